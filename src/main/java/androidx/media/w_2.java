@@ -1,0 +1,801 @@
+package androidx.media;
+
+import android.graphics.Rect;
+import android.media.MediaCodec;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.os.ResultReceiver;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.view.ViewManager;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.core.app.BundleCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import browser.ServiceWrapper;
+
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.android.gms.internal.ads.ic;
+import com.google.android.gms.internal.ads.jc;
+import com.google.android.gms.internal.ads.zzsv;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.brisato.lib.controller.ControllerKeyEvent;
+import com.brisato.lib.controller.ControllerServiceImpl;
+import com.brisato.lib.controller.FloatCursor;
+import com.brisato.lib.controller.FloatCursorLite;
+import com.brisato.lib.controller.KeyDispatcher;
+import com.brisato.lib.controller.KeyTarget;
+import com.brisato.lib.controller.RepeatEntry;
+import com.brisato.lib.controller.RepeatState;
+import com.brisato.lib.controller.VRTipActivity;
+import com.brisato.lib.utils.BrisatoControllerService;
+
+import java.util.ArrayDeque;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+
+/**
+ * One handler class serves several unrelated targets. The type in a is fixed at construction and
+ * picks the branch in handleMessage. It also decides what b is cast to there, so a type that does
+ * not match the object fails with ClassCastException on the first message.
+ */
+public final class w_2 extends Handler {
+    // Selects which kind of target this handler serves.
+    public final int a;
+    // The object messages are dispatched to.
+    public final Object b;
+
+    /**
+     * This uses the current thread's looper, so it must be called on a thread that has one. The
+     * caller supplies both the type and the target, and the two must agree.
+     */
+    public w_2(Object obj, int type) {
+        super();
+        this.a = type;
+        this.b = obj;
+    }
+
+    public w_2(Object obj, Looper looper, int type) {
+        super(looper);
+        this.a = type;
+        this.b = obj;
+    }
+
+    /**
+     * The type is always 3: messages are forwarded to the response handler on the given looper.
+     */
+    public w_2(AsyncHttpResponseHandler responseHandler, Looper looper) {
+        super(looper);
+        this.a = 3;
+        this.b = responseHandler;
+    }
+
+    /**
+     * The type is always 0. The service is wrapped, and handleMessage reads it back from the
+     * wrapper's service field.
+     */
+    public w_2(MediaBrowserServiceCompat compat) {
+        super();
+        this.a = 0;
+        this.b = new ServiceWrapper(compat, 9);
+    }
+
+    /**
+     * On this handler's looper thread the task runs inline, before this method returns. From any
+     * other thread it is queued and runs later.
+     */
+    public void b(Runnable runnable) {
+        if (Thread.currentThread() == getLooper().getThread()) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        Object obj = this.b;
+        switch (this.a) {
+            case 0:
+                // These are media browser requests. Each what value reads its own keys from data
+                // and replies through message.replyTo. The work is passed to the service's f.b and
+                // is not done here.
+                Bundle data = message.getData();
+                final int what = message.what;
+                ServiceWrapper serviceWrapper = (ServiceWrapper) obj;
+                switch (what) {
+                    case 1:
+                        // The class loader must be set before any value inside this bundle is
+                        // read, or custom parcelables in it fail to unmarshal.
+                        Bundle bundle = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(bundle);
+                        String string = data.getString("data_package_name");
+                        // Uid and pid are read from data as stamped by sendMessageAtTime, not from
+                        // Binder, because this code runs later on the looper thread.
+                        int callingPid = data.getInt("data_calling_pid");
+                        int callingUid = data.getInt("data_calling_uid");
+                        v_2 clientMessenger = new v_2(message.replyTo);
+                        // This stays false when the package name is null or is not among the
+                        // packages of the calling uid. Either way the connect request is rejected
+                        // below.
+                        boolean packageMatches = false;
+                        MediaBrowserServiceCompat mediaBrowserServiceCompat = (MediaBrowserServiceCompat) serviceWrapper.service;
+                        if (string != null) {
+                            String[] packagesForUid = mediaBrowserServiceCompat.getPackageManager().getPackagesForUid(callingUid);
+                            int length = packagesForUid.length;
+                            int index = 0;
+                            while (true) {
+                                if (index >= length) {
+                                    break;
+                                } else if (!packagesForUid[index].equals(string)) {
+                                    index++;
+                                } else {
+                                    packageMatches = true;
+                                    break;
+                                }
+                            }
+                        } else {
+                            mediaBrowserServiceCompat.getClass();
+                        }
+                        if (!packageMatches) {
+                            // The exception propagates out of handleMessage on the looper thread,
+                            // and no reply is sent to the client.
+                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + string);
+                        }
+                        mediaBrowserServiceCompat.f.b(new q_2(serviceWrapper, clientMessenger, string, callingPid, callingUid, bundle));
+                        return;
+                    // what 2 and 7 both go to r_2 and differ only in the last argument, 0 or 1.
+                    case 2:
+                        v_2 clientMessenger2 = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger2, 0));
+                        return;
+                    case 3:
+                        Bundle bundle2 = data.getBundle("data_options");
+                        MediaSessionCompat.ensureClassLoader(bundle2);
+                        String string2 = data.getString("data_media_item_id");
+                        IBinder binder = BundleCompat.getBinder(data, "data_callback_token");
+                        v_2 clientMessenger3 = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new tasks.GetItemTask(serviceWrapper, clientMessenger3, string2, binder, bundle2, 1));
+                        return;
+                    case 4:
+                        String string3 = data.getString("data_media_item_id");
+                        IBinder binder2 = BundleCompat.getBinder(data, "data_callback_token");
+                        v_2 clientMessenger4 = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, string3, binder2));
+                        return;
+                    case 5:
+                        String string4 = data.getString("data_media_item_id");
+                        ResultReceiver resultReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 clientMessenger5 = new v_2(message.replyTo);
+                        serviceWrapper.getClass();
+                        // A request with an empty id or without a result receiver is dropped with
+                        // no reply.
+                        if (!TextUtils.isEmpty(string4) && resultReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, string4, resultReceiver));
+                            return;
+                        }
+                        return;
+                    // Unlike what 1, this request gets no package check against the calling uid.
+                    case 6:
+                        Bundle bundle3 = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(bundle3);
+                        v_2 clientMessenger6 = new v_2(message.replyTo);
+                        String string5 = data.getString("data_package_name");
+                        int pid = data.getInt("data_calling_pid");
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new s_2(serviceWrapper, clientMessenger6, string5, pid, data.getInt("data_calling_uid"), bundle3));
+                        return;
+                    case 7:
+                        v_2 clientMessenger7 = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger7, 1));
+                        return;
+                    case 8:
+                        Bundle bundle4 = data.getBundle("data_search_extras");
+                        MediaSessionCompat.ensureClassLoader(bundle4);
+                        String string6 = data.getString("data_search_query");
+                        ResultReceiver resultReceiver2 = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 clientMessenger8 = new v_2(message.replyTo);
+                        serviceWrapper.getClass();
+                        // An empty query or a missing result receiver drops the request with no
+                        // reply.
+                        if (!TextUtils.isEmpty(string6) && resultReceiver2 != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger8, string6, bundle4, resultReceiver2, 0));
+                            return;
+                        }
+                        return;
+                    case 9:
+                        Bundle bundle5 = data.getBundle("data_custom_action_extras");
+                        MediaSessionCompat.ensureClassLoader(bundle5);
+                        String string7 = data.getString("data_custom_action");
+                        ResultReceiver resultReceiver3 = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 clientMessenger9 = new v_2(message.replyTo);
+                        serviceWrapper.getClass();
+                        // An empty action or a missing result receiver drops the request with no
+                        // reply.
+                        if (!TextUtils.isEmpty(string7) && resultReceiver3 != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger9, string7, bundle5, resultReceiver3, 1));
+                            return;
+                        }
+                        return;
+                    default:
+                        // Unknown codes are only logged. arg1 is logged as the client's version.
+                        Log.w("MBServiceCompat", "Unhandled message: " + message + "\n  Service version: 2\n  Client version: " + message.arg1);
+                        return;
+                }
+            case 1:
+                // Once the crash shield has flagged this handler, messages are ignored. Any
+                // Throwable from the client goes to the shield instead of reaching the looper.
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
+                    try {
+                        ((PlatformServiceClient) obj).handleMessage(message);
+                        return;
+                    } catch (Throwable th) {
+                        CrashShieldHandler.handleThrowable(th, this);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                // Codec commands by what: 0 queues an input buffer, 1 queues a secure one, 2 calls
+                // g.zze() and 3 applies parameters. Other values are reported as an
+                // IllegalStateException carrying the code. Codec errors are reported through
+                // zzsv.zza with f instead of being thrown, so the looper keeps running.
+                jc codecWrapper = (jc) obj;
+                int command = message.what;
+                ic bufferRequest = null;
+                if (command == 0) {
+                    ic bufferRequest2 = (ic) message.obj;
+                    try {
+                        codecWrapper.b.queueInputBuffer(bufferRequest2.a, 0, bufferRequest2.b, bufferRequest2.d, bufferRequest2.e);
+                    } catch (RuntimeException e) {
+                        zzsv.zza(codecWrapper.f, null, e);
+                    }
+                    bufferRequest = bufferRequest2;
+                } else if (command != 1) {
+                    if (command != 2) {
+                        if (command != 3) {
+                            zzsv.zza(codecWrapper.f, null, new IllegalStateException(String.valueOf(message.what)));
+                        } else {
+                            Bundle bundle6 = (Bundle) message.obj;
+                            try {
+                                codecWrapper.b.setParameters(bundle6);
+                            } catch (RuntimeException e2) {
+                                zzsv.zza(codecWrapper.f, null, e2);
+                            }
+                        }
+                    } else {
+                        codecWrapper.g.zze();
+                    }
+                } else {
+                    bufferRequest = (ic) message.obj;
+                    try {
+                        // Secure queueing is serialized on the shared lock jc.j.
+                        synchronized (jc.j) {
+                            codecWrapper.b.queueSecureInputBuffer(bufferRequest.a, 0, bufferRequest.c, bufferRequest.d, bufferRequest.e);
+                        }
+                    } catch (RuntimeException e3) {
+                        zzsv.zza(codecWrapper.f, null, e3);
+                    }
+                }
+                // For what 0 and 1, the request is appended to the shared deque jc.i even when
+                // queueing it failed. The append is done under the deque's own lock.
+                if (bufferRequest != null) {
+                    ArrayDeque arrayDeque = jc.i;
+                    synchronized (arrayDeque) {
+                        arrayDeque.add(bufferRequest);
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                ((AsyncHttpResponseHandler) obj).handleMessage(message);
+                return;
+            case 4:
+                // what 0 finishes the activity. Pending messages with the same what are then
+                // dropped, so a queued duplicate has no effect.
+                super.handleMessage(message);
+                if (message.what == 0) {
+                    ((VRTipActivity) obj).finish();
+                }
+                removeMessages(message.what);
+                return;
+            case 5:
+                super.handleMessage(message);
+                // what / 1000 selects the player; for example, 2019 gives player 2. A key is sent
+                // only if that player's target exists and is enabled and obj is a
+                // ControllerKeyEvent.
+                int playerId = message.what / 1000;
+                KeyDispatcher keyDispatcher = (KeyDispatcher) obj;
+                KeyTarget keyTarget = (KeyTarget) keyDispatcher.keyTargets.get(playerId);
+                if (keyTarget != null && keyTarget.isEnable()) {
+                    Object payload = message.obj;
+                    if (payload != null && (payload instanceof ControllerKeyEvent)) {
+                        keyDispatcher.sendSingleKey((ControllerKeyEvent) message.obj);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                super.handleMessage(message);
+                // Dropping queued copies first means a burst of the same code is handled once.
+                removeMessages(message.what);
+                RepeatState repeatState = (RepeatState) obj;
+                if (repeatState.enabled) {
+                    // what packs player * 1000 + key code. For example, 1023 gives player 1 and
+                    // key 23. Key codes must stay below 1000 to survive this split.
+                    int code = message.what;
+                    int entryPlayerId = code / 1000;
+                    int keyCode = code % 1000;
+                    RepeatEntry repeatEntry = (RepeatEntry) repeatState.entries.get(entryPlayerId);
+                    if (repeatEntry != null) {
+                        SparseIntArray sparseIntArray = ((RepeatState) obj).repeatKeys;
+                        // A null repeatKeys lets every key repeat; otherwise only keys present in
+                        // it repeat.
+                        if (sparseIntArray == null || sparseIntArray.get(keyCode, -1) != -1) {
+                            // pressed is read under the entry's lock. The repeat chain ends once
+                            // pressed is false, the entry is gone or repeating is disabled,
+                            // because nothing reschedules it then.
+                            synchronized (repeatEntry.lock) {
+                                if (repeatEntry.pressed) {
+                                    ControllerKeyEvent controllerKeyEvent = new ControllerKeyEvent(0, keyCode, entryPlayerId);
+                                    ((RepeatState) obj).keyHandler.onKeyEvent(controllerKeyEvent);
+                                    // Removing before sending keeps exactly one repeat pending per
+                                    // code, and it fires again after repeatInterval.
+                                    removeMessages(message.what);
+                                    sendEmptyMessageDelayed(message.what, ((RepeatState) obj).repeatInterval);
+                                }
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                if (message != null) {
+                    // Queued commands with the same what are coalesced, so a burst results in a
+                    // single run.
+                    removeMessages(message.what);
+                    FloatCursor floatCursor = (FloatCursor) obj;
+                    // Both the left and the right cursor views must exist, or every command is
+                    // ignored.
+                    if (floatCursor.cursorView != null && floatCursor.rightCursorView != null) {
+                        switch (message.what) {
+                            case 0:
+                                // This is a move step. When both axes are zero, nothing is
+                                // rescheduled and the move loop ends.
+                                float dx = floatCursor.axisX;
+                                if (dx != 0.0f || floatCursor.axisY != 0.0f) {
+                                    float dy = floatCursor.axisY;
+                                    WindowManager.LayoutParams layoutParams = floatCursor.layoutParams;
+                                    if (layoutParams != null && floatCursor.viewManager != null) {
+                                        Handler handler = floatCursor.handler;
+                                        if (handler != null) {
+                                            // Set once the cursor passed the right or bottom limit; no further move is scheduled then.
+                                            boolean stopMoving = false;
+                                            // Axis values past 0.65 in either direction are
+                                            // snapped to full deflection, and smaller values scale
+                                            // the step. With speed 10, an axis of 0.7 moves 10 px
+                                            // and an axis of 0.5 moves 5 px.
+                                            if (dx < -0.65d) {
+                                                dx = -1.0f;
+                                            }
+                                            if (dx > 0.65d) {
+                                                dx = 1.0f;
+                                            }
+                                            if (dy < -0.65d) {
+                                                dy = -1.0f;
+                                            }
+                                            if (dy > 0.65d) {
+                                                dy = 1.0f;
+                                            }
+                                            float speed = floatCursor.speed;
+                                            // The cast truncates toward zero. With speed 10, an
+                                            // axis of 0.05 gives a step of 0, but the loop keeps
+                                            // running because the axis is not zero.
+                                            int stepX = (int) (dx * speed);
+                                            int stepY = (int) (speed * dy);
+                                            int currentX = layoutParams.x;
+                                            int currentY = layoutParams.y;
+                                            int newX = currentX + stepX;
+                                            int newY = currentY + stepY;
+                                            // At the left edge the position is clamped to 0, but
+                                            // stopMoving stays false, so another move is still
+                                            // scheduled below. The same applies at the top edge.
+                                            if (newX < 0) {
+                                                handler.removeMessages(0);
+                                                newX = 0;
+                                            } else {
+                                                int areaWidth = floatCursor.areaWidth;
+                                                float density = floatCursor.density;
+                                                // The cursor may pass the right edge by up to 15 dp;
+                                                // with areaWidth 960 and density 2 the limit is 990.
+                                                // The position is clamped only while the step is
+                                                // positive, and any overrun ends the move loop.
+                                                if (newX > areaWidth + (15.0f * density)) {
+                                                    if (stepX > 0) {
+                                                        newX = areaWidth + ((int) (density * 15.0f));
+                                                    }
+                                                    handler.removeMessages(0);
+                                                    stopMoving = true;
+                                                }
+                                            }
+                                            if (newY < 0) {
+                                                floatCursor.handler.removeMessages(0);
+                                                newY = 0;
+                                            } else {
+                                                int areaHeight = floatCursor.areaHeight;
+                                                float density = floatCursor.density;
+                                                if (newY > areaHeight + (15.0f * density)) {
+                                                    if (stepY > 0) {
+                                                        newY = areaHeight + ((int) (density * 15.0f));
+                                                    }
+                                                    floatCursor.handler.removeMessages(0);
+                                                    stopMoving = true;
+                                                }
+                                            }
+                                            layoutParams.x = newX;
+                                            layoutParams.y = newY;
+                                            WindowManager.LayoutParams layoutParams2 = floatCursor.rightLayoutParams;
+                                            // The right-eye copy sits (4 * eyeOffset + 1) area
+                                            // widths to the right of the left one. With areaWidth
+                                            // 960, eyeOffset 0.25 and newX 100, that is 2 * 960 +
+                                            // 100 = 2020. The product is cast to int only after
+                                            // newX is added.
+                                            layoutParams2.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + newX);
+                                            layoutParams2.y = newY;
+                                            ViewManager viewManager = floatCursor.viewManager;
+                                            if (viewManager != null && floatCursor.cursorView != null) {
+                                                viewManager.updateViewLayout(floatCursor.cursorView, layoutParams);
+                                                floatCursor.onCursorMoved();
+                                            }
+                                            ViewManager viewManager2 = floatCursor.viewManager;
+                                            if (viewManager2 != null) {
+                                                ImageView imageView = floatCursor.rightCursorView;
+                                                if (imageView != null) {
+                                                    WindowManager.LayoutParams layoutParams3 = floatCursor.rightLayoutParams;
+                                                    if (layoutParams3 != null) {
+                                                        viewManager2.updateViewLayout(imageView, layoutParams3);
+                                                    }
+                                                }
+                                            }
+                                            ControllerServiceImpl controllerServiceImpl = floatCursor.service;
+                                            if (!(controllerServiceImpl == null || controllerServiceImpl.cursorListener == null)) {
+                                                controllerServiceImpl.cursorListener.setCursorX(newX);
+                                                controllerServiceImpl.cursorListener.setCursorY(newY);
+                                            }
+                                            // Only an overrun on the right or bottom ends the loop
+                                            // at this point.
+                                            if (stopMoving) {
+                                                return;
+                                            }
+                                        }
+                                    } else {
+                                        // Without layout params or a view manager, pending moves
+                                        // are removed, yet the next step below is still scheduled.
+                                        // The loop therefore keeps polling until both axes are
+                                        // zero. It does the same when the cursor handler is null.
+                                        Handler handler2 = floatCursor.handler;
+                                        if (handler2 != null) {
+                                            handler2.removeMessages(0);
+                                        }
+                                    }
+                                    // The next step runs after moveInterval. The removeMessages
+                                    // calls above do not cancel it, because it is sent after them.
+                                    sendEmptyMessageDelayed(0, floatCursor.moveInterval);
+                                    return;
+                                }
+                                return;
+                            case 1:
+                                FloatCursor.refreshCursor(floatCursor);
+                                return;
+                            case 255:
+                                floatCursor.hideCursor();
+                                return;
+                            case 256:
+                                ControllerServiceImpl controllerServiceImpl2 = floatCursor.service;
+                                if (controllerServiceImpl2 != null) {
+                                    // Settings are taken from the service; without a service the
+                                    // command is ignored.
+                                    floatCursor.applySettings(controllerServiceImpl2.settings);
+                                    return;
+                                }
+                                return;
+                            case 1024:
+                                // This is a direct move. arg1 and arg2 are an absolute position,
+                                // or an offset from the current one when obj is Boolean true. obj
+                                // must be a non-null Boolean. No bounds are applied here, unlike
+                                // in the move step.
+                                int targetX = message.arg1;
+                                int targetY = message.arg2;
+                                boolean booleanValue = ((Boolean) message.obj).booleanValue();
+                                Handler handler3 = floatCursor.handler;
+                                if (handler3 != null) {
+                                    WindowManager.LayoutParams layoutParams4 = floatCursor.layoutParams;
+                                    ViewManager viewManager3 = floatCursor.viewManager;
+                                    // Without a view to move, pending direct moves are dropped as
+                                    // well.
+                                    if (layoutParams4 == null || floatCursor.cursorView == null || viewManager3 == null) {
+                                        handler3.removeMessages(1024);
+                                        return;
+                                    }
+                                    int currentX = layoutParams4.x;
+                                    int currentY = layoutParams4.y;
+                                    if (booleanValue) {
+                                        targetX += currentX;
+                                        targetY += currentY;
+                                    }
+                                    layoutParams4.x = targetX;
+                                    layoutParams4.y = targetY;
+                                    WindowManager.LayoutParams layoutParams5 = floatCursor.rightLayoutParams;
+                                    layoutParams5.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + targetX);
+                                    layoutParams5.y = targetY;
+                                    viewManager3.updateViewLayout(floatCursor.cursorView, layoutParams4);
+                                    floatCursor.onCursorMoved();
+                                    ViewManager viewManager4 = floatCursor.viewManager;
+                                    if (viewManager4 != null) {
+                                        ImageView imageView2 = floatCursor.rightCursorView;
+                                        if (imageView2 != null) {
+                                            WindowManager.LayoutParams layoutParams6 = floatCursor.rightLayoutParams;
+                                            if (layoutParams6 != null) {
+                                                viewManager4.updateViewLayout(imageView2, layoutParams6);
+                                            }
+                                        }
+                                    }
+                                    ControllerServiceImpl controllerServiceImpl3 = floatCursor.service;
+                                    if (controllerServiceImpl3 != null && controllerServiceImpl3.cursorListener != null) {
+                                        controllerServiceImpl3.cursorListener.setCursorX(targetX);
+                                        controllerServiceImpl3.cursorListener.setCursorY(targetY);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            default:
+                                return;
+                        }
+                    }
+                }
+                return;
+            case 8:
+                if (message != null) {
+                    removeMessages(message.what);
+                    // These are the same commands as the previous branch, for a single cursor view
+                    // with no right-eye copy. The limits here come from the screen size and do not
+                    // allow any overrun.
+                    FloatCursorLite floatCursorLite = (FloatCursorLite) obj;
+                    if (floatCursorLite.cursorView != null) {
+                        int cursorCommand = message.what;
+                        if (cursorCommand == 0) {
+                            float dx = floatCursorLite.axisX;
+                            if (dx != 0.0f || floatCursorLite.axisY != 0.0f) {
+                                float dy = floatCursorLite.axisY;
+                                WindowManager.LayoutParams layoutParams7 = floatCursorLite.layoutParams;
+                                if (layoutParams7 != null && floatCursorLite.viewManager != null) {
+                                    Handler handler4 = floatCursorLite.handler;
+                                    if (handler4 != null) {
+                                        // Set once the cursor passed the right or bottom limit; no further move is scheduled then.
+                                        boolean stopMoving = false;
+                                        if (dx < -0.65d) {
+                                            dx = -1.0f;
+                                        }
+                                        if (dx > 0.65d) {
+                                            dx = 1.0f;
+                                        }
+                                        if (dy < -0.65d) {
+                                            dy = -1.0f;
+                                        }
+                                        if (dy > 0.65d) {
+                                            dy = 1.0f;
+                                        }
+                                        float speed = floatCursorLite.speed;
+                                        int stepX = (int) (dx * speed);
+                                        int stepY = (int) (speed * dy);
+                                        int currentX = layoutParams7.x;
+                                        int currentY = layoutParams7.y;
+                                        int newX = currentX + stepX;
+                                        int newY = currentY + stepY;
+                                        Rect rect = floatCursorLite.cursorBounds;
+                                        // The cursor must stay fully on screen, so each limit is
+                                        // the screen size minus the cursor bounds and padding.
+                                        // With screenWidth 1080, bounds width 40 and paddingX 8,
+                                        // maxX is 1032.
+                                        int width = rect.width() + floatCursorLite.paddingX;
+                                        int height = rect.height() + floatCursorLite.paddingY;
+                                        if (newX < 0) {
+                                            floatCursorLite.handler.removeMessages(0);
+                                            newX = 0;
+                                        } else {
+                                            int maxX = floatCursorLite.screenWidth - width;
+                                            // The position is clamped only for a positive step,
+                                            // but an overrun stops the loop either way.
+                                            if (newX > maxX) {
+                                                if (stepX > 0) {
+                                                    newX = maxX;
+                                                }
+                                                floatCursorLite.handler.removeMessages(0);
+                                                stopMoving = true;
+                                            }
+                                        }
+                                        if (newY < 0) {
+                                            floatCursorLite.handler.removeMessages(0);
+                                            newY = 0;
+                                        } else {
+                                            int maxY = floatCursorLite.screenHeight - height;
+                                            if (newY > maxY) {
+                                                if (stepY > 0) {
+                                                    newY = maxY;
+                                                }
+                                                floatCursorLite.handler.removeMessages(0);
+                                                stopMoving = true;
+                                            }
+                                        }
+                                        layoutParams7.x = newX;
+                                        layoutParams7.y = newY;
+                                        ViewManager viewManager5 = floatCursorLite.viewManager;
+                                        if (viewManager5 != null && floatCursorLite.cursorView != null) {
+                                            viewManager5.updateViewLayout(floatCursorLite.cursorView, layoutParams7);
+                                            floatCursorLite.onCursorMoved();
+                                        }
+                                        ControllerServiceImpl controllerServiceImpl4 = floatCursorLite.service;
+                                        if (!(controllerServiceImpl4 == null || controllerServiceImpl4.cursorListener == null)) {
+                                            controllerServiceImpl4.cursorListener.setCursorX(newX);
+                                            controllerServiceImpl4.cursorListener.setCursorY(newY);
+                                        }
+                                        if (stopMoving) {
+                                            return;
+                                        }
+                                    }
+                                } else {
+                                    Handler handler5 = floatCursorLite.handler;
+                                    if (handler5 != null) {
+                                        handler5.removeMessages(0);
+                                    }
+                                }
+                                sendEmptyMessageDelayed(0, floatCursorLite.moveInterval);
+                                return;
+                            }
+                            return;
+                        } else if (cursorCommand == 1) {
+                            FloatCursorLite.refreshCursor(floatCursorLite);
+                            return;
+                        } else if (cursorCommand == 255) {
+                            floatCursorLite.hideCursor();
+                            return;
+                        } else if (cursorCommand == 256) {
+                            ControllerServiceImpl controllerServiceImpl5 = floatCursorLite.service;
+                            if (controllerServiceImpl5 != null) {
+                                floatCursorLite.applySettings(controllerServiceImpl5.settings);
+                                return;
+                            }
+                            return;
+                        } else if (cursorCommand == 1024) {
+                            // As in the previous branch, obj must be a non-null Boolean, and no
+                            // bounds are applied.
+                            int targetX = message.arg1;
+                            int targetY = message.arg2;
+                            boolean booleanValue2 = ((Boolean) message.obj).booleanValue();
+                            Handler handler6 = floatCursorLite.handler;
+                            if (handler6 != null) {
+                                WindowManager.LayoutParams layoutParams8 = floatCursorLite.layoutParams;
+                                ViewManager viewManager6 = floatCursorLite.viewManager;
+                                if (layoutParams8 == null || floatCursorLite.cursorView == null || viewManager6 == null) {
+                                    handler6.removeMessages(1024);
+                                    return;
+                                }
+                                int currentX = layoutParams8.x;
+                                int currentY = layoutParams8.y;
+                                if (booleanValue2) {
+                                    targetX += currentX;
+                                    targetY += currentY;
+                                }
+                                layoutParams8.x = targetX;
+                                layoutParams8.y = targetY;
+                                viewManager6.updateViewLayout(floatCursorLite.cursorView, layoutParams8);
+                                floatCursorLite.onCursorMoved();
+                                ControllerServiceImpl controllerServiceImpl6 = floatCursorLite.service;
+                                if (controllerServiceImpl6 != null && controllerServiceImpl6.cursorListener != null) {
+                                    controllerServiceImpl6.cursorListener.setCursorX(targetX);
+                                    controllerServiceImpl6.cursorListener.setCursorY(targetY);
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                return;
+            case 9:
+                super.handleMessage(message);
+                switch (message.what) {
+                    // Only what 1024 triggers a timed check; other codes are ignored.
+                    case 1024:
+                        ((BrisatoControllerService) obj).scheduleTimedCheck();
+                        return;
+                    default:
+                        return;
+                }
+            case 10:
+                // what 1 calls a() on the broadcast manager; every other code goes to the base
+                // handler.
+                if (message.what != 1) {
+                    super.handleMessage(message);
+                    return;
+                } else {
+                    ((LocalBroadcastManager) obj).a();
+                    return;
+                }
+            default:
+                // what 2 opens the soft keyboard with the text in obj, and what 3 closes it. Both
+                // need the edit text to exist, and other codes are ignored.
+                int inputWhat = message.what;
+                Cocos2dxGLSurfaceView cocos2dxGLSurfaceView = (Cocos2dxGLSurfaceView) obj;
+                if (inputWhat != 2) {
+                    if (inputWhat == 3 && cocos2dxGLSurfaceView.mCocos2dxEditText != null) {
+                        // The text watcher stays detached after hiding and is added again only by
+                        // what 2.
+                        cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
+                        ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(cocos2dxGLSurfaceView.mCocos2dxEditText.getWindowToken(), 0);
+                        cocos2dxGLSurfaceView.requestFocus();
+                        ((Cocos2dxActivity) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext()).hideVirtualButton();
+                        Log.d("GLSurfaceView", "HideSoftInput");
+                        return;
+                    }
+                    return;
+                } else if (cocos2dxGLSurfaceView.mCocos2dxEditText != null && cocos2dxGLSurfaceView.mCocos2dxEditText.requestFocus()) {
+                    // The watcher is detached while the text is replaced, so clearing it and
+                    // appending the start text are not reported as typing. It is reattached after
+                    // the origin text is set.
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.setText("");
+                    String str = (String) message.obj;
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.append(str);
+                    Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(str);
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.addTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
+                    ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
+                    Log.d("GLSurfaceView", "showSoftInput");
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+        int type = this.a;
+        switch (type) {
+            case 0:
+                // For type 0, the caller's uid and pid are written into data at send time. A
+                // Messenger delivers an incoming Binder call on the binder thread, so Binder still
+                // reports the remote caller here. handleMessage runs later on the looper thread,
+                // where it would not. Any values already under these keys are overwritten, so a
+                // client cannot supply its own. The class loader is set so bundles built with
+                // MediaBrowserCompat classes can be unmarshalled.
+                Bundle data = message.getData();
+                data.setClassLoader(MediaBrowserCompat.class.getClassLoader());
+                data.putInt("data_calling_uid", Binder.getCallingUid());
+                data.putInt("data_calling_pid", Binder.getCallingPid());
+                return super.sendMessageAtTime(message, uptimeMillis);
+            default:
+                return super.sendMessageAtTime(message, uptimeMillis);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
+import com.inmobi.media.i9;
+import com.inmobi.media.t4_2;
+import com.inmobi.media.u7;
+import privacy.ConsentItem;
+import privacy.ConsentSectionTask;
+import ui.FocusHelper;
+
+/**
+ * Kinds 0 to 3 forward the click to the handler that matches target's type. Any other kind treats
+ * target as a ConsentItem.
+ */
+public final class ClickListenerTask implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListenerTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                i9.a((i9)target, view);
+                break;
+            case 1:
+                t4_2.a((t4_2)target, view);
+                break;
+            case 2:
+                u7.a((u7)target, view);
+                break;
+            case 3:
+                MaxNativeAdView.b((MaxNativeAd)target, view);
+                break;
+            default:
+                // An expanded item is marked collapsed, its divider shown (0 is View.VISIBLE), its
+                // content handed to FocusHelper and its arrow image replaced. An item that is not
+                // expanded goes through animateCollapse.
+                int state = GdprDialog.state;
+                ConsentItem consentItem = (ConsentItem)target;
+                if (consentItem.expanded) {
+                    consentItem.expanded = false;
+                    consentItem.divider.setVisibility(0);
+                    FocusHelper.apply(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
+                    consentItem.arrow.setImageResource(2131230950);
+                } else {
+                    consentItem.animateCollapse();
+                }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.games.callback;
+
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.GamesStatusUtils;
+import com.google.android.gms.games.PlayerBuffer;
+import com.google.android.gms.games.internal.zza;
+import com.google.android.gms.games.internal.zzaj;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreEntity;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Handles leaderboard replies where status 10003 is passed to zzaj.f together with
+ * completionSource. callbackType chooses which override responds.
+ */
+public final class LeaderboardResultCallback extends zza {
+    public final int callbackType;
+    public final zzaj client;
+    public final TaskCompletionSource completionSource;
+
+    public LeaderboardResultCallback(zzaj client, TaskCompletionSource taskCompletionSource, int i) {
+        super();
+        this.callbackType = i;
+        this.client = client;
+        this.completionSource = taskCompletionSource;
+    }
+
+    /**
+     * Type 0 replies may arrive through zze as well as zzj, and both run the zzj handling.
+     */
+    @Override
+    public void zze(DataHolder dataHolder) {
+        switch (this.callbackType) {
+            case 0:
+                zzj(dataHolder);
+                return;
+            default:
+                super.zze(dataHolder);
+                return;
+        }
+    }
+
+    @Override
+    public void zzh(DataHolder dataHolder) {
+        boolean z = false;
+        TaskCompletionSource taskCompletionSource;
+        switch (this.callbackType) {
+            // For type 1, status 10003 goes to zzaj.f and the holder is closed. Statuses 0 and 3
+            // give the first score, or null when there are none, and status 3 sets the
+            // AnnotatedData flag. Other codes fail the task.
+            case 1:
+                int statusCode = dataHolder.getStatusCode();
+                if (statusCode == 10003) {
+                    zzaj.f(this.client, this.completionSource);
+                    dataHolder.close();
+                } else {
+                    Object obj;
+                    if (statusCode == 3) {
+                        z = true;
+                    }
+                    if (statusCode == 0 || z) {
+                        // The entity copy must be made inside the try because the buffer closes
+                        // dataHolder when it ends.
+                        try (LeaderboardScoreBuffer leaderboardScoreBuffer = new LeaderboardScoreBuffer(dataHolder)) {
+                            if (leaderboardScoreBuffer.getCount() > 0) {
+                                obj = new LeaderboardScoreEntity((LeaderboardScore) leaderboardScoreBuffer.get(0));
+                            } else {
+                                obj = null;
+                            }
+                        }
+                        taskCompletionSource = this.completionSource;
+                        AnnotatedData annotatedData = new AnnotatedData((LeaderboardScore) obj, z);
+                        taskCompletionSource.setResult(annotatedData);
+                        return;
+                    }
+                    taskCompletionSource = this.completionSource;
+                    GamesStatusUtils.zza(taskCompletionSource, statusCode);
+                    dataHolder.close();
+                }
+                return;
+            default:
+                super.zzh(dataHolder);
+                return;
+        }
+    }
+
+    @Override
+    public void zzj(DataHolder dataHolder) {
+        TaskCompletionSource taskCompletionSource;
+        switch (this.callbackType) {
+            // Unlike type 1, this returns the player buffer itself. dataHolder stays open on
+            // success and is closed only on 10003 or a failure.
+            case 0:
+                int statusCode = dataHolder.getStatusCode();
+                if (statusCode == 10003) {
+                    zzaj.f(this.client, this.completionSource);
+                    dataHolder.close();
+                } else {
+                    boolean z = statusCode == 3;
+                    if (statusCode == 0 || z) {
+                        taskCompletionSource = this.completionSource;
+                        PlayerBuffer playerBuffer = new PlayerBuffer(dataHolder);
+                        taskCompletionSource.setResult(new AnnotatedData(playerBuffer, z));
+                    } else {
+                        taskCompletionSource = this.completionSource;
+                        GamesStatusUtils.zza(taskCompletionSource, statusCode);
+                        dataHolder.close();
+                    }
+                }
+                return;
+            default:
+                super.zzj(dataHolder);
+                return;
+        }
+    }
+}

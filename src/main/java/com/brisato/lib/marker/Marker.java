@@ -1,0 +1,7 @@
+package com.brisato.lib.marker;
+
+/**
+ * Empty interface with no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,354 @@
+package com.brisato.lib.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.KeyEvent;
+
+import com.brisato.lib.controller.GlobalLog;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Hashtable;
+
+public final class BrisatoConfig{
+	public boolean DEBUG = false;
+	public boolean testServer = false;
+	public boolean hostMode = false;
+	public boolean supportLr2 = false;
+	public boolean factory = false;
+	public boolean remoteGame = false;
+	public boolean vrMode = false;
+	public boolean fullScreenMode = true;
+	public boolean autoCheckDriver = true;
+	public boolean autoCheckConn = false;
+	public boolean autoShowGuide = true;
+	public boolean lockPlayer = false;
+	public boolean enableTouchConfig = true;
+	public boolean autoLoadMouse = false;
+	public boolean supportMorePlayer = false;
+	public boolean showOnlyLauncher = false;
+	public boolean selectForceExit = false;
+	public boolean useBtnStart = false;
+	
+	public boolean backAddSelect = true;
+	public boolean isDriver = false;
+	public boolean isTv = false;
+	public boolean useBackSelect = false;
+	
+	public int backKey = KeyEvent.KEYCODE_BUTTON_SELECT;
+	public int enterKey = KeyEvent.KEYCODE_BUTTON_X;
+	
+	// 1: brisato, 2: google, 3: brisato and google
+	public int sdkMode = 1;
+	public long intervalTime = 30*60000;
+	public long forceCheckTime = intervalTime/10;
+	public long updateTipTime = 720*60000;
+	public long checkShowTime = 60*60000;
+	public String channelCode = "N0000";
+	public int classVersion = 1;
+	public String packageName ="";
+	public static BrisatoConfig instance = null;
+	public static synchronized BrisatoConfig getInstance(){
+		if(instance == null) {
+			instance = new BrisatoConfig();
+		}
+		return instance;
+	}
+	
+	public static boolean isLaunchActivity(Context context) {
+		String mainActName = null;
+		try {
+			PackageInfo pInfo = context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0);
+			String packageName = pInfo.applicationInfo.packageName;
+
+			Intent launchIntent = context.getPackageManager()
+					.getLaunchIntentForPackage(packageName);
+			if (launchIntent != null)
+				mainActName = launchIntent.getComponent().getClassName();
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		if (mainActName == null || context == null)
+			return false;
+		if (TextUtils.equals(context.getClass().getName(), mainActName)) {
+			return true;
+		}
+		return false;
+	}
+	
+	public static boolean parseFlag(String value){
+		if(value == null)
+			return false;
+		else if("1".equals(value.trim())){
+			return true;
+		}else if("0".equals(value.trim())){
+			return false;
+		}else{
+			return false;
+		}
+	}
+	public static boolean parseFlag(String value, boolean defaultValue){
+		if(value == null)
+			return defaultValue;
+		else if("1".equals(value.trim())){
+			return true;
+		}else if("0".equals(value.trim())){
+			return false;
+		}else{
+			return defaultValue;
+		}
+	}
+	
+	public final boolean loadConfig(Context context){
+		if(context == null)
+			return false;
+		packageName = context.getPackageName();
+		
+		Hashtable<String, String> setting = new Hashtable<String, String>();
+
+		InputStream is = null;
+		try {
+			is = context.getAssets().open("nibirusdk.config");
+			if (is != null) {
+				BufferedReader reader = new BufferedReader(
+						new InputStreamReader(is));
+				String line = null;
+				while ((line = reader.readLine()) != null) {
+					String[] temp = line.split("=");
+					if (temp.length < 2) {
+						continue;
+					}
+					String key = temp[0].trim();
+					String value = temp[1].trim();
+					if (value.length() == 0 || key.startsWith("#"))
+						continue;
+					setting.put(key, value);
+				}
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		if (setting.size() == 0) {
+			return false;
+		}
+		
+
+		String debugFlag = (String) setting.get("debug");
+		if (debugFlag != null && debugFlag.trim().equals("1")) {
+			GlobalLog.DEBUG = true;
+			this.DEBUG = true;
+			Log.v("BrisatoConfig", "enable dubug mode: " + GlobalLog.DEBUG);
+		} else {
+			GlobalLog.DEBUG = false;
+			this.DEBUG = false;
+			Log.v("BrisatoConfig", "enable dubug mode: " + GlobalLog.DEBUG);
+		}
+
+		String inval = setting.get("checktime");
+		if (inval != null) {
+			long invalTime = 30;
+			try {
+				invalTime = Long.parseLong(inval);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (invalTime < 10 && !DEBUG) {
+				invalTime = 30;
+			}
+			intervalTime = invalTime * 60000;
+			forceCheckTime = intervalTime / 10;
+			GlobalLog.v("set interval time: " + invalTime + " min");
+		}
+		
+		inval = (String) setting.get("brisato_check_time");
+		if(inval != null){
+			long interTime = 60L;
+			try {
+				interTime = Long.parseLong(inval);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if(interTime < 1 && !DEBUG)
+				interTime = 60L;
+			
+			checkShowTime = interTime * 60000;
+			GlobalLog.v("set brisato check interval time: " + interTime + " min");
+		}
+		
+		inval = (String) setting.get("update_time");
+		if (inval != null) {
+			long updateTime = 720;
+			try {
+				updateTime = Long.parseLong(inval);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			updateTipTime = updateTime * 60000;
+			GlobalLog.v("set update display time: " + updateTime + " min");
+		}
+		
+		inval = (String) setting.get("class_version");
+		if (inval != null) {
+			int classVersion = 1;
+			try {
+				classVersion = Integer.parseInt(inval);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			this.classVersion = classVersion;
+			GlobalLog.v("set class version: " + classVersion);
+		} else {
+			GlobalLog.v("set class version failed");
+		}
+		
+		inval = (String) setting.get("channel_code");
+		if (inval != null) {
+			channelCode = inval;
+			GlobalLog.v("set channel version: " + inval);
+		} else {
+			GlobalLog.v("set channel version failed");
+		}
+		
+		inval = (String) setting.get("test_server");
+		testServer = parseFlag(inval);
+		
+		inval = (String) setting.get("enter_key");
+		if (inval != null) {
+			int enterKey = KeyEvent.KEYCODE_BUTTON_X;
+			try {
+				enterKey = Integer.parseInt(inval);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			this.enterKey = enterKey;
+			GlobalLog.v("set enter key: " + enterKey);
+		}
+		
+		inval = (String) setting.get("unity_obj");
+		hostMode = parseFlag((String) setting.get("host_mode"));
+		supportLr2 = parseFlag((String) setting.get("support_lr2"));
+		factory = parseFlag((String) setting.get("factory"));
+		remoteGame = parseFlag((String) setting.get("remote_game"));
+		vrMode = parseFlag((String) setting.get("vr_mode"));
+		fullScreenMode = parseFlag((String) setting.get("full_screen_mode"));
+		autoCheckDriver = parseFlag((String) setting.get("auto_check_driver"));
+		autoCheckConn = parseFlag((String) setting.get("auto_check_conn"));
+		autoShowGuide = parseFlag((String) setting.get("auto_show_guide"));
+		lockPlayer = parseFlag((String) setting.get("lock_player"));
+		
+		enableTouchConfig = parseFlag((String) setting.get("enable_touch_config"), true);
+		
+		autoLoadMouse = parseFlag((String) setting.get("auto_load_mouse"), false);
+		
+		supportMorePlayer = parseFlag((String) setting.get("support_moreplayer"), false);
+		
+		showOnlyLauncher = parseFlag((String) setting.get("show_only_launcher"), false);
+		
+		selectForceExit = parseFlag((String) setting.get("select_force_exit"), false);
+		
+		parseFlag((String) setting.get("touch_game"), false);
+		
+		useBtnStart = parseFlag((String) setting.get("use_btn_start"), false);
+		
+		backAddSelect = parseFlag((String) setting.get("back_add_select"), true);
+		
+		isDriver = parseFlag((String) setting.get("is_driver"), false);
+		parseFlag((String) setting.get("oversea"), false);
+		
+		isTv = parseFlag((String) setting.get("is_tv"), false);
+		useBackSelect = parseFlag((String) setting.get("use_back_select"), false);
+		if(!useBtnStart)
+			autoLoadMouse = true;
+		
+		
+		inval = (String) setting.get("sdk");
+		if (inval != null) {
+			if (inval.equals("google")) {
+				sdkMode = 2;
+			} else if(inval.equals("brisato_google")){
+				sdkMode = 3;
+			} else {
+				sdkMode = 1;
+			}
+		}else{
+			sdkMode = 1;
+		}
+		
+		inval = (String) setting.get("back_btn");
+		if(inval != null){
+			if(TextUtils.equals(inval, "back")){
+				backKey = KeyEvent.KEYCODE_BACK;
+			}else if(TextUtils.equals(inval, "select")){
+				backKey = KeyEvent.KEYCODE_BUTTON_SELECT;
+			}
+		}else{
+			backKey = KeyEvent.KEYCODE_BUTTON_SELECT;
+		}
+		
+		
+		GlobalLog.d(" ========== SDK CONFIG ============ ");
+		GlobalLog.d(this.toString());
+		GlobalLog.d(" ========== SDK CONFIG ============ ");
+		
+		return true;
+	}
+	
+	
+	
+
+	@Override
+	public final String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("BrisatoConfig [DEBUG=");
+		builder.append(DEBUG);
+		builder.append(", TEST_SERVER=");
+		builder.append(testServer);
+		builder.append(", HOST_MODE=");
+		builder.append(hostMode);
+		builder.append(", SUPPORT_LR2=");
+		builder.append(supportLr2);
+		builder.append(", FACTORY_TEST=");
+		builder.append(factory);
+		builder.append(", REMOTE_GAME=");
+		builder.append(remoteGame);
+		builder.append(", VR_MODE=");
+		builder.append(vrMode);
+		builder.append(", SUPPORT_FULL_SCREEN_MODE=");
+		builder.append(fullScreenMode);
+		builder.append(", CHECK_DRIVER=");
+		builder.append(autoCheckDriver);
+		builder.append(", AUTO_CONN_GUIDE=");
+		builder.append(autoCheckConn);
+		builder.append(", AUTO_GAME_GUIDE=");
+		builder.append(autoShowGuide);
+		
+		builder.append(", SDK_MODE=");
+		builder.append(sdkMode);
+		builder.append(", INTERVAL_TIME=");
+		builder.append(intervalTime);
+		builder.append(", FORCE_CHECK_TIME=");
+		builder.append(forceCheckTime);
+		builder.append(", UPDATE_TIP_TIME=");
+		builder.append(updateTipTime);
+		builder.append(", CHANNEL_CODE=");
+		builder.append(channelCode);
+		builder.append(", BRISATO_CODE=");
+		builder.append(classVersion);
+		builder.append(", CHECK_SHOW_TIME=");
+		builder.append(checkShowTime);
+		builder.append(", PACKAGE_NAME=");
+		builder.append(packageName);
+		
+		builder.append("]");
+		return builder.toString();
+	}
+	
+}

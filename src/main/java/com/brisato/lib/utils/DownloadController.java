@@ -1,0 +1,8 @@
+package com.brisato.lib.utils;
+
+public interface DownloadController {
+
+	void stopDownload(PushData pushData);
+
+	void startDownload(PushData pushData);
+}

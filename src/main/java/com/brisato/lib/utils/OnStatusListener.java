@@ -1,0 +1,7 @@
+package com.brisato.lib.utils;
+
+public interface OnStatusListener {
+	
+	public void onStatus(int status, int proc, DownloadFileTask downloadTask);
+	
+}

@@ -1,0 +1,572 @@
+package com.brisato.lib.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.brisato.lib.controller.GlobalLog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+
+import helpers.StringUtils;
+
+/**
+ * PushDataInfoManager จะดูแลและ จัดการ PushData ของ Package หลายๆ Package
+ * เพิ่มข้อมูลใหม่ และ ลบไฟล์ที่ไม่จำเป็น
+ * 
+ */
+public final class PkgUnitManager {
+
+	/** System Application Context */
+	public final Context context;
+	/** PushPkgUnit ตาม package name */
+	public final Hashtable pkgUnits;
+	public final PrefStore prefs;
+
+	/**
+	 * Constructor
+	 * 
+	 * @param context
+	 *            Application Context
+	 */
+	public PkgUnitManager(Context context) {
+		this.context = context.getApplicationContext();
+		this.pkgUnits = new Hashtable();
+		this.prefs = new PrefStore(context, "push_service");
+	}
+
+	/**
+	 * ล้างไฟล์ Cache เก่า ๆ ที่ไม่จำเป็น (ทำได้ไม่เกินทุก 2 ชั่วโมง)
+	 * 
+	 * @param packageName
+	 */
+	public final void cleanExpiredFiles(String packageName) {
+		long lastCheck = prefs.getLong("is_check_files");
+		// The timestamp is stored before any cleanup runs, so a run that stops early still waits
+		// the full window: 2 * 60 * 60 * 1000 = 7,200,000 ms.
+		if (System.currentTimeMillis() - lastCheck < 2 * 60 * 60 * 1000L) {
+			return;
+		}
+		prefs.putLong("is_check_files", System.currentTimeMillis());
+		PushPkgUnit pkgUnit = getPkgUnit(packageName);
+		if (pkgUnit == null) {
+			return;
+		}
+		File apksDir = new File(pkgUnit.apkDir);
+		if (!apksDir.exists()) {
+			return;
+		}
+		File[] files = apksDir.listFiles();
+		if (files != null && files.length > 0) {
+			for (File file : files) {
+				String fileName = file.getName();
+				if ((fileName.endsWith(".apk") || fileName.endsWith(".temp"))
+						&& fileName.indexOf(".") > 0) {
+					// The ID is the text before the first dot, so "12.apk" and "12.5.apk" both
+					// give 12. A name like "abc.apk" throws inside the try and the file is kept.
+					String idStr = fileName.substring(0,
+							fileName.indexOf("."));
+					try {
+						long pushId = Long.parseLong(idStr);
+						if (pushId > 0) {
+							PushData pushData = pkgUnit.findPushData(pushId);
+							if (pushData != null) {
+								continue;
+							}
+							// An APK with no matching push data is deleted only 24 h (86,400,000
+							// ms) after its last change. PNGs below are deleted as soon as no push
+							// data matches.
+							if (System.currentTimeMillis() - file.lastModified() >= 24 * 60 * 60 * 1000) {
+								file.delete();
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+		File pngDir = new File(pkgUnit.pngDir);
+		// pngDir is not checked for existence. listFiles gives null for a missing directory, and
+		// the null check handles that.
+		files = pngDir.listFiles();
+		if (files != null && files.length > 0) {
+			for (File file : files) {
+				String fileName = file.getName();
+				if ((fileName.endsWith(".png") || fileName.endsWith(".temp"))
+						&& fileName.indexOf(".") > 0) {
+					String idStr = fileName.substring(0,
+							fileName.indexOf("."));
+					try {
+						long pushId = Long.parseLong(idStr);
+						if (pushId > 0) {
+							PushData pushData = pkgUnit.findPushData(pushId);
+							if (pushData == null) {
+								file.delete();
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+
+	public final PushData getNextPushData() {
+		List showDataList = null;
+		PushPkgUnit self = getPkgUnit(context.getPackageName());
+		if(self != null) {
+			showDataList = (List) self.pushDataByType.get(6);
+		}
+		if (showDataList == null || showDataList.size() == 0) {
+			return null;
+		}
+		// Walks from the last entry backwards. Entries whose target package is already installed
+		// are marked and skipped, and the first showable one found is returned.
+		for (int i = showDataList.size() - 1; i >= 0; i--) {
+			PushData pd = (PushData) showDataList.get(i);
+			String packageName = pd.packageName;
+			if (com.brisato.lib.controller.AppChecker.isInstalled(self.context, packageName)) {
+				self.setPushDataState(pd.id, true);
+				continue;
+			}
+			if (self.isShowable(pd)) {
+				return pd;
+			}
+		}
+		return null;
+
+	}
+
+	public final List getValidPushData(String packageName) {
+		PushPkgUnit pkgUnit = getPkgUnit(packageName);
+		if (pkgUnit == null) {
+			return new ArrayList();
+		}
+		ArrayList datas = new ArrayList();
+		pkgUnit.load();
+		// Only entries with a big image ID and an existing PNG file under bigImgDir are returned.
+		for (int i = 0; i < pkgUnit.pushDataByType.size(); i++) {
+			List tmpDatas = (List) pkgUnit.pushDataByType.valueAt(i);
+			if (tmpDatas == null || tmpDatas.size() <= 0) {
+				continue;
+			}
+			Iterator itr = tmpDatas.iterator();
+			while (itr.hasNext()) {
+				PushData binder = (PushData) itr.next();
+				if (binder == null) {
+					continue;
+				}
+				if (binder.bigImgId > 0) {
+					String bigImgName = PathFormatter.StrUtil.concatLong(
+							new StringBuilder(String.valueOf(pkgUnit.bigImgDir)), binder.bigImgId, ".png");
+					File bigImgFile = new File(bigImgName);
+					if (bigImgFile.exists()) {
+						datas.add(binder);
+					}
+				}
+			}
+		}
+		return datas;
+	}
+
+	public final List getUnitPushData(String packageName) {
+		PushPkgUnit pkgUnit = getPkgUnit(packageName);
+		if (pkgUnit == null) {
+			return new ArrayList();
+		} else {
+			return pkgUnit.getPushDataList();
+		}
+	}
+
+	public final PushData getLatestPushData(String packageName) {
+		PushPkgUnit pkgUnit = getPkgUnit(packageName);
+		if (pkgUnit == null) {
+			return null;
+		}
+		List items = null;
+		// Type 5 takes precedence over type 4, and only the first entry of each list is
+		// considered.
+		items = (List) pkgUnit.pushDataByType.get(5);
+		if (items != null && items.size() > 0) {
+			return (PushData) items.get(0);
+		}
+		items = (List) pkgUnit.pushDataByType.get(4);
+		if (items != null && items.size() > 0) {
+			return (PushData) items.get(0);
+		}
+		return null;
+	}
+
+	public final List getAllUnits() {
+		ArrayList units = new ArrayList();
+		units.addAll(pkgUnits.values());
+		return units;
+	}
+
+	public final int shouldUpdatePushData(PushData data, String packageName) {
+		// In DEBUG this always returns 1 and leaves the stored timestamp untouched.
+		if (BrisatoConfig.getInstance().DEBUG) {
+			return 1;
+		}
+		String type;
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit == null)
+			return 0;
+		switch (data.type) {
+		default:
+			return 0;
+
+		case 4:
+			type = "update_gen_time";
+			break;
+
+		case 5:
+			type = "update_gen_time";
+			break;
+		}
+		// Types 4 and 5 use the same suffix, but the key still differs per type. The timestamp is
+		// written only when returning 1. The method returns 1 to update, -1 when too soon, and 0
+		// for no unit or another type.
+		String key = PathFormatter.StrUtil.concatInt(data.type, type);
+		long last_time = unit.prefs.getLong(key);
+		if (System.currentTimeMillis() - last_time >= BrisatoConfig
+				.getInstance().updateTipTime) {
+			String key1 = PathFormatter.StrUtil.concatInt(data.type, "update_gen_time");
+			unit.prefs.putLong(key1, System.currentTimeMillis());
+			return 1;
+		} else {
+			return -1;
+		}
+	}
+
+	public final PushData getPushData(long id, String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		return unit != null ? unit.findPushData(id) : null;
+	}
+
+	public final PushData findPushDataById(long id) {
+		ArrayList units = new ArrayList();
+		units.addAll(pkgUnits.values());
+		PushData binder = null;
+		Iterator itr = units.iterator();
+		do {
+			PushPkgUnit unit;
+			if (!itr.hasNext())
+				break;
+			unit = (PushPkgUnit) itr.next();
+			if (unit != null) {
+				binder = unit.findPushData(id);
+				if (binder != null)
+					break;
+			}
+		} while (true);
+		return binder;
+	}
+
+	public final int checkPushDataStatus(PushData data, String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		return unit != null ? unit.checkStatus(data) : 0;
+	}
+
+	public final void updatePushData(PushData data, String packageName) {
+		if (data == null)
+			return;
+		if (data.id < 0L)
+			return;
+		if (data.type < 0)
+			return;
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit == null)
+			return;
+		if (data.id < 0L)
+			return;
+		if (data.type < 0) {
+			return;
+		} else {
+			// The list stores a new PushData built from data, not the caller's instance.
+			PushData data2 = new PushData(data);
+			synchronized (unit.pushDataByType) {
+				List unitList = (List) unit.pushDataByType.get(data2.type);
+				if (unitList == null) {
+					unitList = new ArrayList();
+					unit.pushDataByType.append(data2.type, unitList);
+					unitList.add(data2);
+				} else {
+					// An existing entry with the same ID is replaced. addPushData does not do
+					// this, so repeated adds can hold one ID twice.
+					PushData obj = unit.findPushData(data2.id);
+					if (obj != null) {
+						unitList.remove(obj);
+					}
+					unitList.add(data2);
+				}
+			}
+			// Saving happens after the lock on pushDataByType is released.
+			unit.save();
+			return;
+		}
+	}
+
+	public final void addPushData(PushData data, String packageName) {
+		if (data == null)
+			return;
+		if (data.id < 0L)
+			return;
+		if (data.type < 0)
+			return;
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit == null)
+			return;
+		if (data.id < 0L)
+			return;
+		if (data.type < 0) {
+			return;
+		} else {
+			PushData data2 = new PushData(data);
+			synchronized (unit.pushDataByType) {
+				List unitList = (List) unit.pushDataByType.get(data2.type);
+				if (unitList == null) {
+					unitList = new ArrayList();
+					unit.pushDataByType.append(data2.type, unitList);
+				}
+				unitList.add(data2);
+			}
+			unit.save();
+			return;
+		}
+	}
+
+	public final void setPushDataState(long id, boolean mode) {
+		if (id < 0L)
+			return;
+		ArrayList units = new ArrayList();
+		units.addAll(pkgUnits.values());
+		Iterator itr = units.iterator();
+		do {
+			if (!itr.hasNext())
+				break;
+			PushPkgUnit unit = (PushPkgUnit) itr.next();
+			if (unit != null)
+				unit.setPushDataState(id, mode);
+		} while (true);
+	}
+
+	public final void removeSelfPushData(String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit == null) {
+			return;
+		}
+		
+		List showDataList = unit.getPushDataList();
+		if(showDataList != null) {
+			for (Iterator iterator = showDataList.iterator(); iterator.hasNext();) {
+				PushData binder = (PushData)iterator.next();
+				// Only entries whose status is not negative and whose target is packageName itself
+				// are marked.
+				if (unit.checkStatus(binder) >= 0 && binder.packageName != null
+						&& binder.packageName.equals(packageName)) {
+					unit.setPushDataState(binder.id, true);
+				}
+			}
+		}
+	}
+
+	public final void addOrUpdateUnit(String packageName, String gid) {
+		// For a known package only the gid changes, and the unit list is saved only when a unit is
+		// added.
+		if (!pkgUnits.containsKey(packageName)) {
+			PushPkgUnit unit = new PushPkgUnit(context, packageName);
+			unit.setUnitType(com.brisato.lib.PackageHelper.getUnitType(context, packageName));
+			unit.setChannelCode(BrisatoConfig.getInstance().channelCode);
+			unit.setVersionId(BrisatoConfig.getInstance().classVersion);
+			unit.setGid(gid);
+			pkgUnits.put(packageName, unit);
+			Log.v("PushDataInfoManager", (new StringBuilder())
+					.append("ADD UNIT: ").append(unit).toString());
+			saveUnitList();
+			return;
+		}
+		PushPkgUnit unit;
+		unit = (PushPkgUnit) pkgUnits.get(packageName);
+		if (unit != null) {
+			GlobalLog.v((new StringBuilder()).append("UPDATE GID: ").append(gid).toString());
+			unit.setGid(gid);
+		}
+	}
+
+	public final void loadUnit(String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit == null) {
+			return;
+		}
+		unit.load();
+	}
+
+	public final void loadUnitList() {
+		String list = prefs.getString("unit_list");
+		// With no saved list, the units already in memory are kept unchanged.
+		if (list == null) {
+			return;
+		}
+		// split drops trailing empty strings, so "a|b|" yields ["a","b"].
+		String units[] = list.split("\\|");
+		pkgUnits.clear();
+		if (units != null && units.length > 0) {
+			String unitNames[];
+			int count = (unitNames = units).length;
+			for (int i = 0; i < count; i++) {
+				String unit = unitNames[i];
+				if (unit != null && unit.length() > 0) {
+					pkgUnits.put(unit, new PushPkgUnit(context, unit));
+				}
+			}
+		}
+		// The app's own package always gets a unit, even when the saved list holds no names.
+		if (pkgUnits.size() == 0) {
+			PushPkgUnit unit = new PushPkgUnit(context, context.getPackageName());
+			pkgUnits.put(unit.packageName, unit);
+		}
+	}
+
+	public final void refreshUnits(List directoriesList) {
+		loadUnitList();
+		String packageName;
+		String channelCode;
+		int classVersion;
+		int typeCode;
+		for (Iterator iterator = directoriesList.iterator(); iterator.hasNext();) {
+			ApkEntry entry = (ApkEntry) iterator.next();
+			packageName = entry.packageName;
+			channelCode = entry.channelCode;
+			classVersion = entry.versionId;
+			typeCode = entry.unitType;
+			// Entries lacking a package or channel code, with version <= 0, or already loaded are
+			// skipped, so existing units keep their settings.
+			if (packageName == null || channelCode == null
+					|| classVersion <= 0
+					|| pkgUnits.containsKey(packageName)) {
+				continue;
+			}
+			PushPkgUnit unit = new PushPkgUnit(context, packageName);
+			unit.setChannelCode(channelCode);
+			unit.setVersionId(classVersion);
+			unit.setUnitType(typeCode);
+			pkgUnits.put(packageName, unit);
+		}
+
+		List units = getAllUnits();
+		// Iterates over a copy from getAllUnits, so removing from pkgUnits inside the loop does
+		// not disturb the iteration. Units for packages no longer installed lose their prefs and
+		// are dropped.
+		for (Iterator iterator1 = units.iterator(); iterator1.hasNext();) {
+			PushPkgUnit unit = (PushPkgUnit) iterator1.next();
+			if (unit.packageName != null
+					&& com.brisato.lib.PackageHelper.hasPackage(context, unit.packageName)) {
+				continue;
+			}
+			unit.prefs.clearAll();
+			pkgUnits.remove(unit.packageName);
+		}
+
+		// The removal pass can drop the app's own unit, so it is added back before saving.
+		if (!pkgUnits.containsKey(context.getPackageName())) {
+			PushPkgUnit unit = new PushPkgUnit(context,context.getPackageName());
+			pkgUnits.put(unit.packageName, unit);
+		}
+		saveUnitList();
+	}
+
+	public final void saveUnitList() {
+		String list = "";
+		List units = getAllUnits();
+		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
+			PushPkgUnit unit = (PushPkgUnit) iterator.next();
+			if (unit == null){
+				continue;
+			}
+			// Builds "pkgA|pkgB|" with a trailing separator. Order follows Hashtable iteration,
+			// not insertion.
+			list = StringUtils.concatStrings(new StringBuilder(String.valueOf(list)), unit.packageName, "|");
+		}
+		prefs.putString("unit_list", list);
+	}
+
+	public final String getDefaultId(String packageName) {
+		// The argument is null, so this always reads the unit of the app's own package.
+		PushPkgUnit unit = getPkgUnit(null);
+		if (unit != null) {
+			return unit.getId();
+		} else {
+			return "N0000";
+		}
+	}
+
+	public final void setUnitChannelCode(String code, String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit != null)
+			unit.setChannelCode(code);
+	}
+
+
+	public final void setUnitType(int type, String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit != null)
+			unit.setUnitType(type);
+	}
+
+	public final void setUnitVersion(int version, String packageName) {
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit != null)
+			unit.setVersionId(version);
+	}
+
+	public final void setAppIconId(int pngId, String packageName) {
+		// The argument is null, so the icon ID is stored on the app's own package unit.
+		PushPkgUnit unit = getPkgUnit(null);
+		if (unit != null)
+			unit.prefs.putInt("app_icon_id", pngId);
+	}
+
+	public final int getAppIconId(String packageName) {
+		PushPkgUnit unit = getPkgUnit(null);
+		if (unit == null)
+			return 0;
+		else
+			return unit.prefs.getInt("app_icon_id");
+	}
+
+	/**
+	 * This never returns null while context is set. An unknown or null name creates a unit and
+	 * registers it, but the saved unit list is not updated. The null checks in callers therefore
+	 * only cover a null context.
+	 */
+	public final PushPkgUnit getPkgUnit(String packageName) {
+		if (context == null)
+			return null;
+		if (packageName == null)
+			packageName = context.getPackageName();
+		PushPkgUnit unit = (PushPkgUnit) pkgUnits.get(packageName);
+		if (unit == null) {
+			unit = new PushPkgUnit(context, packageName);
+			pkgUnits.put(packageName, unit);
+		}
+		return unit;
+	}
+
+	public final void removeUnit(String packageName) {
+		// getPkgUnit creates a unit if none exists, so a missing package is briefly added here and
+		// then removed again.
+		PushPkgUnit unit = getPkgUnit(packageName);
+		if (unit != null) {
+			unit.prefs.clearAll();
+			pkgUnits.remove(packageName);
+			saveUnitList();
+		}
+	}
+
+}

@@ -1,0 +1,528 @@
+package com.brisato.lib.utils;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import app.util.Helpers;
+
+import com.brisato.lib.controller.GlobalLog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class PushPkgUnit
+{
+	public PrefStore prefStore;
+	public String dataPath;
+	public String imgPath = (dataPath = (rootPath = Environment.getExternalStorageDirectory() + "/") + "BrisatoMsg/") + "img/";
+	public String bigImgPath = dataPath + "bigimg/";
+	public String rootPath;
+	public String pkgName;
+	public final SparseArray dataMap = new SparseArray();
+	public String filesPath = dataPath + "files/";
+	public Context context;
+	
+	public PushPkgUnit(Context ctx, Bundle bundle)
+	{
+		if (bundle == null)
+		{
+			return;
+		}
+		pkgName = bundle.getString("pkg");
+		context = ctx;
+		prefStore = new PrefStore(ctx, Helpers.concat("data_", pkgName));
+		initPaths(ctx);
+		loadPushData();
+	}
+
+	public static void ensureDir(String path)
+	{
+		File dir = new File(path);
+		if (!dir.exists())
+		{
+			dir.mkdirs();
+		}
+		DownloadFileTask.setFilePermissions(dir.getParentFile());
+		DownloadFileTask.setFilePermissions(dir);
+	}
+	
+	public final void initPaths(Context ctx)
+	{
+		if (ctx == null)
+		{
+			return;
+		}
+		rootPath = (TextUtils.equals(Environment.getExternalStorageState(), "mounted") ? Environment.getExternalStorageDirectory() + "/" : ctx.getCacheDir().getParent() + "/");
+		if (pkgName == null) {	return;	}
+		
+		int i = pkgName.length(); if (i > 3)
+		{
+			File dir = new File(rootPath + "BrisatoMsg/");
+			if (!dir.exists()) { dir.mkdir(); }
+			DownloadFileTask.setFilePermissions(dir.getParentFile());
+			DownloadFileTask.setFilePermissions(dir);
+			
+			dataPath = rootPath + "BrisatoMsg/" + pkgName + "/";
+			dir = new File(dataPath);
+			if (!dir.exists()) { dir.mkdir(); }
+			DownloadFileTask.setFilePermissions(dir.getParentFile());
+			DownloadFileTask.setFilePermissions(dir);
+			
+			imgPath = dataPath + "img/";
+			filesPath = dataPath + "files/";
+			bigImgPath = dataPath + "bigimg/";
+			ensureDir(this.imgPath);
+			ensureDir(this.filesPath);
+			ensureDir(this.bigImgPath);
+		}
+	}
+	
+	public final int checkPushData(PushData pushData)
+	{
+		int i;
+		Context ctx;
+		i = pushData.type;
+		if ((i != 4) && (i != 5))
+		{
+			return 0;
+		}
+		ctx = context;
+		
+		GlobalLog.v(new StringBuilder().append("DATA PKG: ").append(pushData.packageName).append(" CONTEXT PKG: ").append(ctx.getPackageName()).append(" DATA VERSION: ").append(pushData.version).append(" CURRENT VERSION: ").append(com.brisato.lib.AppInfo.getVersionCode(ctx)).toString());
+		if ((pushData.expireTime <= 0L) || (System.currentTimeMillis() <= pushData.expireTime))
+		{
+			i = com.brisato.lib.AppInfo.getPackageVersionCode(ctx, pushData.packageName);
+			if (i < 0)
+			{
+				return 1;
+			}
+			if (pushData.version > i) return 1;
+		}
+		removePushData(pushData.id, true);
+		return -1;
+	}
+
+	// 按id获取push data.
+	public final PushData getPushData(long id)
+	{
+		synchronized (dataMap)
+		{
+			int[] types = PushData.TYPES;
+			int i = 0; int j = types.length;
+			while (i < j)
+			{
+				int type = types[i];
+				List list = (List)dataMap.get(type);
+				if ((list != null) && (list.size() != 0))
+				{
+					Iterator iterator = list.iterator();
+					while (iterator.hasNext())
+					{
+						PushData pushData = (PushData)iterator.next();
+						if (pushData.id == id)
+						{
+							return new PushData(pushData);
+						}
+					}
+				}
+				i++;
+			}
+			return null;
+		}
+	}
+
+	public final void saveServerTime(long time)
+	{
+		prefStore.putLong("server_time", time);
+	}
+
+	public final void loadPushData()
+	{
+		synchronized (dataMap)
+		{
+			dataMap.clear();
+			int[] types = PushData.TYPES;
+			int i = types.length;
+			for (int j=0; j<i; j++)
+			{
+				int k = types[j];
+				String saved = prefStore.getString("msg_" + k);
+				if (saved != null)
+				{
+					String[] items = saved.split("\\|");
+					ArrayList list = new ArrayList();
+					int fuck = items.length;
+					for(int l=0; l<fuck; l++)
+					{
+						String entry = items[l];
+						PushData pushData = new PushData();
+						String[] fields = entry.split("#");
+						if (fields.length >= 13)
+						{
+							try
+							{
+								long m = Integer.parseInt(fields[0]);
+								pushData.id = m;
+								pushData.type = Integer.parseInt(fields[1]);
+								pushData.imageId = Integer.parseInt(fields[2]);
+								pushData.title = fields[3];
+								pushData.text = fields[4];
+								pushData.url = fields[5];
+								pushData.packageName = fields[6];
+								pushData.version = Integer.parseInt(fields[7]);
+								pushData.flags = Integer.parseInt(fields[8]);
+								pushData.detail = fields[9];
+								pushData.param = fields[10];
+								pushData.extra = fields[11];
+								pushData.md5 = fields[12];
+								pushData.expireTime = Long.parseLong(fields[13]);
+								pushData.ownerPkg = pkgName;
+								String md5 = pushData.md5;
+								if ((md5 == null) || (md5.length() < 3) || (pushData.md5.equals("null")))
+								{
+									pushData.md5 = "";
+								}
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
+							if ((pushData.id >= 0L) && (pushData.type >= 0) && (checkPushData(pushData) >= 0))
+							{
+								list.add(pushData);
+							}
+						}
+					}
+		            dataMap.append(k, list);
+				}
+				else
+				{
+					dataMap.append(k, new ArrayList());
+				}
+			}
+			return;
+		}
+	}
+
+
+	/**
+	 * 根据当前应用的包名得到push data对应的apk文件路径
+	 * @param context
+	 * @param pushData
+	 * @return path
+	 */
+	public static String getApkPath(Context context, PushData pushData)
+	{
+		String path = null;
+		if (context != null)
+		{
+			String packageName = context.getPackageName();
+			String rootPath = TextUtils.equals(Environment.getExternalStorageState(), "mounted") ? Environment.getExternalStorageDirectory() + "/" : context.getCacheDir().getParent() + "/";
+			String dataPath = rootPath + "BrisatoMsg/" + packageName + "/";
+			if (dataPath != null)
+			{
+				path = dataPath + "files/";
+			}
+		}
+		
+		if (path == null)
+		{
+			return null;
+		}
+		return Helpers.appendLongAndString(new StringBuilder(path), pushData.id, ".apk");
+	}
+	
+	public final boolean imageExists(PushData pushData)
+	{
+		if (pushData.imageId <= 0L)
+		{
+			return true;
+		}
+		if (new File(Helpers.appendLongAndString(new StringBuilder(imgPath), pushData.imageId, ".png")).exists())
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	
+	public static boolean checkFileMd5(PushData pushData, File file)
+	{
+		String md5 = pushData.md5;
+		if ((pushData.md5 == null) || (pushData.md5.length() < 5)) return true;
+		
+		if (!TextUtils.equals(md5, FileDigest.hashFile(file))) return false;
+		return true;
+	}
+
+	
+	public final void setGid(String gid)
+	{
+		prefStore.putString("gid", gid);
+	}
+
+	public final String getGid()
+	{
+		return String.valueOf(prefStore.getString("gid", "-1"));
+	}
+	
+	public final void setApkCode(int apkCode)
+	{
+		prefStore.putInt("apkcode", apkCode);
+	}
+	
+	public final boolean isApkReady(PushData pushData)
+	{
+		File file = new File(Helpers.appendLongAndString(new StringBuilder(filesPath), pushData.id, ".apk"));
+		if (file.exists())
+		{
+			if (checkFileMd5(pushData, file))
+			{
+				pushData.apkPath = file.getAbsolutePath();
+				return true;
+			}
+			file.delete();
+			pushData.apkPath = null;
+		}
+		return false;
+	}
+	
+	public PushPkgUnit(Context ctx, String pkg)
+	{
+		pkgName = pkg;
+		context = ctx;
+		prefStore = new PrefStore(ctx, Helpers.concat("data_", pkgName));
+		initPaths(ctx);
+		loadPushData();
+	}
+	
+	public final boolean isFirstDayExpired()
+	{
+		
+		if (System.currentTimeMillis()-prefStore.getLong("last_first_day") > 86400000L)
+		{
+			return true;
+		}
+		return false;
+	}
+	
+	public final void removePushData(long id, boolean flag) 
+	{
+		if (id < 0L)
+		{
+			return;
+		}
+		synchronized (dataMap){
+			PushData pushData = getPushData(id);
+			if(pushData==null){
+				return;
+			}
+			List list = (List)dataMap.get(pushData.type);
+			if(list==null || list.size()==0)
+			{
+				return;
+			}
+			List list2 = new ArrayList();
+			
+			int j = 0;
+			list2.addAll(list);
+			for(int k=0; k<list2.size();k++){
+				if(list2.get(k) !=null && ((PushData)list2.get(k)).id ==id){
+					list.remove(k);
+					j++;
+				}
+			}
+			if(j==0){
+				Log.e("PushPkgUnit", (new StringBuilder()).append("NO REMOVE DATA? ").append(pushData.id).toString());
+			}
+			else
+			{
+				GlobalLog.v((new StringBuilder()).append("REMOVE PUSH DATA: ").append(id).append(" isDeleteFile: ").append(flag).append(" FROM: ").append(pkgName).append(" COUNT: ").append(j).toString());
+			}
+			if (flag){
+				if (isApkReady(pushData))
+				{
+					File file = new File((new StringBuilder(filesPath)).append(pushData.id).append(".apk").toString());
+					file.delete();
+				}
+				if(imageExists(pushData))
+				{
+					File file = new File((new StringBuilder(imgPath)).append(pushData.id).append(".png").toString());
+					file.delete();
+				}
+				if(pushData.imageId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.imageId).append(".png").toString()).exists())
+				{
+					File file = new File((new StringBuilder(bigImgPath)).append(pushData.id).append(".png").toString());
+					file.delete();
+				}
+			}
+			if(context!=null){
+				NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+				if (notificationManager != null)
+				{
+					long idTmp = pushData.id;
+					GlobalLog.i((new StringBuilder()).append("CANCEL NOTIFICATION: ").append(pushData.id).toString());
+					notificationManager.cancel((int)(idTmp + 1024L));
+				}
+			}
+		}
+		savePushData();
+	}
+	
+	public final void setChannelCode(String str)
+	{
+		prefStore.putString("channelcode", str);
+	}
+	
+	public final void setVersionId(int versionId)
+	{
+		prefStore.putInt("versionid", versionId);
+	}
+
+	public final long getServerTime()
+	{
+		return prefStore.getLong("server_time");
+	}
+	
+	public final List getAllPushData()
+	{
+		ArrayList result = new ArrayList();
+		synchronized (dataMap)
+		{
+			int[] types = PushData.TYPES;
+			int i = types.length;
+			for (int j = 0; j < i; j++)
+			{
+				int k = types[j];
+				List list = (List)dataMap.get(k);
+				if (list == null) continue;
+				result.addAll(list);
+			}
+			return result;
+		}
+	}
+	
+	public final void savePushData()
+	{
+		synchronized (dataMap)
+		{
+			int[] contentTypeArr = PushData.TYPES;
+			for (int i=contentTypeArr.length, j=0; j<i; j++)
+			{
+				int currentType = contentTypeArr[j];
+				List dataListTmp = (List)dataMap.get(currentType); 
+				String contentTmp = "";
+				if(dataListTmp!=null)
+				{
+					for(PushData data : (List<PushData>)dataListTmp)
+					{
+						if(data.detail !=null)
+						{
+							// 去掉分隔符，避免读取时字段错位
+							data.detail = data.detail.replace("#", "").replace("|", "");
+						}
+						
+						contentTmp += data.id;
+						contentTmp += "#";
+						contentTmp += data.type;
+						contentTmp += "#";
+						contentTmp += data.imageId;
+						contentTmp += "#";
+						contentTmp += data.title;
+						contentTmp += "#";
+						contentTmp += data.text;
+						contentTmp += "#";
+						contentTmp += data.url;
+						contentTmp += "#";
+						contentTmp += data.packageName;
+						contentTmp += "#";
+						contentTmp += data.version;
+						contentTmp += "#";
+						contentTmp += data.flags;
+						contentTmp += "#";
+						contentTmp += data.detail;
+						contentTmp += "#";
+						contentTmp += data.param;
+						contentTmp += "#";
+						contentTmp += data.extra;
+						contentTmp += "#";
+						String tempStr = data.md5;
+						if(tempStr !=null && tempStr.length()!=0)
+							contentTmp += data.md5;
+						else
+							contentTmp += "null";
+						contentTmp += "#";
+						contentTmp += data.expireTime;
+						contentTmp+="|";
+					}
+				}
+				if (currentType == 1)
+				{
+					GlobalLog.d((new StringBuilder()).append("MSG SAVE TYPE SIZE: ").append(dataListTmp.size()).toString());
+				}
+				GlobalLog.e((new StringBuilder()).append("save content type: ").append(currentType).append(" pkg: ").append(pkgName).append(" [").append(contentTmp).append("]").toString());
+				prefStore.putString((new StringBuilder()).append("msg_").append(currentType).toString(), contentTmp);
+			}
+			
+		}
+	}
+	
+	public final int getVersionId()
+	{
+		int versionId = prefStore.getInt("versionid");
+		if(versionId<0)
+			versionId = 1;
+		return versionId;
+	}
+	
+	
+	public final String getChannelCode()
+	{
+		String channelCode = prefStore.getString("channelcode");
+		if(channelCode ==null)
+			channelCode = "N0000";
+		return channelCode;
+	}
+	
+	public final int getApkCode()
+	{
+		int apkCode = prefStore.getInt("apkcode");
+		if(apkCode<0)
+			apkCode = 1;
+		return apkCode;
+	}
+	
+	public final void cleanOldPushData()
+	{
+		boolean fuck = false;
+		List list = (List)dataMap.get(6);
+		if(list!=null&& list.size()>0)
+		{
+			com.brisato.lib.controller.BundleObject.sortPushData(list);
+			for(int i=list.size()-1; i>=0; i--)
+			{
+				PushData pushdata = (PushData)list.get(i);
+				String packageName = pushdata.packageName;
+				if(!com.brisato.lib.controller.LocaleUtil.isPackageInstalled(context, packageName))
+				{
+					if(i==list.size()-1)
+					{
+						if(isApkReady(pushdata))
+							fuck = true;
+						continue;
+					}
+					if(!fuck)
+						continue;
+				}
+				removePushData(pushdata.id, true);
+			}
+		}
+	}
+}

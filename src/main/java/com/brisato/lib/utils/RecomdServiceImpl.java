@@ -1,0 +1,438 @@
+package com.brisato.lib.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.brisato.lib.ControllerInfo;
+import com.brisato.lib.controller.GlobalLog;
+import com.brisato.lib.controller.InfoActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Facade that forwards push, stats, update and download calls to a PushServiceClient; every call
+ * is a no-op or returns null, 0, false or "" while controllerManager is null, so all of them are
+ * allowed before initialize() and after exit().
+ */
+public final class RecomdServiceImpl implements DownloadController, BrisatoRecomdService, StatsService, ControllerManager.ControllerListener, OnResultListener{
+    public PushServiceClient controllerManager;
+    public DownloadVerifier updateManager;
+    public Context context;
+    public ServiceReadyListener serviceReadyListener;
+    public ControllerManager.ControllerListener controllerListener;
+    public OnResultListener downloadListener;
+    public boolean autoCheckUpdate,autoRecomdImg;
+    
+    @Override
+    public final void addStatItem(long packageid, int action) {
+    	if(controllerManager != null){
+    		controllerManager.addStatItem(packageid, action);
+    	}
+    }
+    
+    @Override
+    public final int reportTask(PushData data, String reason) {
+        // Returns 0 without a client, and getUpdateInfo treats anything not above 0 as "no usable
+        // update".
+        return controllerManager != null? controllerManager.reportTask(data, reason): 0;
+    }
+    
+    @Override
+    public final PushData getUpdateInfo(String reason) {
+        if(controllerManager != null){
+            PushData updatepush = controllerManager.getUpdateData(reason);
+            if(updatepush != null){
+                // An update is only handed out when reportTaskError returns a positive state; 0
+                // (including the no-client case) or a negative state yields null.
+                final int state = reportTaskError(updatepush,reason);
+                if(state > 0){
+                    return updatepush;
+                }
+            }
+        }
+        return null;
+    }
+    
+    @Override
+    public final void exit() {
+    	// Release order matters: the verifier is dropped before the command service is unbound,
+    	// and both fields are nulled so later calls fall into the null-client branches.
+    	if(updateManager != null){
+            updateManager.release();
+            updateManager = null;
+    	}
+    	if(controllerManager != null){
+    		controllerManager.unbindCmdService();
+            controllerManager = null;
+    	}
+    }
+    
+    @Override
+    public final PushData getAvailablePushData(String type) {
+        if(controllerManager == null){return null;}
+        List<PushData> data = controllerManager.getPushDataList(type);
+        // Only the first entry of the list is used; an empty or null list gives null.
+        if(data != null && data.size() > 0){
+            return data.get(0);
+        }
+        return null;
+    }
+    
+    @Override
+    public final ControllerInfo getControllerInfo(String reason) {
+        if(controllerManager != null && isServiceEnable()){
+            return controllerManager.getControllerInfo(reason);
+        }
+        return null;
+    }
+    
+    @Override
+    public final PushData getGameInstallMsg() {
+        if(controllerManager != null && isServiceEnable()){
+            return controllerManager.getGameInstallMsg();
+        }
+        return null;
+    }
+    
+    @Override
+    public final String getGid() {
+        return controllerManager == null ? "" : controllerManager.getGid();
+    }
+    
+    @Override
+    public final PushPkgUnit getPkgUnit(String type) {
+    	return controllerManager != null ? controllerManager.getPkgUnit(type): null;
+    }
+    
+    @Override
+    public final PushData getPushData(long id, String folder) {
+    	// The long id is narrowed to int, so ids above Integer.MAX_VALUE wrap, for example
+    	// 2147483648 becomes -2147483648.
+    	return controllerManager != null? controllerManager.getPushData((int)id, folder): null;
+    }
+    
+    @Override
+    public final void handlePushData(int id, boolean isDisplay) {
+        handlePushData(id, isDisplay, null);
+    }
+    
+    @Override
+    public final void handlePushData(int id, boolean isDisplay, String action) {
+        if(controllerManager != null){
+            PushData push = controllerManager.getPushData(id, action);
+            // Displayed pushes are broadcast and counted with stat action 1; pushes that are not
+            // displayed are marked on the client and counted with action 2. A missing push records
+            // nothing.
+            if(push != null && isDisplay){
+                Intent intent = new Intent("com.brisato.push.notification");
+                intent.putExtra("data", push.getBundle());
+                intent.putExtra("package", context.getPackageName());
+                context.sendBroadcast(intent);
+                addStatItem(push.id, 1);
+            }else if(push != null){
+                if(controllerManager != null){
+                    controllerManager.markPushData(id, true, action);
+                }
+                addStatItem(push.id, 2);
+            }
+        }
+    }
+    
+    @Override
+    public final void initialize() {
+        // The service is started before binding so it keeps running independently of this binding.
+        context.startService(new Intent(context, BrisatoControllerService.class));
+        controllerManager = new PushServiceClient(context, null);
+        controllerManager.setDownloadListener(this);
+        controllerManager.setControllerInfoListener(this);
+        ServiceReadyListener listener = new ServiceReadyListener(){
+            @Override
+            public void onServiceReady() {
+                // Runs once the command service connects; the upload flag and auto image only
+                // apply when the remote service is actually available, but the caller's listener
+                // is notified either way.
+                if(controllerManager != null && controllerManager.isServiceEnable()){
+                    controllerManager.setUploadFlag(BrisatoConfig.shouldUpload(context, BrisatoConfig.isDebugBuild(context)));
+                   if(autoRecomdImg){
+                       showRecomdImg();
+                   }
+                }
+                if(serviceReadyListener != null){serviceReadyListener.onServiceReady();}
+            }
+        };
+        controllerManager.setServiceReadyListener(listener);
+        // Binding is asynchronous, so the ready listener above fires later, not within this call.
+        controllerManager.bindCmdService();
+    }
+    
+    @Override
+    public final void initialize(boolean displayRecomd) {
+    	// The flag must be set before initialize() binds, because the ready callback reads it.
+    	autoRecomdImg = displayRecomd;
+    	initialize();
+    }
+    
+    
+    @Override
+    public final void installUpdate() {
+        PushData data = getUpdateInfo(null);
+        if(data == null){
+            Log.e("BrisatoPush", "WHY PUSH DATA IS NULL? PLEASE CHECK UPDATE AGAIN!");
+            return;
+        }
+        // Only logs; the following install call still runs with a null updateManager.
+        if(updateManager == null){
+            Log.e("BrisatoPush","BRISATO PUSH INTERNAL EXCEPTION: UPDATE MANAGER IS NULL!");
+        }
+        updateManager.install(data);
+    }
+    
+    @Override
+    public final boolean isExistRecomdImg() {
+       return context == null ? false : getAvailablePushData(context.getPackageName()) != null;
+    }
+    
+   @Override
+   public final boolean isExistUpdate() {
+   	if(controllerManager == null){return false;}
+   	PushData update = controllerManager.getUpdateData(null);
+   	return update != null && (reportTaskError(update,null) > 0);
+   }
+
+   @Override
+   public final boolean isExistUpdateForce() {
+   	if(controllerManager == null){return false;}
+   	PushData update = controllerManager.getUpdateData(null);
+   	// A forced update is a usable update whose type is 5.
+   	return update != null  && (reportTaskError(update,null) > 0) && update.type == 5;
+   }
+
+ @Override
+ public final boolean isServiceEnable() {
+     if(controllerManager == null){return false;}
+     return controllerManager.isServiceEnable();
+ }
+
+ @Override
+ public final void onControllerLoaded() {
+ 	if(controllerListener != null){controllerListener.onControllerLoaded();}
+ }
+ 
+ @Override
+ public final void onResult(int taskID, int resultID, String filePath, DownloadFileTask task) {
+ 	// Only download task id 3 is routed to the update verifier and the outside download listener,
+ 	// in that order.
+ 	if(taskID == 3 && updateManager != null){
+         GlobalLog.e("imple rev download processed: \n" + task);
+         updateManager.onDownloadResult(task);
+     }
+ 	if(taskID == 3 && downloadListener != null){
+ 		downloadListener.onResult(taskID, resultID, filePath, task);
+ 	}
+ }
+ 
+ @Override
+ public final void pause() {
+     // Detaches this object as download listener while paused; resume() attaches it again.
+     if(controllerManager != null){
+     	controllerManager.setDownloadListener(null);
+     }
+ }
+ 
+ @Override
+ public final void removeCheckUnit(String folder) {
+ 	if(controllerManager != null){
+ 		controllerManager.removeCheckUnit(folder);
+     }
+ }
+ 
+ @Override
+ public final int reportTaskError(PushData data, String reason) {
+ 	return controllerManager != null ? controllerManager.reportTaskError(data, reason) : 0;
+ }
+ 
+ @Override
+ public final void resume() {
+     if(controllerManager != null){
+     	controllerManager.setDownloadListener(this);
+     }
+     // On resume, a leftover package file of a pending update is deleted. updateManager is read
+     // without a null check here.
+     if(updateManager.pendingUpdate != null){
+         File pack = new File(updateManager.pendingUpdate.apkPath);
+         if(pack.exists()){
+             pack.delete();
+         }
+     }
+ }
+ 
+ @Override
+ public final void setAutoCheckUpdate(boolean autoCheckUpdate) {
+ 	this.autoCheckUpdate = autoCheckUpdate;
+ }
+ 
+ @Override
+ public final void setAutoRecomdImg(boolean autoRecomdImg) {
+ 	this.autoRecomdImg = autoRecomdImg;
+ }
+ 
+ @Override
+ public final void setChannelCode(String code) {
+     if(controllerManager != null){
+     	controllerManager.setProperty("channel", code);
+     }
+ }
+ 
+ @Override
+ public final void setControllerInfoListener(ControllerManager.ControllerListener listener) {
+     this.controllerListener = listener;
+ }
+ 
+ @Override
+ public final void setDownalodProcessListener(OnResultListener listener) {
+ 	downloadListener = listener;
+ }
+ 
+ @Override
+ public final void setIconResource(int iconResId) {
+     // Resource ids above 0 are checked by loading the drawable first; a missing resource throws
+     // and is only printed, so no icon property is set.
+     if(iconResId > 0){
+         try {
+             if(context.getResources().getDrawable(iconResId) != null && context != null){
+                 if(controllerManager != null){
+                 	controllerManager.setProperty("icon", ""+iconResId);
+                 }
+             }
+         } catch (Exception e) {
+             e.printStackTrace();
+         }
+     }else{
+         Log.e("Brisato Push", "res id < 0 ?");
+     }
+ }
+ 
+ @Override
+ public final void setServiceReadyListener(ServiceReadyListener listener) {
+ 	this.serviceReadyListener = listener;
+ }
+ 
+ @Override
+ public final void setUploadFlag(long id, boolean isUploaded) {
+     if(controllerManager != null && context != null){
+         // Marks the push for this package's folder; the isUploaded argument is not passed on, the
+         // mark is always false.
+         controllerManager.markPushData((int)id, false, context.getPackageName());
+     }
+ }
+ 
+ @Override
+ public final void setVersionId(int classId) {
+     if(controllerManager != null){
+     	controllerManager.setProperty("class", "" + classId);
+     }
+ }
+
+ /**
+  * Shows the recommendation image at most once per push: it needs a pkg unit, a non-negative id, a
+  * resource path, the launch activity and an Activity context.
+  */
+ @Override
+ public final void showRecomdImg() {
+     if(context == null){return;}
+
+     PushData push =	getAvailablePushData(context.getPackageName());
+     if(push != null){
+         PushPkgUnit unit = getPkgUnit(push.unitName);
+         if(unit == null){
+             Log.e("MSG", "pkg unit is null");
+             return;
+         }
+         long id = push.id;
+         String resPath = push.getResPath(unit);
+         if(id < 0 || resPath == null){return;}
+         if(!BrisatoConfig.isLaunchActivity(context)){return;}
+         
+         if(!push.displayed && context != null && context instanceof Activity){
+             GlobalLog.v("START DISPLAY RECOMD IMG");
+             // displayed is saved before the image file is checked, so a missing image still uses
+             // up this push's one showing.
+             push.displayed = true;
+             controllerManager.savePushData(push, null);
+             Intent intent = new Intent(context, InfoActivity.class);
+             intent.putExtra("view", 3);
+             // Image path is the unit folder plus imageName plus ".png", e.g. folder "/a/" and
+             // name "x" give "/a/x.png".
+             String imagePath =	new StringBuilder(String.valueOf(unit.folder))
+             .append(push.imageName)
+             .append(".png").toString();
+             final File img = new File(imagePath);
+             if(!img.exists()){
+                 return;
+             }
+             intent.putExtra("push_path", img.getAbsolutePath());
+             intent.putExtra("push_id", (int)push.id);
+             intent.putExtra("source", 1);
+             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+             context.startActivity(intent);
+         }
+     }
+ }
+
+ @Override
+ public final void showRecomdUI() {
+     if(context == null){return;}
+     Intent intent = new Intent(context, InfoActivity.class);
+     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+     context.startActivity(intent);
+ }
+
+ @Override
+ public final void startCheckPushData(String errorForceFile,String lastLoadFile) {
+     if(controllerManager != null){
+         controllerManager.startCheckPushData(errorForceFile,lastLoadFile);
+     }
+ }
+
+ @Override
+ public final void startDownload(PushData data) {
+ 	if(controllerManager == null || !controllerManager.isServiceEnable()){
+         Log.e("MSG", "Push service manager is invalid");
+         return;
+     }
+ 	controllerManager.startDownload(data, context.getPackageName());
+ }
+
+ @Override
+ public final void startService() {
+     Intent intent = BrisatoRecomd.getIntentServiceByName(context, "com.brisato.controller.service", context.getPackageName());
+     if (intent != null && context != null){
+     	context.startService(intent);
+     }
+ }
+
+ @Override
+ public final void stopDownload(PushData info) {
+ 	if(controllerManager != null && controllerManager.isServiceEnable()){
+ 	    controllerManager.stopDownload(info, context.getPackageName());
+     }
+ }
+
+ @Override
+ public final void syncCheckComponent(List<String> packages) {
+ 	// Component sync only happens for host packages whose name starts with "com.brisato".
+ 	if(controllerManager != null && context != null && context.getPackageName().startsWith("com.brisato")){
+ 		controllerManager.syncCheckComponent(packages);
+ 	}
+ }
+
+ @Override
+ public final void clearPkgStats(String pkgName) {
+ 	if(controllerManager != null){
+         controllerManager.clearPkgStats(pkgName);
+     }
+ }
+}

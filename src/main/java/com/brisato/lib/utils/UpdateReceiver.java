@@ -1,0 +1,107 @@
+package com.brisato.lib.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.brisato.lib.controller.GlobalLog;
+
+public final class UpdateReceiver extends BroadcastReceiver {
+    public final int action;
+    public final DownloadVerifier manager;
+
+    public UpdateReceiver(DownloadVerifier manager1, int action1) {
+        this.action = action1;
+        this.manager = manager1;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (action) {
+            case 0: {
+                DownloadVerifier manager = this.manager;
+                if (manager.context == null || manager.statsService == null) {
+                    return;
+                }
+                if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")
+                        || intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+                    String packageName = intent.getDataString();
+                    String[] array = packageName.split("\\:");
+                    if(array.length > 0)
+                        packageName = array[array.length - 1];
+
+                    if (packageName != null && packageName.length() >= 3) {
+                            StatsService service = manager.statsService;
+                            if(service != null) {
+                                service.clearPkgStats(packageName);
+                            }
+                    }
+                }
+                break;
+            }
+            default:
+                if (intent.getAction().equals("com.brisato.push.notification")) {
+                    Bundle bundle = intent.getBundleExtra("data");
+                    String packageCallName = intent.getStringExtra("package");
+                    String packageGameName = intent.getStringExtra("game_package");
+                    DownloadVerifier manager = this.manager;
+                    GlobalLog.i("REQ START MSG: " + packageCallName + " REV PKG: " + manager.context.getPackageName());
+                    if (packageCallName == null)
+                        return;
+                    if (!TextUtils.equals(packageCallName, manager.context.getPackageName())) {
+                        Log.w("UpdateManager", "NOT SELF SERVICE MSG: " + packageCallName);
+                        return;
+                    } else if (bundle == null)
+                        return;
+                    PushData pushData = new PushData(bundle);
+                    Log.e("UpdateManager", "start push data: " + pushData);
+
+                    StatsService service = manager.statsService;
+
+                    PushPkgUnit dataUnit = service.getPkgUnit(pushData.belongPackage);
+                    if(dataUnit == null) {
+                        Log.e("MSG", "pkg unit is null");
+                        break;
+                    }
+                    else if (service.reportTaskError(pushData, packageGameName) < 0
+                            || service.reportTask(pushData, packageGameName) < 0) {
+                        break;
+                    }
+
+                    if (pushData.type == 1) {
+                        if (pushData.url != null && pushData.url.length() > 5) {
+                            Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(pushData.url));
+                            intent1.setFlags(268435456);
+                            intent1.putExtra("package", packageGameName);
+                            manager.context.startActivity(intent1);
+                            if(service != null) {
+                                service.addStatItem(pushData.id, 3);
+                            }
+                        }
+                        if(service == null)
+                            break;
+                    } else {
+                        if(pushData.type != 5 && pushData.type != 4
+                                && pushData.type != 3 && pushData.type != 2)
+                            break;
+                        else if (dataUnit.isApkDownloaded(pushData)) {
+                            GlobalLog.e("prepare install apk");
+                            manager.installApk(pushData);
+                        } else {
+                            GlobalLog.e("prepare download apk");
+                            manager.showDownloadProgress(pushData, true);
+                        }
+                        if (pushData.type == 5 || pushData.type == 4) {
+                            break;
+                        }
+                    }
+
+                    service.setUploadFlag(pushData.id, false);
+                }
+                break;
+        }
+    }
+}

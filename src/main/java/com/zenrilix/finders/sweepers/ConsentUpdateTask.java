@@ -1,0 +1,25 @@
+package com.zenrilix.finders.sweepers;
+
+import android.content.Context;
+
+import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
+import com.zenrilix.finders.sweepers.gdprmanager.PrivacyCenterActivity;
+
+/**
+ * Runnable that applies the stored consent choice. It holds the activity strongly until it runs.
+ */
+public final class ConsentUpdateTask implements Runnable {
+    public final AppActivity activity;
+
+    public ConsentUpdateTask(AppActivity appActivity) {
+        this.activity = appActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Apply the stored consent choice to the ad networks
+        Context context = this.activity;
+        // The string resource names the purpose checked for consent.
+        PrivacyCenterActivity.setAdConsent(GdprManager.hasGivenConsentFor(context.getString(2131886378)), context);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrilix.finders.sweepers.billing;
+
+public interface OnInitializationCompleteListener{
+    void onInitializationComplete(boolean result);
+}

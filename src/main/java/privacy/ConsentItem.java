@@ -1,0 +1,88 @@
+package privacy;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import animation.FocusHelper;
+import app.callbacks.MultiTaskRunnable;
+import com.zenrilix.finders.sweepers.R;
+
+public final class ConsentItem {
+    public Button acceptButton;
+    public ImageView arrow;
+    public CardView card;
+    public TextView content;
+    public Button declineButton;
+    public TextView detail;
+    public View divider;
+    /**
+     * Starts true, becomes false in expand and true again in both collapse methods.
+     */
+    public boolean expanded = true;
+    public final String note;
+    public TextView header;
+    /**
+     * A locked item keeps its buttons and divider in collapse, and the choice listener skips it
+     * when opening the next item.
+     */
+    public boolean locked;
+    public final String description;
+    public final String title;
+    public final String subtitle;
+    public boolean required;
+
+    public ConsentItem(String title, String subtitle, String note, String description, boolean required) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.note = note;
+        this.description = description;
+        this.required = required;
+        this.locked = false;
+    }
+
+    /**
+     * Animates content closed; afterwards MultiTaskRunnable receives the detail task and the
+     * divider task.
+     */
+    public final void animateCollapse() {
+        this.expanded = true;
+        ConsentVisibilityTask task = new ConsentVisibilityTask(this, 0);
+        FocusHelper.collapse(this.content, new MultiTaskRunnable(this, new ConsentVisibilityTask(this, 1), task, 14));
+        this.arrow.setImageResource(R.drawable.arrow_face_down);
+    }
+
+    public final void collapse() {
+        this.expanded = true;
+        FocusHelper.hide(this.content);
+        if (!this.locked) {
+            FocusHelper.hide(this.acceptButton);
+            FocusHelper.hide(this.declineButton);
+            FocusHelper.hide(this.divider);
+        }
+        // A declined item with a note keeps its detail visible after collapsing.
+        if (this.declineButton.isSelected() && !this.note.isEmpty()) {
+            this.detail.setVisibility(0);
+        } else {
+            FocusHelper.hide(this.detail);
+        }
+        this.arrow.setImageResource(R.drawable.arrow_face_down);
+    }
+
+    public final void expand() {
+        this.expanded = false;
+        // 0 is View.VISIBLE.
+        this.content.setVisibility(0);
+        // detail stays hidden for items with an empty note.
+        if (!this.note.isEmpty()) {
+            this.detail.setVisibility(0);
+        }
+        this.acceptButton.setVisibility(0);
+        this.declineButton.setVisibility(0);
+        this.divider.setVisibility(0);
+        this.arrow.setImageResource(R.drawable.arrow_face_down);
+    }
+}
