@@ -11,11 +11,8 @@ import com.google.android.play.core.install.model.InstallStatus;
 public final class InstallStateListener implements InstallStateUpdatedListener
 {
     @Override
-    public final void onStateUpdate(Object arg)
+    public final void onStateUpdate(InstallState state)
     {
-        // The listener receives Object; anything other than an InstallState throws
-        // ClassCastException here.
-        InstallState state = (InstallState)arg;
         int installStatus = state.installStatus();
         if (installStatus == InstallStatus.DOWNLOADED)
         {

@@ -3,11 +3,14 @@ package com.zenrilix.finders.sweepers;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.zenrilix.finders.sweepers.billing.BillingInterface;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity
 {
 	public static AppActivity sActivity;
+	public static BillingInterface sBillingInterface;
 
 	private boolean paused;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.callbacks.MainTaskRunnable;
+
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
@@ -17,6 +19,7 @@ public class PlatformManager
 	public static final int PRE_INIT_STEPS = 2;
 	public static int preInitStepsFinished;
 
+	public static final int UPDATE_REQUEST_CODE = 1002;
 	public static AppUpdateManager appUpdateManager;
 
 	public static void preInitializeManagerFinish()
@@ -36,6 +39,18 @@ public class PlatformManager
 	{
 		Context context = AppActivity.sActivity;
 		return context.getString(context.getResources().getIdentifier(key, "string", context.getPackageName()));
+	}
+
+	/** The game's update check: a downloaded update asks for the complete-update dialog, an available one is downloaded. */
+	public static void checkForUpdate()
+	{
+		AppActivity.sActivity.runOnUiThread(new MainTaskRunnable(27));
+	}
+
+	/** The game's review request: the review flow is requested and launched. */
+	public static void requestReview()
+	{
+		AppActivity.sActivity.runOnUiThread(new MainTaskRunnable(28));
 	}
 
 	/** Called on the GL thread once an update has been downloaded; the dialog is shown on the UI thread. */

@@ -1,0 +1,12 @@
+// Stand-in for the InMobi SDK's InMobiSdk (its minified internal statics).
+package com.inmobi.sdk;
+
+import android.content.Context;
+
+public class InMobiSdk {
+    public static void a(Context context, String accountId, SdkInitializationListener listener, long startTime) {
+    }
+
+    public static void b() {
+    }
+}
