@@ -1,6 +1,7 @@
 package com.zenrilix.finders.sweepers;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.zenrilix.finders.sweepers.billing.BillingInterface;
@@ -39,6 +40,14 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onPause();
 		paused = true;
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == NotificationManager.NOTIFICATION_REQUEST_CODE)
+			NotificationManager.onNotificationConfirmed(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
 	}
 
 	public boolean isPaused()
