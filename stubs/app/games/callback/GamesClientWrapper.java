@@ -1,0 +1,12 @@
+// Stand-in for Play Games v2's wrapper of the games client (a games_v2 zzaj).
+package app.games.callback;
+
+import com.google.android.gms.games.internal.zzaj;
+
+public final class GamesClientWrapper extends com.google.android.gms.internal.games_v2.zzaj {
+	public final zzaj client;
+
+	public GamesClientWrapper(zzaj client) {
+		this.client = client;
+	}
+}

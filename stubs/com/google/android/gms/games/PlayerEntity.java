@@ -1,0 +1,10 @@
+// Stand-in for Play Games' PlayerEntity.
+package com.google.android.gms.games;
+
+public final class PlayerEntity implements com.google.android.gms.games.Player {
+	public final com.google.android.gms.games.Player source;
+
+	public PlayerEntity(com.google.android.gms.games.Player source) {
+		this.source = source;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Games' Leaderboard.
+package com.google.android.gms.games.leaderboard;
+
+public interface Leaderboard {
+	Leaderboard freeze();
+}
