@@ -58,7 +58,7 @@ import components.LazyProviderSet
 import executors.LimitedExecutor
 import executors.PriorityThreadFactory
 import executors.ResultFuture
-import tasks.FutureCompleter
+import future.Completer
 import transport.ReportFlusher
 
 import java.util.Random
@@ -153,7 +153,7 @@ class TaskRunnable(
             }
             20 -> {
                 val task = callback as Callable<*>
-                val completer = result as FutureCompleter
+                val completer = result as Completer
                 // Any exception from the callable completes the future exceptionally instead of
                 // escaping the thread.
                 try {

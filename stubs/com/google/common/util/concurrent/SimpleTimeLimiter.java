@@ -1,0 +1,15 @@
+// Stand-in for Guava's SimpleTimeLimiter, replacing it for its throwCause (private in the published jar).
+package com.google.common.util.concurrent;
+
+public final class SimpleTimeLimiter {
+    public static Exception throwCause(Exception e, boolean combineStackTraces) throws Exception {
+        Throwable cause = e.getCause();
+        if (cause instanceof Exception) {
+            throw (Exception) cause;
+        }
+        if (cause instanceof Error) {
+            throw (Error) cause;
+        }
+        throw e;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for firebase-components' Deferred.
+package com.google.firebase.inject;
+
+public interface Deferred<T> {
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
+    }
+}

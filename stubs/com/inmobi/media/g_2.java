@@ -1,0 +1,5 @@
+// Stand-in for InMobi's internal class g.
+package com.inmobi.media;
+
+public class g_2 {
+}

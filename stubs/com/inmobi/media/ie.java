@@ -1,0 +1,5 @@
+// Stand-in for InMobi's internal class ie.
+package com.inmobi.media;
+
+public class ie {
+}

@@ -1,0 +1,7 @@
+// Stand-in for InMobi's internal class n6.
+package com.inmobi.media;
+
+public class n6 {
+    public static void a(n6 owner, b2_2 b) {
+    }
+}
