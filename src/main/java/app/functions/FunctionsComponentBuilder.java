@@ -32,7 +32,7 @@ import com.google.firebase.components.Qualified;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.functions.FirebaseContextProvider_Factory;
 import com.google.firebase.functions.FirebaseFunctions_Factory;
-import com.google.firebase.functions.FunctionsComponent$Builder;
+import com.google.firebase.functions.FunctionsComponent;
 import com.google.firebase.functions.FunctionsComponent_MainModule_BindProjectIdFactory;
 import com.google.firebase.functions.FunctionsMultiResourceComponent_Factory;
 import com.google.firebase.functions.FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl;
@@ -51,7 +51,10 @@ import java.util.concurrent.Executor;
  * each role reads them as different types, so one instance must be used in one role only, or the
  * casts throw ClassCastException.
  */
-public final class FunctionsComponentBuilder implements ComponentContainer, FunctionsComponent$Builder, zzdjh, zzfdt, zzffh {
+public final class FunctionsComponentBuilder implements ComponentContainer, FunctionsComponent.Builder, zzdjh, zzffh {
+    // zzfdt's zza() differs from zzffh's only by its return type, so this class serves it through zza_4.
+    public final zzfdt zzfdtView = this::zza_4;
+
     public Object applicationContext;
     public Object firebaseOptions;
     public Object liteExecutor;
@@ -135,27 +138,27 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
      * The public setters reject null at once through checkNotNull, so a missing value fails at the
      * call rather than later in build.
      */
-    @Override public FunctionsComponent$Builder setAppCheck(Deferred deferred) {
+    @Override public FunctionsComponent.Builder setAppCheck(Deferred deferred) {
         this.appCheck = Preconditions.checkNotNull((Deferred)deferred);
         return this;
     }
-    @Override public FunctionsComponent$Builder setApplicationContext(Context context) {
+    @Override public FunctionsComponent.Builder setApplicationContext(Context context) {
         this.applicationContext = Preconditions.checkNotNull((Context)context);
         return this;
     }
-    @Override public FunctionsComponent$Builder setAuth(Provider provider) {
+    @Override public FunctionsComponent.Builder setAuth(Provider provider) {
         this.auth = Preconditions.checkNotNull((Provider)provider);
         return this;
     }
-    @Override public FunctionsComponent$Builder setFirebaseOptions(FirebaseOptions options) {
+    @Override public FunctionsComponent.Builder setFirebaseOptions(FirebaseOptions options) {
         this.firebaseOptions = Preconditions.checkNotNull((FirebaseOptions)options);
         return this;
     }
-    @Override public FunctionsComponent$Builder setIid(Provider provider) {
+    @Override public FunctionsComponent.Builder setIid(Provider provider) {
         this.iid = Preconditions.checkNotNull((Provider)provider);
         return this;
     }
-    @Override public FunctionsComponent$Builder setLiteExecutor(Executor executor) {
+    @Override public FunctionsComponent.Builder setLiteExecutor(Executor executor) {
         this.liteExecutor = Preconditions.checkNotNull((Executor)executor);
         return this;
     }
@@ -165,7 +168,7 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
     @Override public Provider setOfProvider(Class val) {
         return setOfProvider(Qualified.unqualified(val));
     }
-    @Override public FunctionsComponent$Builder setUiExecutor(Executor executor) {
+    @Override public FunctionsComponent.Builder setUiExecutor(Executor executor) {
         this.uiExecutor = Preconditions.checkNotNull((Executor)executor);
         return this;
     }
@@ -257,7 +260,7 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
      * zza_4 and zza both call zzb on appCheck, while zzb calls zzb on auth. The result is cast, so
      * a stored object of another type throws ClassCastException here.
      */
-    @Override public zzeoi zza_4() {
+    public zzeoi zza_4() {
         return (zzeoi)((zzhje)this.appCheck).zzb();
     }
     @Override public zzffk zzb() {

@@ -1,0 +1,15 @@
+// Stand-in for firebase-components' RestrictedComponentContainer.RestrictedPublisher (renamed).
+package app.functions;
+
+import com.google.firebase.events.Publisher;
+import java.util.Set;
+
+public final class EventPublisher implements Publisher {
+	public final Set allowedPublishedEvents;
+	public final Publisher delegate;
+
+	public EventPublisher(Set allowedPublishedEvents, Publisher delegate) {
+		this.allowedPublishedEvents = allowedPublishedEvents;
+		this.delegate = delegate;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's FirebaseOptions.
+package com.google.firebase;
+
+public final class FirebaseOptions {
+}

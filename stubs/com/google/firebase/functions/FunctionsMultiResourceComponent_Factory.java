@@ -1,0 +1,16 @@
+// Stand-in for firebase-functions' Dagger factory FunctionsMultiResourceComponent_Factory.
+package com.google.firebase.functions;
+
+import com.google.firebase.functions.dagger.internal.Provider;
+
+public final class FunctionsMultiResourceComponent_Factory implements Provider {
+	public final Provider[] providers;
+
+	private FunctionsMultiResourceComponent_Factory(Provider... providers) {
+		this.providers = providers;
+	}
+
+	public static FunctionsMultiResourceComponent_Factory create(Provider p1) {
+		return new FunctionsMultiResourceComponent_Factory(p1);
+	}
+}

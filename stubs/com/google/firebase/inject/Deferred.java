@@ -1,0 +1,5 @@
+// Stand-in for firebase-components' inject Deferred.
+package com.google.firebase.inject;
+
+public interface Deferred<T> {
+}
