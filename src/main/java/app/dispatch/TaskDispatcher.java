@@ -16,8 +16,8 @@ import android.view.InputEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.ThreadUtil$MainThreadCallback;
-import androidx.recyclerview.widget.TileList$Tile;
+import androidx.recyclerview.widget.ThreadUtil;
+import androidx.recyclerview.widget.TileList;
 import androidx.recyclerview.widget.Y_2;
 import androidx.recyclerview.widget.h0_2;
 import androidx.recyclerview.widget.h_2;
@@ -136,7 +136,7 @@ import support.MessageQueue;
  * Object fields depend on kind, so every cast in a method is valid only for the kind that uses
  * that method.
  */
-public final class TaskDispatcher implements ResultCallback, SuccessContinuation, ThreadUtil$MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, w_2, PoolEntryRequest {
+public final class TaskDispatcher implements ResultCallback, SuccessContinuation, ThreadUtil.MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, w_2, PoolEntryRequest {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
 
@@ -192,7 +192,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
             zzbkx.zzo.zzc(uuid, new t2_2(call, reference, future));
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("id", uuid);
-            jsonObject.put("args", call.b.zzb_4(args));
+            jsonObject.put("args", call.b.zzb(args));
             engine.zzl(call.d, jsonObject);
         } catch (Exception e) {
             // On failure the future is completed with the error, and the reference is released in
@@ -251,7 +251,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
     }
 
     @Override
-    public final void addTile(int generation, TileList$Tile tile) {
+    public final void addTile(int generation, TileList.Tile tile) {
         // Every tile callback enqueues its message and then posts the same runnable, so messages
         // from any thread are drained on the thread of the Handler.
         Y_2 item = Y_2.a(2, generation, 0, 0, 0, 0, tile);
@@ -464,7 +464,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
 
     @Override
     public final void removeTile(int generation, int position) {
-        Y_2 item = Y_2.a(3, generation, position, 0, 0, 0, (TileList$Tile) null);
+        Y_2 item = Y_2.a(3, generation, position, 0, 0, 0, (TileList.Tile) null);
         ((MessageQueue) this.primary).enqueue(item);
         ((Handler) this.secondary).post((h0_2) this.tertiary);
     }
@@ -503,7 +503,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
 
     @Override
     public final void updateItemCount(int generation, int itemCount) {
-        Y_2 item = Y_2.a(1, generation, itemCount, 0, 0, 0, (TileList$Tile) null);
+        Y_2 item = Y_2.a(1, generation, itemCount, 0, 0, 0, (TileList.Tile) null);
         ((MessageQueue) this.primary).enqueue(item);
         ((Handler) this.secondary).post((h0_2) this.tertiary);
     }

@@ -1,0 +1,21 @@
+// Stand-in for Play services' ObjectWrapper.
+package com.google.android.gms.dynamic;
+
+import android.os.Binder;
+import android.os.IBinder;
+
+public final class ObjectWrapper extends Binder {
+	public final Object wrapped;
+
+	private ObjectWrapper(Object wrapped) {
+		this.wrapped = wrapped;
+	}
+
+	public static ObjectWrapper wrap(Object wrapped) {
+		return new ObjectWrapper(wrapped);
+	}
+
+	public IBinder asBinder() {
+		return this;
+	}
+}

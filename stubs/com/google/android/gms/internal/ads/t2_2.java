@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' internal JS reply handler t2_2.
+package com.google.android.gms.internal.ads;
+
+public final class t2_2 {
+	public final zzbpu call;
+	public final zzbow reference;
+	public final zzcbw future;
+
+	public t2_2(zzbpu call, zzbow reference, zzcbw future) {
+		this.call = call;
+		this.reference = reference;
+		this.future = future;
+	}
+}

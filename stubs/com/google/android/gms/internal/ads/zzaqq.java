@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' bundled Volley Request (zzaqq).
+package com.google.android.gms.internal.ads;
+
+public class zzaqq {
+	private final String cacheKey;
+	public Object listener;
+	public String marker;
+
+	public zzaqq(String cacheKey) {
+		this.cacheKey = cacheKey;
+	}
+
+	public String zzj() {
+		return cacheKey;
+	}
+
+	public void zzm(String marker) {
+		this.marker = marker;
+	}
+
+	public void h(Object listener) {
+		this.listener = listener;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' internal show listener zzczd.
+package com.google.android.gms.internal.ads;
+
+public interface zzczd {
+}
