@@ -1,33 +1,58 @@
-// Stand-in for Play services' Task.
+// Stand-in for Play services' Task (com.google.android.gms.tasks): a result that completes once and tells its listeners.
 package com.google.android.gms.tasks;
 
-public class Task<T> {
-	private boolean complete;
-	private T result;
-	private Exception exception;
+import android.app.Activity;
 
-	synchronized void complete(T result, Exception exception) {
-		if (complete) {
-			throw new IllegalStateException("Task is already complete");
-		}
-		this.complete = true;
-		this.result = result;
-		this.exception = exception;
-	}
+import java.util.ArrayList;
+import java.util.List;
 
-	public synchronized boolean isComplete() {
-		return complete;
-	}
+public class Task<TResult> {
+    private boolean complete;
+    private TResult result;
+    private Exception exception;
+    private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
 
-	public synchronized boolean isSuccessful() {
-		return complete && exception == null;
-	}
+    void complete(TResult result, Exception exception) {
+        if (complete) throw new IllegalStateException("Task is already complete");
+        this.complete = true;
+        this.result = result;
+        this.exception = exception;
+        for (OnCompleteListener<TResult> listener : listeners) listener.onComplete(this);
+        listeners.clear();
+    }
 
-	public synchronized T getResult() {
-		return result;
-	}
+    public boolean isComplete() {
+        return complete;
+    }
 
-	public synchronized Exception getException() {
-		return exception;
-	}
+    public boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public TResult getResult() {
+        if (!complete) throw new IllegalStateException("Task is not yet complete");
+        if (exception != null) throw new RuntimeExecutionException(exception);
+        return result;
+    }
+
+    public Exception getException() {
+        return exception;
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        if (complete) listener.onComplete(this);
+        else listeners.add(listener);
+        return this;
+    }
+
+    /** The activity-scoped form; the stand-in keeps the listener regardless of the activity's lifecycle. */
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+        return addOnCompleteListener(listener);
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        return addOnCompleteListener(task -> {
+            if (task.isSuccessful()) listener.onSuccess(task.getResult());
+        });
+    }
 }
