@@ -1,8 +1,8 @@
-// Stand-in for firebase-components' Deferred.
+// Stand-in for firebase-components' inject Deferred.
 package com.google.firebase.inject;
 
 public interface Deferred<T> {
-    interface DeferredHandler<T> {
-        void handle(Provider<T> provider);
-    }
+	interface DeferredHandler<T> {
+		void handle(Provider<T> provider);
+	}
 }

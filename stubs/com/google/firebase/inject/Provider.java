@@ -1,6 +1,6 @@
-// Stand-in for firebase-components' Provider.
+// Stand-in for firebase-components' inject Provider.
 package com.google.firebase.inject;
 
 public interface Provider<T> {
-    T get();
+	T get();
 }

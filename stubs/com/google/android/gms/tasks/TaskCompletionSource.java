@@ -1,18 +1,18 @@
-// Stand-in for Play services' TaskCompletionSource.
+// Stand-in for Play services' TaskCompletionSource: completes the Task it hands out.
 package com.google.android.gms.tasks;
 
-public class TaskCompletionSource<T> {
-	private final Task<T> task = new Task<>();
+public class TaskCompletionSource<TResult> {
+    private final Task<TResult> task = new Task<>();
 
-	public Task<T> getTask() {
-		return task;
-	}
+    public Task<TResult> getTask() {
+        return task;
+    }
 
-	public void setResult(T result) {
-		task.complete(result, null);
-	}
+    public void setResult(TResult result) {
+        task.complete(result, null);
+    }
 
-	public void setException(Exception e) {
-		task.complete(null, e);
-	}
+    public void setException(Exception exception) {
+        task.complete(null, exception);
+    }
 }
