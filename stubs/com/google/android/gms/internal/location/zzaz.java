@@ -1,0 +1,10 @@
+// Stand-in for Play services location's internal client zzaz.
+package com.google.android.gms.internal.location;
+
+public class zzaz {
+    public boolean mockMode;
+
+    public void zzI(boolean enabled) {
+        mockMode = enabled;
+    }
+}
