@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.inmobi.media.gd;
 import com.inmobi.media.l0_2;
-import com.inmobi.media.l0_2$c;
+
 
 /**
  * Passes the stored byte to one of two handlers. Kind 0 goes to gd; any other kind goes to l0_2$c,
@@ -26,7 +26,7 @@ public final class ByteValueTask implements Runnable {
                 gd.a((gd)this.target, value);
                 break;
             default:
-                l0_2$c.a((l0_2)this.target, value);
+                l0_2.c.a((l0_2)this.target, value);
         }
     }
 }

@@ -3,11 +3,11 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.inmobi.media.ib$h;
+import com.inmobi.media.ib;
 
 /**
- * One class serves three dialog buttons. Kind 0 calls ib$h.a, kind 1 calls ib$h.b and any other
- * kind calls ib$h.c, each with the same JsResult, dialog and button index.
+ * One class serves three dialog buttons. Kind 0 calls ib.h.a, kind 1 calls ib.h.b and any other
+ * kind calls ib.h.c, each with the same JsResult, dialog and button index.
  */
 public final class DialogResultListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -22,13 +22,13 @@ public final class DialogResultListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                ib$h.a(result, dialog, which);
+                ib.h.a(result, dialog, which);
                 break;
             case 1:
-                ib$h.b(result, dialog, which);
+                ib.h.b(result, dialog, which);
                 break;
             default:
-                ib$h.c(result, dialog, which);
+                ib.h.c(result, dialog, which);
         }
     }
 }

@@ -3,10 +3,10 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 
-import com.inmobi.media.ib$h;
+import com.inmobi.media.ib;
 
 /**
- * Kind 0 routes to ib$h.a and any other kind to ib$h.b. The callback and origin fixed at
+ * Kind 0 routes to ib.h.a and any other kind to ib.h.b. The callback and origin fixed at
  * construction reach both, along with the dialog and the clicked button.
  */
 public final class GeolocationDialogListener implements DialogInterface.OnClickListener {
@@ -24,10 +24,10 @@ public final class GeolocationDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                ib$h.a(callback, origin, dialog, which);
+                ib.h.a(callback, origin, dialog, which);
                 break;
             default:
-                ib$h.b(callback, origin, dialog, which);
+                ib.h.b(callback, origin, dialog, which);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.inmobi.media.ib$h;
+import com.inmobi.media.ib;
 import com.inmobi.media.t7;
 
 /**
@@ -21,7 +21,7 @@ public final class TouchListenerTask implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0:
-                return ib$h.a(view, event);
+                return ib.h.a(view, event);
             case 1:
                 return t7.a(view, event);
             default:

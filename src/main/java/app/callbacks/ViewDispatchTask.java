@@ -18,7 +18,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.T1_2;
 import com.inmobi.media.f2_2;
 import com.inmobi.media.h2;
-import com.inmobi.media.h2$b$a;
+
 
 /**
  * Kinds 0 to 2 call fixed handlers; any other value runs the future-linking branch.
@@ -44,7 +44,7 @@ public final class ViewDispatchTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                h2$b$a.a((h2$b$a)this.first, (f2_2)this.second, (Handler)this.third, (h2.b)this.fourth, (WebView)this.fifth);
+                h2.b.a.a((h2.b.a)this.first, (f2_2)this.second, (Handler)this.third, (h2.b)this.fourth, (WebView)this.fifth);
                 break;
             case 1:
                 MediationServiceImpl.a((MediationServiceImpl)this.first, (de)this.second, (com.applovin.impl.mediation.g_2)this.third, (Activity)this.fourth, (com.applovin.impl.mediation.ads.a_2.a_3)this.fifth);

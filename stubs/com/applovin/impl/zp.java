@@ -1,0 +1,12 @@
+// Stand-in for AppLovin's minified impl.zp (its ad code is not rebuilt here).
+package com.applovin.impl;
+
+import android.content.Context;
+import com.applovin.impl.sdk.ad.b;
+import com.applovin.impl.sdk.k_2;
+import java.lang.ref.WeakReference;
+
+public class zp {
+	public static void i(WeakReference reference, b ad, k_2 sdk, Context context, boolean flag) {
+	}
+}

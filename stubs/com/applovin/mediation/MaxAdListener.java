@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxAdListener.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+}

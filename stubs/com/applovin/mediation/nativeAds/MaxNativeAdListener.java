@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxNativeAdListener.
+package com.applovin.mediation.nativeAds;
+
+public interface MaxNativeAdListener {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Play services' ConnectionResult.
+package com.google.android.gms.common;
+
+public final class ConnectionResult {
+	private final int statusCode;
+
+	public ConnectionResult(int statusCode) {
+		this.statusCode = statusCode;
+	}
+
+	public int getErrorCode() {
+		return statusCode;
+	}
+}
