@@ -1,6 +1,9 @@
 // Stand-in for AppLovin's minified impl.bc (its ad code is not rebuilt here).
 package com.applovin.impl;
 
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
+import com.applovin.adview.AppLovinAdViewEventListener;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdExpirationListener;
 import com.applovin.mediation.MaxAdListener;
@@ -10,8 +13,12 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.sdk.AppLovinAd;
 
 public class bc {
+	public static void D(AppLovinAdViewEventListener listener, AppLovinAd ad, AppLovinAdView view, AppLovinAdViewDisplayErrorCode code) {
+	}
+
 	public static void S(boolean flag, MaxAdExpirationListener listener, MaxAd expired, MaxAd reloaded) {
 	}
 

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's AppLovinAdView.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}
