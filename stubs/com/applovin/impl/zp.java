@@ -1,4 +1,4 @@
-// Stand-in for AppLovin's minified impl.zp (its ad code is not rebuilt here).
+// Stand-in for the AppLovin SDK's internal class zp (minified name).
 package com.applovin.impl;
 
 import android.content.Context;
@@ -7,6 +7,9 @@ import com.applovin.impl.sdk.k_2;
 import java.lang.ref.WeakReference;
 
 public class zp {
-	public static void i(WeakReference reference, b ad, k_2 sdk, Context context, boolean flag) {
-	}
+    public static void c() {
+    }
+
+    public static void i(WeakReference reference, b ad, k_2 sdk, Context context, boolean flag) {
+    }
 }

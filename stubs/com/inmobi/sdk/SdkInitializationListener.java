@@ -1,4 +1,4 @@
-// Stand-in for InMobi's SdkInitializationListener.
+// Stand-in for the InMobi SDK's SdkInitializationListener.
 package com.inmobi.sdk;
 
 public interface SdkInitializationListener {
