@@ -23,10 +23,6 @@ public final class DataHolder implements java.io.Closeable {
 		return rows[i];
 	}
 
-	public boolean isClosed() {
-		return closed;
-	}
-
 	@Override
 	public void close() {
 		closed = true;
