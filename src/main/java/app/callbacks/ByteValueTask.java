@@ -3,7 +3,6 @@ package app.callbacks;
 import com.inmobi.media.gd;
 import com.inmobi.media.l0_2;
 
-
 /**
  * Passes the stored byte to one of two handlers. Kind 0 goes to gd; any other kind goes to l0_2$c,
  * with target cast to match.

@@ -19,7 +19,6 @@ import com.google.common.util.concurrent.T1_2;
 import com.inmobi.media.f2_2;
 import com.inmobi.media.h2;
 
-
 /**
  * Kinds 0 to 2 call fixed handlers; any other value runs the future-linking branch.
  */
