@@ -4,4 +4,13 @@ package com.inmobi.media;
 public class n6 {
     public static void a(n6 owner, b2_2 b) {
     }
+
+	public static void a(n6 n6) {
+	}
+
+	public static void b(n6 n6) {
+	}
+
+	public static void c(n6 n6) {
+	}
 }

@@ -2,9 +2,13 @@
 package com.inmobi.sdk;
 
 import android.content.Context;
+import org.json.JSONObject;
 
 public final class InMobiSdk {
     public static void a(Context context, String accountId, SdkInitializationListener listener, long startTime) {
+    }
+
+    public static void a(Context context, SdkInitializationListener listener, String accountId, JSONObject consent) {
     }
 
     public static void b() {
