@@ -13,4 +13,7 @@ public class d6_2 {
 
 	public static void e(d6_2 d6) {
 	}
+
+	public static void a(d6_2 d6, int i) {
+	}
 }

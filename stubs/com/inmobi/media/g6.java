@@ -40,4 +40,7 @@ public class g6 {
 
 	public static void c(g6 g6, String str) {
 	}
+
+	public static void a(g6 g6, int i) {
+	}
 }

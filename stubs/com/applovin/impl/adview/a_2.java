@@ -2,4 +2,6 @@
 package com.applovin.impl.adview;
 
 public class a_2 {
+	public static void r(a_2 a, int i) {
+	}
 }
