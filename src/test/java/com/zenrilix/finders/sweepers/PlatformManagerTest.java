@@ -1,5 +1,6 @@
 package com.zenrilix.finders.sweepers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -17,12 +20,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformManagerTest.GameSide.class)
 public class PlatformManagerTest
 {
+	/** The game's native side: counts the pre-initialization reports. */
+	@Implements(PlatformManager.class)
+	public static class GameSide
+	{
+		static int preInitReports;
+
+		@Implementation
+		protected static void onPreInitializeFinished()
+		{
+			preInitReports++;
+		}
+	}
+
 	private AppActivity activity;
 
 	@Before
@@ -80,6 +100,28 @@ public class PlatformManagerTest
 		checkForUpdate(manager);
 		assertFalse(manager.isConfirmationDialogVisible());
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	/** Pre-initialization is reported to the game once, when both steps (ads and billing) have finished. */
+	@Test
+	public void preInitializationIsReportedOnceBothStepsFinish()
+	{
+		PlatformManager.preInitStepsFinished = 0;
+		GameSide.preInitReports = 0;
+		PlatformManager.preInitializeManagerFinish();
+		assertEquals(0, GameSide.preInitReports);
+		PlatformManager.preInitializeManagerFinish();
+		assertEquals(1, GameSide.preInitReports);
+	}
+
+	/** Offline, the network is reported unavailable; strings are looked up by name. */
+	@Test
+	public void networkStateAndStringsByName()
+	{
+		assertTrue(PlatformManager.isNetworkAvailable());
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertFalse(PlatformManager.isNetworkAvailable());
+		assertEquals("Unknown", PlatformManager.getStringFromManager("unknown"));
 	}
 
 	/** G10: the review entry requests the flow and launches it on the activity. */
