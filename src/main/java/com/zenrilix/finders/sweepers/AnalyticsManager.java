@@ -1,14 +1,14 @@
 package com.zenrilix.finders.sweepers;
 
-import analytics.EarnCurrencyTask;
-import analytics.EventTask;
-import analytics.IapEventTask;
-import analytics.LevelEventTask;
+import ads.analytics.AdsTask;
+import app.analytics.EarnCurrencyEventTask;
+import app.analytics.LevelEventTask;
+import app.analytics.PurchaseEventTask;
+import app.analytics.StringEventTask;
+import app.callbacks.IntTaskRunnable;
+import app.callbacks.MainTaskRunnable;
+import app.callbacks.ScreenViewTask;
 import properties.StringPairTask;
-import tasks.IndexedTask;
-import tasks.StringIntTask;
-import tasks.StringTask;
-import timing.TimingTask;
 
 import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
 
@@ -22,23 +22,23 @@ public class AnalyticsManager
 	{
 		// The argument order differs from sendTimedEvent and stopTimedEvent, and the final int
 		// picks the event kind: 2 here, 0 for a timed start and 1 for a timed stop.
-		GdprManager.addTaskToQueue("app_analytics", new EventTask(value, category, action, label, 2));
+		GdprManager.addTaskToQueue("app_analytics", new StringEventTask(value, category, action, label, 2));
 	}
 
 	public static void sendTimedEvent(final String category, final String action, final String label, final String value)
 	{
 		// This starts a timed event; stopTimedEvent must pass the same values to end it.
-		GdprManager.addTaskToQueue("app_analytics", new EventTask(action, label, value, category, 0));
+		GdprManager.addTaskToQueue("app_analytics", new StringEventTask(action, label, value, category, 0));
 	}
 
 	public static void stopTimedEvent(final String category, final String action, final String label, final String value)
 	{
-		GdprManager.addTaskToQueue("app_analytics", new EventTask(action, label, value, category, 1));
+		GdprManager.addTaskToQueue("app_analytics", new StringEventTask(action, label, value, category, 1));
 	}
 
 	public static void sendTiming(final String category, final String action, final String variable, final long value)
 	{
-		GdprManager.addTaskToQueue("app_analytics", new TimingTask(category, action, variable, value));
+		GdprManager.addTaskToQueue("app_analytics", new AdsTask(category, action, variable, value));
 	}
 
 	public static void setUserProperty(final String key, final String value)
@@ -49,13 +49,13 @@ public class AnalyticsManager
 
 	public static void sendScreenView(final String screenName)
 	{
-		GdprManager.addTaskToQueue("app_analytics", new StringTask(screenName, 1));
+		GdprManager.addTaskToQueue("app_analytics", new ScreenViewTask(screenName, 1));
 	}
 
 	public static void sendIAPEvent(final String item, final String sku, final float value)
 	{
 		// Note that sku comes before item in the task's arguments.
-		GdprManager.addTaskToQueue("app_analytics", new IapEventTask(sku, item, value));
+		GdprManager.addTaskToQueue("app_analytics", new PurchaseEventTask(sku, item, value));
 	}
 
 	public static void sendLevelUpEvent(final long level, final long previousLevel)
@@ -87,33 +87,33 @@ public class AnalyticsManager
 
 	public static void sendFirstGameStartupEvent()
 	{
-		// The indices passed to IndexedTask are kept as written.
-		GdprManager.addTaskToQueue("app_analytics", new IndexedTask(17));
+		// The indices passed to MainTaskRunnable are kept as written.
+		GdprManager.addTaskToQueue("app_analytics", new MainTaskRunnable(17));
 	}
 
 	public static void sendGameStartupEvent()
 	{
-		GdprManager.addTaskToQueue("app_analytics", new IndexedTask(18));
+		GdprManager.addTaskToQueue("app_analytics", new MainTaskRunnable(18));
 	}
 
 	public static void sendTutorialBeganEvent()
 	{
-		GdprManager.addTaskToQueue("app_analytics", new IndexedTask(16));
+		GdprManager.addTaskToQueue("app_analytics", new MainTaskRunnable(16));
 	}
 
 	public static void sendTutorialCompleteEvent()
 	{
-		GdprManager.addTaskToQueue("app_analytics", new IndexedTask(15));
+		GdprManager.addTaskToQueue("app_analytics", new MainTaskRunnable(15));
 	}
 
 	public static void sendEarnCurrencyEvent(int amount)
 	{
-		GdprManager.addTaskToQueue("app_analytics", new EarnCurrencyTask(amount));
+		GdprManager.addTaskToQueue("app_analytics", new EarnCurrencyEventTask(amount));
 	}
 
 	public static void sendSpentCurrencyEvent(int amount, String item)
 	{
 		// The item comes first and the amount second, with 6 as the kind.
-		GdprManager.addTaskToQueue("app_analytics", new StringIntTask(item, amount, 6));
+		GdprManager.addTaskToQueue("app_analytics", new IntTaskRunnable(item, amount, 6));
 	}
 }
