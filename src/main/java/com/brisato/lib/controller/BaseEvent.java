@@ -37,6 +37,7 @@ public abstract class BaseEvent extends BundleObject {
     protected int deviceId;
     protected long eventTime;
     protected int eventType;
+    protected int identify;
 
     public int getDeviceId() {
         return deviceId;
@@ -78,6 +79,12 @@ public abstract class BaseEvent extends BundleObject {
         setDeviceId(deviceId);
     }
 
+    public BaseEvent(int identify, int playerOrder, int deviceId) {
+        this(playerOrder, deviceId);
+        this.identify = identify;
+        setInt("identify", identify);
+    }
+
     /**
      * Reads the fields straight from the bundle without calling the setters, so the bundle is not
      * written back; missing keys read as 0.
@@ -89,6 +96,7 @@ public abstract class BaseEvent extends BundleObject {
             deviceId = data.getInt("deviceId");
             eventTime = data.getLong("eventTime");
             eventType = data.getInt("event_type");
+            identify = data.getInt("identify");
         }
     }
 

@@ -145,7 +145,7 @@ public class TouchEvent extends BaseEvent {
 						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
-					if (action == MotionEvent.ACTION_DOWN && actionId > 1) {
+					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
 						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}
@@ -183,7 +183,7 @@ public class TouchEvent extends BaseEvent {
 						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
-					if (action == MotionEvent.ACTION_DOWN && actionId > 1) {
+					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
 						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}

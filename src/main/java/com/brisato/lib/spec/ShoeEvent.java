@@ -2,6 +2,8 @@ package com.brisato.lib.spec;
 
 import android.os.Bundle;
 
+import com.brisato.lib.controller.BaseEvent;
+
 import java.util.Locale;
 
 /**

@@ -1,0 +1,11 @@
+package com.brisato.lib.controller;
+
+public interface OnStateListener {
+
+    int STATE_CONNECTED = 1;
+    int STATE_DISCONNECTED = 0;
+
+    void onControllerStateChanged(int playerOrder, int states, ControllerDevice controllerDevice);
+
+    void onBluetoothStateChanged(int state);
+}

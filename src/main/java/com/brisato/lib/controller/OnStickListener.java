@@ -1,0 +1,6 @@
+package com.brisato.lib.controller;
+
+public interface OnStickListener {
+
+    void onControllerStickEvent(int playerOrder, StickEvent event);
+}
