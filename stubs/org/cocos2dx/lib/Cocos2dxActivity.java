@@ -8,4 +8,8 @@ public class Cocos2dxActivity extends Activity {
     public void runOnGLThread(Runnable runnable) {
         runOnUiThread(runnable);
     }
+
+    /** Without the engine there are no virtual buttons to hide. */
+    public void hideVirtualButton() {
+    }
 }

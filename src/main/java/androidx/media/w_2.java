@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import androidx.core.app.BundleCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import browser.ServiceWrapper;
+import listeners.ServiceWrapper;
 
 import com.facebook.internal.PlatformServiceClient;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;

@@ -17,6 +17,8 @@ public class CompatControllerActivity extends Activity
     public final void initControllerService() {
         if (mControllerService == null || (mControllerService != null && !mControllerService.isServiceEnable())) {
             mControllerService = Controller.getControllerService(this);
+            mControllerService.setKeyListener(this);
+            mControllerService.setStickListener(this);
 
             mControllerService.getContinusKeyService().registerContinuesDirectionKey();
             mControllerService.getStickSimService().startStickSim();

@@ -35,7 +35,7 @@ public class ExUnityGameActivity extends NativeActivity implements
         //方向键模拟器
         controllerService.getDpadService().startDpadMode(1);
 
-        controllerService.setControllerServiceListener(new ExUnityControllerListener());
+        controllerService.setControllerServiceListener(new ControllerServiceListenerImpl());
 
         try {
             controllerService.register();

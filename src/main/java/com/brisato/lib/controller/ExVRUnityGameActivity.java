@@ -36,7 +36,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
     //方向键模拟器
     controllerService.getDpadService().startDpadMode(1);
 
-      controllerService.setControllerServiceListener(new ExVRUnityControllerListener());
+      controllerService.setControllerServiceListener(new ControllerServiceListenerImpl());
 
     try {
         controllerService.register();
@@ -172,7 +172,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
     intent.putExtra("textStr", text);
     // The tip activity receives a 3000 ms delay and the key that opened it, and returns its answer
     // under request code 100.
-    intent.putExtra("delay", 3000);
+    intent.putExtra("delay", 3000L);
 
     //传递触发关闭的按键
     intent.putExtra("closeKey", keyCode);

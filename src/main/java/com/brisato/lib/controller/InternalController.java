@@ -12,7 +12,7 @@ public class InternalController extends Controller {
         if (context == null)
             return null;
         synchronized (mControllerServiceMap) {
-            ControllerService controllerService = mControllerServiceMap.get(context.toString());
+            ControllerService controllerService = (ControllerService) mControllerServiceMap.get(context.toString());
             if (controllerService == null) {
                 controllerService = new ControllerServiceImpl(context, 0);
                 mControllerServiceMap.put(context.toString(), controllerService);
@@ -31,7 +31,7 @@ public class InternalController extends Controller {
             return null;
 
         synchronized (mControllerServiceMap) {
-            ControllerService controllerService = mControllerServiceMap.get(context.toString());
+            ControllerService controllerService = (ControllerService) mControllerServiceMap.get(context.toString());
             if (controllerService == null) {
                 controllerService = new ControllerServiceImpl(true, internal, context);
                 mControllerServiceMap.put(context.toString(), controllerService);

@@ -38,7 +38,7 @@ public class NativeControllerActivity extends NativeActivity implements
 		GlobalLog.d("ON CONTROLLER KEY DOWN: " + keyCode);
 		if (exitManager != null) {
 			// Exit handling runs on every controller key down; the result is not used.
-			if (exitManager.handleKey(keyCode, keyEvent.getAction())) {
+			if (exitManager.handleKeyEvent(keyCode, keyEvent.getAction())) {
 				// 已经处理了改退出键
 			}
 		}
@@ -67,7 +67,7 @@ public class NativeControllerActivity extends NativeActivity implements
 		}
 		
 		if (exitManager != null 
-				&& exitManager.handleKey(event.getKeyCode(), event.getAction())) {
+				&& exitManager.handleKeyEvent(event.getKeyCode(), event.getAction())) {
 			return true;
 		}
 		

@@ -1,0 +1,8 @@
+package com.brisato.lib.controller;
+
+public class ControllerServiceException extends Exception {
+
+    public ControllerServiceException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,62 @@
+package com.brisato.lib.controller;
+
+import android.app.Activity;
+
+/**
+ * The stick-driven cursor of a service's Activity; in VR mode (SDK mode 3) it shows for both eyes.
+ */
+public class CursorService {
+
+    private final ControllerServiceImpl service;
+    private FloatCursorLite cursor;
+    private int cursorResId;
+
+    public CursorService(ControllerServiceImpl service) {
+        this.service = service;
+    }
+
+    public boolean isCursorShow() {
+        return cursor != null && cursor.cursorView != null;
+    }
+
+    public void createCursor() {
+        createCursor(cursorResId);
+    }
+
+    /**
+     * Shows the cursor with the drawable given, else the one set, else the app's drawable "arrow".
+     */
+    public void createCursor(int resId) {
+        if (isCursorShow() || !(service.context instanceof Activity)) {
+            return;
+        }
+        Activity activity = (Activity) service.context;
+        if (resId <= 0) {
+            resId = activity.getResources().getIdentifier("arrow", "drawable", activity.getPackageName());
+        }
+        cursor = service.settings.getInt("sdk") == 3 ? new FloatCursor(service) : new FloatCursorLite(service);
+        cursor.show(activity, resId);
+    }
+
+    public void setCursorResource(int resId) {
+        cursorResId = resId;
+    }
+
+    public void hideCursor() {
+        if (cursor != null) {
+            cursor.hideCursor();
+            cursor = null;
+        }
+    }
+
+    /**
+     * While the cursor shows, the left stick moves it.
+     */
+    boolean moveCursor(float x, float y) {
+        if (!isCursorShow()) {
+            return false;
+        }
+        cursor.move(x, y);
+        return true;
+    }
+}
