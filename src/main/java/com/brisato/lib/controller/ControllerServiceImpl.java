@@ -41,6 +41,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
     public static long lastExitTime;
 
     private static final Set<ControllerServiceImpl> registered = new HashSet<>();
+    private static boolean sdkApp;
 
     public Context context;
     /**
@@ -95,7 +96,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
     public ControllerServiceImpl(boolean isPublic, boolean internal, Context context) {
         this.isPublic = isPublic;
         this.context = context;
-        settings.putBoolean("internal", internal);
+        sdkApp |= internal;
         settings.putInt("sdk", 1);
         settings.putBoolean("auto_check_driver", true);
         settings.putBoolean("enable_push", true);
@@ -109,9 +110,13 @@ public class ControllerServiceImpl implements IControllerInternalService {
     }
 
     /**
-     * Whether a game's controller service is registered in this process.
+     * Whether a game runs in this process: always inside a game; in the SDK's own app (an internal
+     * service was made), only while a game's controller service is registered.
      */
     public static boolean isEnableControllerService(Context context) {
+        if (!sdkApp) {
+            return true;
+        }
         synchronized (registered) {
             for (ControllerServiceImpl service : registered) {
                 if (service.isPublic && (context == null || context == service.context)) {
