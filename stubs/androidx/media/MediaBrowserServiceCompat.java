@@ -1,8 +1,12 @@
-// Stand-in for androidx.media's MediaBrowserServiceCompat (minified: f is its handler).
+// Stand-in for androidx.media's MediaBrowserServiceCompat (minified: f is its handler, c its connections by binder).
 package androidx.media;
 
 import android.app.Service;
+import android.os.IBinder;
+
+import java.util.HashMap;
 
 public abstract class MediaBrowserServiceCompat extends Service {
     public final w_2 f = new w_2(this);
+    public final HashMap<IBinder, Object> c = new HashMap<>();
 }

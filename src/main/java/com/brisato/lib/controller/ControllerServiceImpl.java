@@ -20,6 +20,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.media.MultiTaskRunnable;
+
+import com.facebook.appevents.d_2;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.HashSet;
@@ -101,6 +105,18 @@ public class ControllerServiceImpl implements IControllerInternalService {
         settings.putBoolean("auto_check_driver", true);
         settings.putBoolean("enable_push", true);
         settings.putBoolean("manage_full_screen", true);
+    }
+
+    /**
+     * A service whose full-screen mode is to be applied, as a task (posted when the Activity
+     * comes to the foreground).
+     */
+    public static final class d {
+        public final ControllerServiceImpl f;
+
+        public d(ControllerServiceImpl f) {
+            this.f = f;
+        }
     }
 
     public void init() {
@@ -229,6 +245,11 @@ public class ControllerServiceImpl implements IControllerInternalService {
         if (!enable && repeatState != null) {
             repeatState.stop();
         }
+        if (enable && handler != null) {
+            handler.post(new MultiTaskRunnable(new d(this), 29));
+        } else if (cursorService != null && handler != null) {
+            handler.post(new MultiTaskRunnable(new d_2(28, this, new u_2(cursorService), false), 28));
+        }
     }
 
     /**
@@ -320,9 +341,6 @@ public class ControllerServiceImpl implements IControllerInternalService {
 
     @Override
     public void onStop() {
-        if (cursorService != null) {
-            cursorService.hideCursor();
-        }
     }
 
     /**

@@ -118,10 +118,11 @@ public class ControllerServiceTest {
         assertEquals(Arrays.asList("down 1 22", "down 1 22", "down 1 22", "down 1 22"), game.recorder.calls);
     }
 
-    /** The cursor key shows the cursor, the left stick moves it and the key hides it again. */
+    /** The cursor key shows the cursor, the left stick moves it and the key hides it again; so does leaving the foreground. */
     @Test
     public void cursorShowsMovesWithTheStickAndHides() {
-        CompatGame game = Robolectric.buildActivity(CompatGame.class).setup().get();
+        ActivityController<CompatGame> controller = Robolectric.buildActivity(CompatGame.class).setup();
+        CompatGame game = controller.get();
         game.setCurosorKey(KeyEvent.KEYCODE_BUTTON_START);
         int[] at = new int[2];
         ((ControllerServiceImpl) game.mControllerService).cursorListener = new OnCursorListener() {
@@ -160,5 +161,20 @@ public class ControllerServiceTest {
         idle();
         assertFalse(cursor.isCursorShow());
         assertEquals(windows, windowManager.getViews().size());
+        cursor.createCursor();
+        controller.pause();
+        idle();
+        assertFalse(cursor.isCursorShow());
+    }
+
+    /** Full-screen mode is applied each time the game comes to the foreground, also where the Activity does not ask for it. */
+    @Test
+    public void fullScreenOnResume() {
+        ActivityController<CompatGame> controller = Robolectric.buildActivity(CompatGame.class).setup();
+        CompatGame game = controller.get();
+        game.mControllerService.setEnableFullScreenMode(true);
+        controller.pause().resume();
+        idle();
+        assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 }

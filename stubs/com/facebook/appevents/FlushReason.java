@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's FlushReason.
+package com.facebook.appevents;
+
+public enum FlushReason {
+    EXPLICIT
+}
