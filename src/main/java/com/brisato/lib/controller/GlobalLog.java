@@ -6,6 +6,9 @@ public final class GlobalLog {
 
     private static final String TAG = "BRISATO SDK";
 
+    /** Set from the SDK config's "debug" flag. */
+    public static boolean DEBUG = false;
+
     private GlobalLog() {
     }
 

@@ -37,7 +37,7 @@ public final class DefaultModeHandler implements ModeHandler {
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	@SuppressWarnings("deprecation")
-	public final void show() {
+	public final void showPushInfo() {
 		if(activity == null){
 			return;
 		}
@@ -88,11 +88,11 @@ public final class DefaultModeHandler implements ModeHandler {
 	}
 
 	@Override
-	public final void recycle() {
+	public final void releaseResources() {
 	}
 
 	@Override
-	public final boolean onControllerKey(ControllerKeyEvent e) {
+	public final boolean handleControllerKey(ControllerKeyEvent e) {
 		int key =e.getKeyCode();
 		// Only controller key code 109 closes the activity and consumes the event. Other keys pass
 		// through.
@@ -104,7 +104,7 @@ public final class DefaultModeHandler implements ModeHandler {
 	}
 
 	@Override
-	public final void onControllerReady(ControllerService service) {
+	public final void setControllerService(ControllerService service) {
 
 		// A null service is ignored, so no dpad mode is started.
 		if (service != null) {
@@ -114,8 +114,8 @@ public final class DefaultModeHandler implements ModeHandler {
 	}
 
 	@Override
-	public final boolean onKeyDown(KeyEvent event) {
-		// Back is handled here and consumed, which is why onBackPressed() does nothing.
+	public final boolean handleKeyEvent(KeyEvent event) {
+		// Back is handled here and consumed, which is why isPersistent() does nothing.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			activity.finish();
 			return true;
@@ -124,12 +124,12 @@ public final class DefaultModeHandler implements ModeHandler {
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean isPersistent() {
 		return false;
 	}
 
 	@Override
-	public final void onRecommendReady(BrisatoRecomdService service) {
+	public final void setRecomdService(BrisatoRecomdService service) {
 
 	}
 

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.brisato.lib.AppInfo;
+import com.brisato.lib.controller.LocaleUtil;
 import com.brisato.lib.controller.ControllerKeyEvent;
 import com.brisato.lib.controller.ControllerService;
 import com.brisato.lib.utils.BrisatoRecomdService;
@@ -42,12 +42,12 @@ public final class FirstModeHandler implements ModeHandler {
     }
 
     @Override
-    public final void onControllerReady(ControllerService service) {
+    public final void setControllerService(ControllerService service) {
     }
 
 
     @Override
-    public final boolean onControllerKey(ControllerKeyEvent e) {
+    public final boolean handleControllerKey(ControllerKeyEvent e) {
         // any input closes the guide
         if(activity!=null && !finished){
             finished = true;
@@ -57,7 +57,7 @@ public final class FirstModeHandler implements ModeHandler {
     }
 
     @Override
-    public final boolean onKeyDown(KeyEvent event) {
+    public final boolean handleKeyEvent(KeyEvent event) {
 
         if(activity!=null && !finished){
             finished = true;
@@ -67,7 +67,7 @@ public final class FirstModeHandler implements ModeHandler {
     }
     
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isPersistent() {
         if(activity!=null && !finished){
             finished = true;
             activity.finish();
@@ -80,7 +80,7 @@ public final class FirstModeHandler implements ModeHandler {
      * field is cleared.
      */
     @Override
-    public final void recycle() {
+    public final void releaseResources() {
         if (guideBitmap != null) {
             if (imageView != null) {
                 imageView.setImageBitmap(null);
@@ -94,7 +94,7 @@ public final class FirstModeHandler implements ModeHandler {
 
     @Override
     @SuppressLint("UseSparseArrays")
-    public final void show() {
+    public final void showPushInfo() {
 
         DisplayMetrics dm = new DisplayMetrics();
         final Activity a = activity;
@@ -116,7 +116,7 @@ public final class FirstModeHandler implements ModeHandler {
         InputStream closeIs = null;
         try {
         	// type 1 selects the Chinese guide image
-        	int type = AppInfo.getLanguageType(a, true);
+        	int type = LocaleUtil.getLanguageType(a);
         	String ctl = "brisato_guide";
             ctl += (type == 1?"_zh.png":"_en.png");
             closeIs = a.getAssets().open(ctl);
@@ -154,6 +154,6 @@ public final class FirstModeHandler implements ModeHandler {
     }
 
     @Override
-    public final void onRecommendReady(BrisatoRecomdService service) {
+    public final void setRecomdService(BrisatoRecomdService service) {
     }
 }

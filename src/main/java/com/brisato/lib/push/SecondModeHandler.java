@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.brisato.lib.AppInfo;
+import com.brisato.lib.controller.LocaleUtil;
 import com.brisato.lib.controller.ControllerKeyEvent;
 import com.brisato.lib.controller.ControllerService;
 import com.brisato.lib.utils.BrisatoRecomdService;
@@ -44,13 +44,13 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
     }
 
     @Override
-    public final void onControllerReady(ControllerService service) {
+    public final void setControllerService(ControllerService service) {
     }
 
 
 
     @Override
-    public final boolean onKeyDown(KeyEvent event) {
+    public final boolean handleKeyEvent(KeyEvent event) {
 
         // any input closes the guide
         if(activity!=null && !finished){
@@ -62,7 +62,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
     }
     
     @Override
-    public final boolean onBackPressed() {
+    public final boolean isPersistent() {
         if(activity!=null && !finished){
             finished = true;
             activity.finish();
@@ -71,7 +71,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
     }
 
     @Override
-    public final boolean onControllerKey(ControllerKeyEvent e) {
+    public final boolean handleControllerKey(ControllerKeyEvent e) {
         if(activity!=null && !finished){
             finished = true;
             activity.finish();
@@ -82,7 +82,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
 
     @Override
     @SuppressLint("UseSparseArrays")
-    public final void show() {
+    public final void showPushInfo() {
         
     	final RelativeLayout rl = new RelativeLayout(activity);
 		rl.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -101,7 +101,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
 		InputStream closeIs = null;
         try {
 			// type 1 selects the Chinese guide image
-			int type = AppInfo.getLanguageType(activity, true);
+			int type = LocaleUtil.getLanguageType(activity);
 			String ctl = "brisato_guide";
 	        // Any language type other than 1 falls back to the English image.
 	        ctl += (type == 1?"_zh.png":"_en.png");
@@ -165,7 +165,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
      * Calling this a second time does nothing.
      */
     @Override
-    public final void recycle() {
+    public final void releaseResources() {
         if (guideBitmap != null) {
             if (leftView != null) {
                 leftView.setImageBitmap(null);
@@ -179,6 +179,6 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
     }
 
     @Override
-    public final void onRecommendReady(BrisatoRecomdService service) {
+    public final void setRecomdService(BrisatoRecomdService service) {
     }
 }

@@ -212,7 +212,7 @@ public class BaseTask implements Runnable {
 
 	public BaseTask(Bundle bundle) {
 		this.url = bundle.getString("url");
-		this.jsonStr = bundle.getString("json_str");
+		this.jsonStr = bundle.getString("jsonStr");
 		this.webContent = bundle.getString("web_content");
 		this.token = bundle.getString("token");
 		this.state = bundle.getInt("state");

@@ -83,6 +83,15 @@ public final class BrisatoConfig{
 		return false;
 	}
 	
+	public static boolean isDebugBuild(Context context) {
+		return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+	}
+
+	/** Statistics are uploaded from release builds only. */
+	public static boolean shouldUpload(Context context, boolean debugBuild) {
+		return !debugBuild;
+	}
+
 	public static boolean parseFlag(String value){
 		if(value == null)
 			return false;

@@ -19,6 +19,7 @@ import com.flurry.sdk.x0_2;
 import com.brisato.lib.AppInfo;
 import com.brisato.lib.controller.ControllerUtil;
 import com.brisato.lib.controller.GlobalLog;
+import com.brisato.lib.controller.LocaleUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public int notifyIconRes;
 
     public MsgStatistic statManager;
+    public DriverLoader driverLoader;
 
     public BrisatoControllerService() {
         this.lastControllerCheck = 0l;
@@ -83,19 +85,19 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         this.downloadManager.addCallback(this);
 
         this.pkgUnitManager = new PkgUnitManager(this);
-        this.pkgUnitManager.init();
+        this.pkgUnitManager.loadUnitList();
 
         this.downloadVerifier = new DownloadVerifier(this, this, this, true);
 
-        this.pkgUnitManager.setClassVersion(BrisatoConfig.getInstance().classVersion, getPackageName());
+        this.pkgUnitManager.setUnitVersion(BrisatoConfig.getInstance().classVersion, getPackageName());
 
-        this.pkgUnitManager.setChannel(BrisatoConfig.getInstance().channelCode, getPackageName());
+        this.pkgUnitManager.setUnitChannelCode(BrisatoConfig.getInstance().channelCode, getPackageName());
 
-        this.pkgUnitManager.setAppVersion(AppInfo.getAppVersion(this), getPackageName());
+        this.pkgUnitManager.setUnitType(AppInfo.getVersionCode(this), getPackageName());
 
         this.statManager = MsgStatistic.getInstance(this, handler, this.pkgUnitManager);
 
-        int classid = this.pkgUnitManager.getNotifyIcon(null);
+        int classid = this.pkgUnitManager.getAppIconId(null);
         setNotifyIcon(classid);
 
         if (handler != null) {
@@ -105,6 +107,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         this.controller = ControllerManager.getInstance(this, handler);
         this.controller.setControllerListener(this);
+        this.controller.setVersion(260); // the SDK version its requests carry as sdk_version
         this.controller.loadControllers(false);
 
         GlobalLog.v("CONTOSO SDK SERVICE IS STARTED");
@@ -117,8 +120,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         }
 
         //自动加载应用的驱动
-        DriverLoader drvLoader = new DriverLoader(this);
-        drvLoader.loadDrivers();
+        this.driverLoader = new DriverLoader(this);
+        this.driverLoader.loadDrivers();
     }
 
     @Override
@@ -192,7 +195,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             if (AppInfo.isInHourRange(7, 23) || BrisatoConfig.getInstance().DEBUG) {
                 long now = System.currentTimeMillis();
                 long forceTime;
-                if (this.pkgUnitManager.getPkgUnits().size() == 1) {
+                if (this.pkgUnitManager.getAllUnits().size() == 1) {
                     forceTime = 10 * 1000l; //只有一个包单元时改为10秒
                 } else {
                     forceTime = BrisatoConfig.getInstance().forceCheckTime;
@@ -206,6 +209,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -236,6 +240,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -248,7 +253,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public final void clearPkgStats(String pkg) {
         PkgUnitManager unitPkgManager = this.pkgUnitManager;
         if (unitPkgManager != null) {
-            unitPkgManager.clearStats(pkg);
+            unitPkgManager.removeSelfPushData(pkg);
         }
     }
 
@@ -257,13 +262,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
      * @param targetPkg
      */
     public final void checkAllPushData(final String targetPkg) {
-        this.pkgUnitManager.cleanExpired(targetPkg);
-        this.pkgUnitManager.reloadPushData(targetPkg);
+        this.pkgUnitManager.cleanExpiredFiles(targetPkg);
+        this.pkgUnitManager.loadUnit(targetPkg);
 
-        List chkList = this.pkgUnitManager.getPushDataList(targetPkg);
+        List chkList = this.pkgUnitManager.getUnitPushData(targetPkg);
 
         GlobalLog.d("=========== start check pkg unit: " + targetPkg + " ============");
-        GlobalLog.d("All PKG UNITS: " + this.pkgUnitManager.units.size());
+        GlobalLog.d("All PKG UNITS: " + this.pkgUnitManager.pkgUnits.size());
         GlobalLog.d("PKG UNIT SIZE: " + chkList.size());
         int count = 0;
         for (int i = 0; i < chkList.size(); i++) {
@@ -290,7 +295,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return 0;
         }
 
-        return this.pkgUnitManager.checkPushLimit(pushData, pkg);
+        return this.pkgUnitManager.shouldUpdatePushData(pushData, pkg);
     }
 
     @Override
@@ -299,7 +304,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return -1;
         }
 
-        return this.pkgUnitManager.checkPushValid(pushData, pkg);
+        return this.pkgUnitManager.checkPushDataStatus(pushData, pkg);
     }
 
     /**
@@ -314,7 +319,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return;
         }
 
-        unitPkgManager.removePushData(pushId, false);
+        unitPkgManager.setPushDataState(pushId, false);
     }
 
     /**
@@ -327,7 +332,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 this.notifyIconRes = res;
                 PkgUnitManager pkgUnitManager1 = this.pkgUnitManager;
                 if (pkgUnitManager1 != null) {
-                    pkgUnitManager1.setIcon(res, null);
+                    pkgUnitManager1.setAppIconId(res, null);
                 }
             }
         } catch (Exception e) {
@@ -376,17 +381,17 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         }
 
         int type = 0;
-        if (AppInfo.isInstalled(getApplicationContext(), "com.brisato")) {
+        if (LocaleUtil.isPackageInstalled(getApplicationContext(), "com.brisato")) {
             type = 1;
-        } else if (AppInfo.isInstalled(getApplicationContext(), "com.brisato.play")) {
+        } else if (LocaleUtil.isPackageInstalled(getApplicationContext(), "com.brisato.play")) {
             type = 2;
         }
 
         if (this.statManager != null) {
             if (isBrisatoPackage()) {
-                this.downloadManager.requestMsgList(String.valueOf(pkgInfo.getGid()), pkgInfo.getLastServerTime(), null, BrisatoConfig.getInstance().classVersion, BrisatoConfig.getInstance().channelCode, pkgInfo.pkgName, pkgInfo.getAppVersion(), type);
+                this.downloadManager.requestMessage(String.valueOf(pkgInfo.getGid()), pkgInfo.getServerTime(), null, BrisatoConfig.getInstance().classVersion, BrisatoConfig.getInstance().channelCode, pkgInfo.pkgName, pkgInfo.getApkCode(), type);
             } else {
-                this.downloadManager.requestMsgList(String.valueOf(this.statManager.getDeviceId()), pkgInfo.getLastServerTime(), null, pkgInfo.getClassVersion(), pkgInfo.getChannelCode(), pkgInfo.pkgName, pkgInfo.getAppVersion(), type);
+                this.downloadManager.requestMessage(String.valueOf(this.statManager.getDeviceId()), pkgInfo.getServerTime(), null, pkgInfo.getVersionId(), pkgInfo.getChannelCode(), pkgInfo.pkgName, pkgInfo.getApkCode(), type);
             }
         }
     }
@@ -419,18 +424,18 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         int versionCode = AppInfo.getVersionCode(this, gamePkg);
 
         int type = 0;
-        if (AppInfo.isInstalled(getApplicationContext(), "com.brisato")) {
+        if (LocaleUtil.isPackageInstalled(getApplicationContext(), "com.brisato")) {
             type = 1;
-        } else if (AppInfo.isInstalled(getApplicationContext(), "com.brisato.play")) {
+        } else if (LocaleUtil.isPackageInstalled(getApplicationContext(), "com.brisato.play")) {
             type = 2;
         }
 
         if (isBrisato) {
-            this.downloadManager.requestCheckMsg(String.valueOf(gid), pkgInfo.getCheckFlag(), gamePkg, null, BrisatoConfig.getInstance().classVersion, BrisatoConfig.getInstance().channelCode, versionCode, onlyBinder, type);
-            Log.v(this.logTag, "check controller information[N]: " + gid + "|" + pkgInfo.getCheckFlag() + "|" + gamePkg + "|" + BrisatoConfig.getInstance().classVersion + "|" + BrisatoConfig.getInstance().channelCode + "|" + versionCode + "|" + onlyBinder + "|" + type);
+            this.downloadManager.requestCheckMsg(String.valueOf(gid), pkgInfo.isFirstDayExpired(), gamePkg, null, BrisatoConfig.getInstance().classVersion, BrisatoConfig.getInstance().channelCode, versionCode, onlyBinder, type);
+            Log.v(this.logTag, "check controller information[N]: " + gid + "|" + pkgInfo.isFirstDayExpired() + "|" + gamePkg + "|" + BrisatoConfig.getInstance().classVersion + "|" + BrisatoConfig.getInstance().channelCode + "|" + versionCode + "|" + onlyBinder + "|" + type);
         } else {
-            this.downloadManager.requestCheckMsg(String.valueOf(gid), pkgInfo.getCheckFlag(), gamePkg, null, pkgInfo.getClassVersion(), pkgInfo.getChannelCode(), versionCode, onlyBinder, type);
-            Log.v(this.logTag, "check controller information2[C]: " + gid + "|" + pkgInfo.getCheckFlag() + "|" + gamePkg + "|" + pkgInfo.getClassVersion() + "|" + pkgInfo.getChannelCode() + "|" + versionCode + "|" + onlyBinder + "|" + type);
+            this.downloadManager.requestCheckMsg(String.valueOf(gid), pkgInfo.isFirstDayExpired(), gamePkg, null, pkgInfo.getVersionId(), pkgInfo.getChannelCode(), versionCode, onlyBinder, type);
+            Log.v(this.logTag, "check controller information2[C]: " + gid + "|" + pkgInfo.isFirstDayExpired() + "|" + gamePkg + "|" + pkgInfo.getVersionId() + "|" + pkgInfo.getChannelCode() + "|" + versionCode + "|" + onlyBinder + "|" + type);
         }
     }
 
@@ -458,7 +463,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return;
         }
 
-        PushPkgUnit unit = this.pkgUnitManager.getPkgUnit(pushInfo.ownerPkg);
+        PushPkgUnit unit = this.pkgUnitManager.getPkgUnit(pushInfo.belongPackage);
         if (unit == null) {
             Log.e(this.logTag, "start unit is null");
             return;
@@ -466,7 +471,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         unit.initPaths(getApplicationContext());
 
-        if (!this.downloadManager.isRunning(pushInfo.getApkToken())) {
+        if (!this.downloadManager.isTaskRunning(pushInfo.getCacheKey())) {
             GlobalLog.e("NO DOWNLOADING TASK, STOP IT PENDING AND ADD TO DOWNLOAD LIST");
         } else {
             GlobalLog.e("EXIST DOWNLOADING TASK, SKIP");
@@ -476,20 +481,20 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         //=============================================================== 防止重复下载
 
         {
-            File exCmdFile = new File(unit.apkDir + pushInfo.id + ".apk");
+            File exCmdFile = new File(unit.filesPath + pushInfo.id + ".apk");
             if (!exCmdFile.exists()) {
                 this.downloadManager.cancelTaskFor(pushInfo);
-                MultiDownloadTask mdTask = new MultiDownloadTask(pushInfo.url, unit.apkDir, pushInfo.id + ".apk", pushInfo.fileMd5);
+                MultiDownloadTask mdTask = new MultiDownloadTask(pushInfo.url, unit.filesPath, pushInfo.id + ".apk", pushInfo.md5File);
                 mdTask.attach = new PushData(pushInfo);
-                mdTask.token = pushInfo.getApkToken();
-                mdTask.putParam("belongpkg", getPackageName());
+                mdTask.token = pushInfo.getCacheKey();
+                mdTask.addParam("belongpkg", getPackageName());
                 ((DownloadTaskManager) this.downloadManager).submitDownload(mdTask);
                 return;
             }
         }
 
         //=============================文件存在的情况需要去尝试安装
-        this.downloadVerifier.install(pushInfo);
+        this.downloadVerifier.installApk(pushInfo);
     }
 
     /**
@@ -507,7 +512,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         if (pushData.expireTime > 0 && System.currentTimeMillis() > pushData.expireTime) {
             //删除过期的消息
             GlobalLog.v("DELETE EXPIRE PUSH DATA: " + pushData);
-            this.pkgUnitManager.removePushData(pushData.id, true);
+            this.pkgUnitManager.setPushDataState(pushData.id, true);
             return false;
         }
 
@@ -516,9 +521,9 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             if (unit != null) {
                 unit.initPaths(this);
                 //保存各种目录信息
-                File filefolder = new File(unit.imgDir);
+                File filefolder = new File(unit.imgPath);
                 if (filefolder.exists() || filefolder.mkdirs()) {
-                    filefolder = new File(unit.apkDir);
+                    filefolder = new File(unit.filesPath);
                     if (filefolder.exists() || filefolder.mkdirs()) {
                         unit = this.pkgUnitManager.getPkgUnit(sourcePkg);
                         if (unit == null) {
@@ -531,13 +536,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         {
                             long imgId = pushData.imgId;
                             if (imgId > 0) {
-                                File imgFile = new File(unit.imgDir + imgId + ".png");
-                                if (!imgFile.exists() || pushData.resUpdate) {
-                                    GlobalLog.v("img download: " + imgFile.exists() + " " + pushData.resUpdate);
-                                    DownloadFileTask uploadTask = new DownloadFileTask(2, this.serverUrls.buildUrl(2) + "?imgid=" + imgId, unit.imgDir, imgId + ".png", 0l, pushData.imgMd5);
+                                File imgFile = new File(unit.imgPath + imgId + ".png");
+                                if (!imgFile.exists() || pushData.isResUpdate) {
+                                    GlobalLog.v("img download: " + imgFile.exists() + " " + pushData.isResUpdate);
+                                    DownloadFileTask uploadTask = new DownloadFileTask(2, this.serverUrls.buildUrl(2) + "?imgid=" + imgId, unit.imgPath, imgId + ".png", 0l, pushData.md5Img);
                                     uploadTask.attach = pushData;
-                                    uploadTask.token = pushData.getImageToken(false); //小图
-                                    uploadTask.putParam("belongpkg", sourcePkg);
+                                    uploadTask.token = pushData.getImageKey(false); //小图
+                                    uploadTask.addParam("belongpkg", sourcePkg);
                                     ((DownloadTaskManager) this.downloadManager).addTask(uploadTask, false);
                                 }
                             }
@@ -547,13 +552,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         {
                             long imgid = pushData.bigImgId;
                             if (imgid > 0) {
-                                File file = new File(unit.bigImgDir + imgid + ".png");
-                                if (!file.exists() || pushData.resUpdate) {
-                                    GlobalLog.v("big img download: " + file.exists() + " " + pushData.resUpdate);
-                                    DownloadFileTask uploadTask = new DownloadFileTask(4, this.serverUrls.buildUrl(4) + "?imgid=" + imgid, unit.bigImgDir, imgid + ".png", 0l, pushData.bigImgMd5);
+                                File file = new File(unit.bigImgPath + imgid + ".png");
+                                if (!file.exists() || pushData.isResUpdate) {
+                                    GlobalLog.v("big img download: " + file.exists() + " " + pushData.isResUpdate);
+                                    DownloadFileTask uploadTask = new DownloadFileTask(4, this.serverUrls.buildUrl(4) + "?imgid=" + imgid, unit.bigImgPath, imgid + ".png", 0l, pushData.md5ImgBig);
                                     uploadTask.attach = pushData; //关联数据
-                                    uploadTask.token = pushData.getImageToken(true); //大图
-                                    uploadTask.putParam("belongpkg", sourcePkg);
+                                    uploadTask.token = pushData.getImageKey(true); //大图
+                                    uploadTask.addParam("belongpkg", sourcePkg);
                                     ((DownloadTaskManager) this.downloadManager).addTask(uploadTask, false);
                                 }
                             }
@@ -565,8 +570,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                             if (DownloadTaskManager.isHighSpeedNetwork(this)) {
                                 if (type == 5 || type == 4) {
                                     if (this.pkgUnitManager != null) {
-                                        if (this.pkgUnitManager.checkPushValid(pushData, sourcePkg) < 0) {
-                                            this.pkgUnitManager.removePushData(pushData.id, true);
+                                        if (this.pkgUnitManager.checkPushDataStatus(pushData, sourcePkg) < 0) {
+                                            this.pkgUnitManager.setPushDataState(pushData.id, true);
                                             return false;
                                         }
                                     }
@@ -578,12 +583,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 } else {
                                     startUnit.initPaths(getApplicationContext());
                                     {
-                                        File apkCmdFile = new File(startUnit.apkDir + pushData.id + ".apk");
+                                        File apkCmdFile = new File(startUnit.filesPath + pushData.id + ".apk");
                                         if (!apkCmdFile.exists()) {
-                                            MultiDownloadTask mdTask = new MultiDownloadTask(pushData.url, startUnit.apkDir, pushData.id + ".apk", pushData.fileMd5);
+                                            MultiDownloadTask mdTask = new MultiDownloadTask(pushData.url, startUnit.filesPath, pushData.id + ".apk", pushData.md5File);
                                             mdTask.attach = new PushData(pushData);
-                                            mdTask.token = pushData.getApkToken();
-                                            mdTask.putParam("belongpkg", sourcePkg);
+                                            mdTask.token = pushData.getCacheKey();
+                                            mdTask.addParam("belongpkg", sourcePkg);
                                             ((DownloadTaskManager) this.downloadManager).submitDownload(mdTask);
                                         }
                                     }
@@ -591,10 +596,10 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                             }
                         }
                     } else {
-                        Log.e(this.logTag, "CANNOT CRAEATE FOLDER: " + unit.apkDir);
+                        Log.e(this.logTag, "CANNOT CRAEATE FOLDER: " + unit.filesPath);
                     }
                 } else {
-                    Log.e(this.logTag, "CANNOT CRAEATE FOLDER: " + unit.imgDir);
+                    Log.e(this.logTag, "CANNOT CRAEATE FOLDER: " + unit.imgPath);
                 }
             }
         }
@@ -622,41 +627,41 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
          switch (pushData.type) {
              case 1:
-                 if (appImg.isImageReady(pushData)) {
+                 if (appImg.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 2:
-                 if (appImg.isImageReady(pushData)) {
+                 if (appImg.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  } else {
                      boolean downloading = this.downloadManager.containsToken("download:" + pushData.id);
-                     GlobalLog.e("check img: " + appImg.isImageReady(pushData) + " is download: " + downloading);
+                     GlobalLog.e("check img: " + appImg.imageExists(pushData) + " is download: " + downloading);
                  }
                  break;
 
              case 3:
                  //判断文件是否存在，如果存在则去通知
-                 if (appImg.isImageReady(pushData) && appImg.isFileReady(pushData)) {
+                 if (appImg.imageExists(pushData) && appImg.isApkReady(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 4:
-                 if (appImg.isImageReady(pushData)) {
+                 if (appImg.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 5:
-                 if (appImg.isImageReady(pushData)) {
+                 if (appImg.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 6:
-                 appImg.handleUpdate();
+                 appImg.cleanOldPushData();
                  break;
 
              default:
@@ -683,10 +688,10 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return false;
         }
 
-        if (this.pkgUnitManager.checkPushValid(pushData, lastPkg) < 0) {
+        if (this.pkgUnitManager.checkPushDataStatus(pushData, lastPkg) < 0) {
             return false;
         }
-        if (this.pkgUnitManager.checkPushLimit(pushData, lastPkg) < 0) {
+        if (this.pkgUnitManager.shouldUpdatePushData(pushData, lastPkg) < 0) {
             return false;
         }
 
@@ -716,7 +721,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             if (pushData.imgId > 0) {
-                File file = new File(unit.imgDir + pushData.imgId + ".png");
+                File file = new File(unit.imgPath + pushData.imgId + ".png");
                 if (file.exists()) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -835,14 +840,14 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             if (pushData.type != 5 && pushData.type != 4) { //对自我更新不做设置删除
-               this.pkgUnitManager.removePushData(pushData.id, false);
+               this.pkgUnitManager.setPushDataState(pushData.id, false);
                if (null != statManager) {
                    statManager.saveOpRecord(pushData.id, 0);
                }
             }
 
             if (pAction == null) {
-                this.pkgUnitManager.removePushData(pushData.id, true); //推送消息不处理了
+                this.pkgUnitManager.setPushDataState(pushData.id, true); //推送消息不处理了
                 return false;
             }
 
@@ -922,7 +927,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         }
                     }
                 } else { //开始重新下载任务
-                    PushData pushData = this.pkgUnitManager.findPushData(dataid);
+                    PushData pushData = this.pkgUnitManager.findPushDataById(dataid);
                     downloadPushApk(pushData);
                 }
                 break;
@@ -930,7 +935,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
             case 4: { //主动停止下载任务
                 long dataid = obj.getLong("dataid");
-                PushData pushData = this.pkgUnitManager.findPushData(dataid);
+                PushData pushData = this.pkgUnitManager.findPushDataById(dataid);
                 stopDownload(pushData);
                 MsgStatistic statManager = this.statManager;
                 if (statManager != null) {
@@ -945,12 +950,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 if (key != null && value != null && this.pkgUnitManager != null) {
                     try {
                         if (key.equals("channel")) {
-                            this.pkgUnitManager.setChannel(value, pkg);
+                            this.pkgUnitManager.setUnitChannelCode(value, pkg);
                         } else if (key.equals("icon")) {
                             setNotifyIcon(Integer.parseInt(value));
                         } else if (key.equals("class")) {
                             int classVer = Integer.parseInt(value);
-                            this.pkgUnitManager.setClassVersion(classVer, pkg);
+                            this.pkgUnitManager.setUnitVersion(classVer, pkg);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -976,7 +981,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 }
 
                 if (pkg != null) {
-                    this.pkgUnitManager.registerPkgUnit(pkg, gid);
+                    this.pkgUnitManager.addOrUpdateUnit(pkg, gid);
                     scheduleControllerCheck(pkg);
                 }
 
@@ -1005,7 +1010,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     clearfile = obj.data.getBoolean("isIncludeFile");
                 }
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.removePushData(push_id, clearfile);
+                    this.pkgUnitManager.setPushDataState(push_id, clearfile);
                 }
                 break;
             }
@@ -1018,7 +1023,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
             case 11: {
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.resetPkgUnit(pkg);
+                    this.pkgUnitManager.removeUnit(pkg);
                 }
                 break;
             }
@@ -1037,7 +1042,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 }
 
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.setApkEntries(cmds);
+                    this.pkgUnitManager.refreshUnits(cmds);
                 }
                 break;
             }
@@ -1046,7 +1051,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 if (pkg != null) {
                     PkgUnitManager pkgImageManager2 = this.pkgUnitManager;
                     if (pkgImageManager2 != null) {
-                        pkgImageManager2.clearStats(pkg);
+                        pkgImageManager2.removeSelfPushData(pkg);
                     }
                 }
                 break;
@@ -1074,14 +1079,14 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         if (kind == 3 || kind == 2) {
             if (msg.attach != null && msg.attach instanceof PushData) {
                 PushData pushData = (PushData) msg.attach;
-                String pkgName = pushData.ownerPkg;
+                String pkgName = pushData.belongPackage;
 
                 CmdMessage cmd = new CmdMessage(2);
                 cmd.setData(msg.getBundle());
                 cmd.putString("pkg", pkgName);
                 post(cmd);
 
-                if (kind == 3 && this.downloadVerifier.checkDownload(msg)) {
+                if (kind == 3 && this.downloadVerifier.handleDownloadStatus(msg)) {
                     return;
                 }
 
@@ -1103,23 +1108,23 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         return;
                     }
 
-                    PushData storedData = this.pkgUnitManager.findPushData(((PushData) msg.attach).id);
-                    if (storedData != null && !storedData.retried) {
+                    PushData storedData = this.pkgUnitManager.findPushDataById(((PushData) msg.attach).id);
+                    if (storedData != null && !storedData.pending) {
                         NetworkManager downloadManager = this.downloadManager;
                         if (downloadManager != null) {
                             Handler handler = this.handler2;
                             if (handler != null) {
-                                Runnable runnable = new androidx.emoji2.text.k_2(5);
-                                new DownloadFileTask(msg);
+                                DownloadFileTask retry = new DownloadFileTask(msg);
 
                                 PushData tmpData = new PushData(storedData);
-                                tmpData.retried = true;
-                                msg.attach = tmpData;
+                                tmpData.pending = true;
+                                retry.attach = tmpData;
+                                Runnable runnable = new androidx.emoji2.text.k_2(5, downloadManager, retry);
 
                                 handler.postDelayed(runnable, 5 * 1000l);
                             }
 
-                            storedData.retried = true;
+                            storedData.pending = true;
                         }
                     }
                 }
@@ -1128,7 +1133,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     }
 
     @Override
-    public final void onResult(int type, final String url, int code, NetworkTask task) {
+    public final void onResult(int type, final String url, int code, BaseTask task) {
         if (task == null) {
             return;
         }
@@ -1160,18 +1165,18 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 }
 
                 String param = task.getParam("dayfirstreq");
-                PrefStore prefStore = pushUnit.prefs;
+                PrefStore prefStore = pushUnit.prefStore;
                 if (param != null && task.getParam("dayfirstreq").equals("1"))
                     prefStore.putLong("last_first_day", System.currentTimeMillis());
 
-                Log.v(this.logTag, "get controller info[" + url + "]:  current time: " + pushUnit.getLastServerTime() + " server time: " + stampTime);
+                Log.v(this.logTag, "get controller info[" + url + "]:  current time: " + pushUnit.getServerTime() + " server time: " + stampTime);
 
-            	if (stampTime > pushUnit.getLastServerTime()) {
+            	if (stampTime > pushUnit.getServerTime()) {
                     if (this.downloadManager != null) {
                         sendControllerInfo(targetPkg);
                     }
 
-                    pushUnit.prefs.putLong("check_server_time", stampTime);
+                    pushUnit.prefStore.putLong("check_server_time", stampTime);
                 }
             } else if (code == -1) { //出错, 一段时间后再检测
                 Log.v(this.logTag, "check controller info[" + url + "]: failed");
@@ -1214,8 +1219,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 try {
                     JSONObject object = new JSONObject(webContent);
                     int msgCount = object.optInt("msgCount"); // 消息数量
-                    long newServerTime = pushUnit.prefs.getLong("check_server_time");
-                    pushUnit.setLastServerTime(newServerTime); //保存服务器最后的检查时间
+                    long newServerTime = pushUnit.prefStore.getLong("check_server_time");
+                    pushUnit.saveServerTime(newServerTime); //保存服务器最后的检查时间
 
                     GlobalLog.d("SAVE SERVER TIME: " + newServerTime);
                     if (msgCount == 0) {
@@ -1277,12 +1282,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         PushData pushData = this.pkgUnitManager.getPushData(msgId, targetPkg);
                         if (pushData == null) {
                             pushData = new PushData(msgId, type2, imgId, bigimgid, title, msg, url2, pkgName2, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
-                            pushData.resUpdate = (resUpdate == 1);
+                            pushData.isResUpdate = (resUpdate == 1);
                             this.pkgUnitManager.addPushData(pushData, targetPkg);
                             GlobalLog.e("MSG SAVE PUSH DATA: " + pushData);
                         } else {
-                            pushData.update(type2, imgId, bigimgid, title, msg, url2, pkgName2, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
-                            pushData.resUpdate = (resUpdate == 1);
+                            pushData.populate(type2, imgId, bigimgid, title, msg, url2, pkgName2, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
+                            pushData.isResUpdate = (resUpdate == 1);
                             GlobalLog.e("MSG UPDATE PUSH DATA: " + pushData);
                             this.pkgUnitManager.updatePushData(pushData, targetPkg);
                         }
@@ -1292,7 +1297,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
                     }
 
-                    pushUnit.setLastServerTime(newServerTime); //保存服务器最后的检查时间
+                    pushUnit.saveServerTime(newServerTime); //保存服务器最后的检查时间
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -137,7 +137,7 @@ public interface BrisatoRecomdService {
 	/**
 	 * 监听设备状态返回
 	 */
-	public void setControllerInfoListener(ControllerInfoCallbacks.ControllerInfoListener listener);
+	public void setControllerInfoListener(ControllerManager.ControllerListener listener);
 
 	/**
 	 * 获取设备状态信息

@@ -69,7 +69,7 @@ public final class CmdDispatchTask implements Runnable {
                 Bundle bundle = (Bundle) secondArg;
                 if (bundle != null) {
                     EventBusHolder holder = (EventBusHolder) firstArg;
-                    holder.eventBus.post(new CmdMessage(bundle));
+                    holder.owner.onMessage(new CmdMessage(bundle));
                 }
 
             }
@@ -171,7 +171,7 @@ public final class CmdDispatchTask implements Runnable {
         synchronized (DownloadTaskManager.queueLock) {
             for (ResultListener listener : (ArrayList<ResultListener>) self.callbacks) {
                 if (listener != null) {
-                    final NetworkTask task = (NetworkTask) this.secondArg;
+                    final BaseTask task = (BaseTask) this.secondArg;
                     listener.onResult(task.taskId, task.token, task.state,
                             task);
                 }

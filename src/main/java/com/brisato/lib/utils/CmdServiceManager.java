@@ -32,7 +32,7 @@ public class CmdServiceManager{
 			
 			// The callback is registered on every connect so commands reach onMessage; the ready
 			// listener runs even if registration failed.
-			remoteService = ICmdService.Stub.asInterface(service);
+			remoteService = ICmdService.ICmdServiceStub.asInterface(service);
 			isBound = true;
 			if(remoteService != null ){
 				try {
@@ -52,30 +52,7 @@ public class CmdServiceManager{
 		}
 	};
 
-	protected CmdServiceListener callback = new CmdServiceListener.Stub() {
-
-		public void onCommand(final CmdMessage cmdMessage) {
-
-			// With a handler, messages are delivered on the handler's thread; without one they run
-			// on the binder thread.
-			if (mHandler != null) {
-
-				mHandler.post(new Runnable() {
-
-					public void run() {
-
-						onMessage(cmdMessage);
-					}
-				});
-			} else {
-
-				onMessage(cmdMessage);
-
-			}
-
-		}
-
-	};
+	protected CmdServiceListener callback = new EventBusHolder(this);
 
 	protected String TAG = "CmdServiceManager";
 

@@ -26,8 +26,8 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PkgUnitManager pkgManager = svc.pkgUnitManager;
 			if(pkgManager == null)
 				return null;
-			PushData pushData = pkgManager.queryPush(null);
-			if(pushData != null && svc.pkgUnitManager.usePush(pushData, null) > 0)
+			PushData pushData = pkgManager.getLatestPushData(null);
+			if(pushData != null && svc.pkgUnitManager.checkPushDataStatus(pushData, null) > 0)
 				return pushData.getBundle();
 			
 			return null;
@@ -44,7 +44,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PkgUnitManager manager = svc.pkgUnitManager;
 			if (manager == null)
 				return null;
-			PushData data = manager.findPushData(id);
+			PushData data = manager.findPushDataById(id);
 			if (data != null) {
 				return data.getBundle();
 			}
@@ -74,7 +74,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PkgUnitManager manager = svc.pkgUnitManager;
 			if(manager == null)
 				return null;
-			List<PushData> pushList = manager.getPushList(svc.getPackageName());
+			List<PushData> pushList = manager.getValidPushData(svc.getPackageName());
 			Log.v(svc.logTag, "TV PUSH LIST: "+ pushList.size());
 			List<Bundle> bundleList = new ArrayList<Bundle>();
 			for (PushData item : pushList) {
@@ -97,7 +97,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			
 			if(pkg == null)
 				pkg = svc.getPackageName();
-			List<PushData> pushList = svc.pkgUnitManager.getPushList(pkg);
+			List<PushData> pushList = svc.pkgUnitManager.getValidPushData(pkg);
 			Log.v(svc.logTag, "TV PUSH LIST: "+ pushList.size());
 			List<Bundle> bundleList = new ArrayList<Bundle>();
 			for (PushData item : pushList) {
@@ -128,9 +128,9 @@ public final class ControllerBinder extends CmdServiceBinder {
 		case 0:{
 			if(svc.pkgUnitManager == null)
 				return null;
-			PushData data = svc.pkgUnitManager.queryPush(pkg);
+			PushData data = svc.pkgUnitManager.getLatestPushData(pkg);
 			if(data != null){
-				int res = svc.pkgUnitManager.usePush(data, pkg);
+				int res = svc.pkgUnitManager.checkPushDataStatus(data, pkg);
 				if(res > 0)
 					return data.getBundle();
 			}
@@ -153,7 +153,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			if(pkgName != null)
 				pushData = svc.pkgUnitManager.getPushData(pushId, pkgName);
 			else
-				pushData = svc.pkgUnitManager.findPushData(pushId);
+				pushData = svc.pkgUnitManager.findPushDataById(pushId);
 			if (pushData != null)
 				return pushData.getBundle();
 			return null;
@@ -166,7 +166,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PushData pushData = svc.pkgUnitManager.getPushData(pushId, pkgName);
 			int res = 0;
 			if(svc.pkgUnitManager != null && pushData != null)
-				res = svc.pkgUnitManager.freePush(pushData, pkgName);
+				res = svc.pkgUnitManager.shouldUpdatePushData(pushData, pkgName);
 			Bundle bundle = new Bundle();
 			bundle.putInt("res", res);
 			return bundle;
@@ -179,7 +179,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PushData pushData = svc.pkgUnitManager.getPushData(pushId, pkgName);
 			int res = 0;
 			if(svc.pkgUnitManager != null && pushData != null)
-				res = svc.pkgUnitManager.usePush(pushData, pkgName);
+				res = svc.pkgUnitManager.checkPushDataStatus(pushData, pkgName);
 			Bundle bundle = new Bundle();
 			bundle.putInt("res", res);
 			return bundle;
@@ -204,7 +204,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 		case 20:{
 			if(svc.pkgUnitManager == null)
 				return null;
-			PushData data = svc.pkgUnitManager.getCurrentPush();
+			PushData data = svc.pkgUnitManager.getNextPushData();
 			if(data != null){
 				return data.getBundle();
 			}

@@ -115,7 +115,7 @@ public final class ControllerManager implements OnStatusListener, ResultListener
 	    		return;
 	    	}
 			
-			final long lastCheckTime = prefs.getLong("last_check_keymap_time");
+			final long lastCheckTime = prefs.getLong("check_keymap_time");
 
 			// Checks the network when no keymap is cached or the last check is over 30 minutes old
 			// (1,800,000 ms).
@@ -182,7 +182,7 @@ public final class ControllerManager implements OnStatusListener, ResultListener
 	}
 
 	@Override
-	public final void onKeymapResponse(int action, String filePath, int resultId,
+	public final void onResult(int action, String filePath, int resultId,
 			BaseTask info) {
 
 		if(action == 11){
@@ -196,7 +196,7 @@ public final class ControllerManager implements OnStatusListener, ResultListener
 					final String content = info.getWebContent();
 					if(content == null){return;}
 					if(handler == null){return;}
-					handler.post(new EventRunnable(2, this, content));
+					handler.post(new CmdDispatchTask(2, this, content));
 				}
 			}else if(resultId == -1){
 				if(prefs != null){

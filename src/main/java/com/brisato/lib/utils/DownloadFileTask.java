@@ -3,7 +3,7 @@ package com.brisato.lib.utils;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import util.StrUtil;
+import app.util.Helpers;
 
 import com.brisato.lib.controller.GlobalLog;
 
@@ -38,8 +38,8 @@ public class DownloadFileTask extends BaseTask {
 	public DownloadFileTask(int type, String url, String dir, String fileName, long totalSize) {
 		super(type, url);
 		this.dirName = dir;
-		this.filePath = (dir.endsWith("/")) ? StrUtil.concat(dir, fileName)
-				: StrUtil.concat3(dir, "/", fileName);
+		this.filePath = (dir.endsWith("/")) ? Helpers.concat(dir, fileName)
+				: Helpers.concat3(dir, "/", fileName);
 		// download into a temporary file first, it is renamed when done
 		this.tempPath = filePath + "." + System.currentTimeMillis() + ".temp";
 		this.totalSize = totalSize;
@@ -51,8 +51,8 @@ public class DownloadFileTask extends BaseTask {
 		super(type, url);
 		this.dirName = dir;
 		this.verifyCode = verifyCode;
-		this.filePath = (dir.endsWith("/")) ? StrUtil.concat(dir, fileName)
-				: StrUtil.concat3(dir, "/", fileName);
+		this.filePath = (dir.endsWith("/")) ? Helpers.concat(dir, fileName)
+				: Helpers.concat3(dir, "/", fileName);
 		this.tempPath = filePath + "." + System.currentTimeMillis() + ".temp";
 		this.totalSize = totalSize;
 		this.state = 100;
@@ -145,7 +145,7 @@ public class DownloadFileTask extends BaseTask {
 			}
 			downloadFile = null;
 		}
-		if (downloading && listener != null)
+		if (isRun && listener != null)
 			listener.notifyTaskState(state, this);
 	}
 
@@ -193,7 +193,7 @@ public class DownloadFileTask extends BaseTask {
 				return;
 			}
 		}
-		downloading = true;
+		isRun = true;
 		state = 101; // download started
 		notifyListener();
 		InputStream is = null;
@@ -272,7 +272,7 @@ public class DownloadFileTask extends BaseTask {
 		if (downloadFile == null) {
 			state = -2;
 			notifyListener();
-			downloading = false;
+			isRun = false;
 			return;
 		}
 		/**
@@ -286,7 +286,7 @@ public class DownloadFileTask extends BaseTask {
 			GlobalLog.e("DOWNLOAD NO PASS VERIFY");
 			downloadFile.delete();
 			notifyListener();
-			downloading = false;
+			isRun = false;
 			return;
 		}
 		GlobalLog.i("DOWNLOAD PASS VERIFY: " + downloadFile.getAbsolutePath());
@@ -295,6 +295,6 @@ public class DownloadFileTask extends BaseTask {
 		state = 103; // download done
 		percent = 100;
 		notifyListener();
-		downloading = false;
+		isRun = false;
 	}
 }

@@ -58,11 +58,11 @@ public final class DownloadRangeTask extends DownloadFileTask {
         long fileSize = targetSize;
         long start = startPosition;
         try {
-            if (stopRequested) {
+            if (isReqStop) {
                 GlobalLog.w("HAS REQ STOP");
                 return;
             }
-            running = true;
+            isRun = true;
             failed = false;
             downloadSize = 0;
             if (complete)
@@ -80,7 +80,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
             byte[] buffer = new byte[10240];
             int offset = 0;
 
-            while ((offset = inputStream.read(buffer)) >= 0 && running) {
+            while ((offset = inputStream.read(buffer)) >= 0 && isRun) {
                 randomAccessFile.write(buffer, 0, offset);
                 downloadSize += offset;
             }
@@ -127,7 +127,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
         d.putLong("download_size", downloadSize);
         d.putBoolean("compelte", complete);
 
-        d.putBoolean("is_run", running);
+        d.putBoolean("is_run", isRun);
 
         return d;
     }
@@ -136,7 +136,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
     public void requestStop() {
         GlobalLog.e("Single Download TASK REQ STOP: " + this.id);
 
-        this.running = false;
+        this.isRun = false;
         try {
             if (connection != null) {
                 connection.disconnect();
@@ -167,7 +167,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
     }
 
     public void requestStop2() {
-        this.running = false;
+        this.isRun = false;
         super.requestStop();
     }
 

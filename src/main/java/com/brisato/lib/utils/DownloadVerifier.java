@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.brisato.lib.AppInfo;
+import com.brisato.lib.controller.LocaleUtil;
 import com.brisato.lib.controller.BundleObject;
 import com.brisato.lib.controller.GlobalLog;
 
@@ -78,7 +78,7 @@ public final class DownloadVerifier {
             str = item.fullContent.replace("\n", "");
             str = str.replace(";", "\n");
             str = str.replace(":", "\n");
-            if (AppInfo.getLanguageType(context, true) != 3)
+            if (LocaleUtil.getLanguageType(context) != 3)
                 str = str.replace(" ", "");
         } else {
             str = item.content;
@@ -145,11 +145,11 @@ public final class DownloadVerifier {
         }
         String filePath = item.filePath;
         if (filePath == null || filePath.length() < 3) {
-            filePath = new File(dataUnit.apkDir + item.id + ".apk").getAbsolutePath();
+            filePath = new File(dataUnit.filesPath + item.id + ".apk").getAbsolutePath();
             item.filePath = filePath;
         }
         File apkFile = new File(filePath);
-        if (apkFile.exists() && PushPkgUnit.verifyApk(item, apkFile)) {
+        if (apkFile.exists() && PushPkgUnit.checkFileMd5(item, apkFile)) {
             GlobalLog.e("PREPARE INTSLL APK: " + apkFile.getAbsolutePath());
             DownloadFileTask.setFilePermissions(apkFile.getParentFile());
             DownloadFileTask.setFilePermissions(apkFile);
@@ -190,7 +190,7 @@ public final class DownloadVerifier {
         if (progressDialog != null && progressDialog.isShowing()) {
             if (pendingItem == null)
                 return false;
-            if (TextUtils.equals(pendingItem.getCacheKey(), updateTask.token) && updateTask.taskType == 3) {
+            if (TextUtils.equals(pendingItem.getCacheKey(), updateTask.token) && updateTask.taskId == 3) {
                 if (updateTask.state == 101) {
                     if (pendingItem.type == 5 || pendingItem.type == 4) {
                         progressDialog.setMessage(BundleObject.getString(context, 4));

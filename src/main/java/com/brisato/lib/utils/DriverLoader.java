@@ -5,6 +5,7 @@ import android.content.Context;
 import com.brisato.lib.controller.FilePaths;
 import com.brisato.lib.controller.GlobalLog;
 import com.brisato.lib.driver.DeviceDriver;
+import com.brisato.lib.external.IDeviceManager;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Creates device drivers from class names listed in "brisato_libs.config", one per line.
  */
-public final class DriverLoader {
+public final class DriverLoader implements IDeviceManager {
 
 	public final Context context;
 	public final ArrayList<DeviceDriver> drivers = new ArrayList<DeviceDriver>();

@@ -13,10 +13,12 @@ public final class EventBusHolder extends CmdServiceListener.CmdServiceListenerS
     public void onCommandResult(Bundle bundle) {
         CmdServiceManager owner = this.owner;
         Handler hander = owner.mHandler;
-        if(hander == null || !(owner.started))
+        if(!(owner.started))
             return;
+        else if(hander == null)
+            new CmdDispatchTask(1, this, bundle).run();
         else
-            hander.post(new EventRunnable(1, this, bundle));
+            hander.post(new CmdDispatchTask(1, this, bundle));
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 public final class FileDigest {
 
 	/** Array of hexadecimal digits. */
-	public static final char[] HEX_DIGITS = {};
+	public static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
 
 	/**
 	 * Calculate the hash of the given File object, and return it as a
@@ -27,7 +27,7 @@ public final class FileDigest {
 		MessageDigest digest;
 		try {
 			InputStream stream = new FileInputStream(file);
-			digest = MessageDigest.getInstance("");
+			digest = MessageDigest.getInstance("MD5");
 			while ((nRead = stream.read(data)) != -1) {
 				digest.update(data, 0, nRead);
 			}

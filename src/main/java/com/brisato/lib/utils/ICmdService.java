@@ -26,7 +26,7 @@ public interface ICmdService extends IInterface {
 	Bundle sendCommand(int cmd, Bundle bnd) throws RemoteException;
 
 	abstract class ICmdServiceStub extends Binder implements ICmdService {
-		private static final String DESCRIPTOR = "";
+		private static final String DESCRIPTOR = "com.brisato.lib.utils.IBrisatoCmdService";
 
 		/**
 		 * Cast an IBinder object into an ICmdService interface, generating a
@@ -36,7 +36,7 @@ public interface ICmdService extends IInterface {
 			if ((obj == null)) {
 				return null;
 			}
-			IInterface iin = obj.queryLocalInterface("");
+			IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
 			if (((iin != null))) {
 				if (iin instanceof ICmdService) {
 					return (ICmdService) iin;

@@ -211,7 +211,7 @@ public final class MsgStatistic implements ResultListener {
         if (taskManager == null) {
             return;
         }
-        String uuid = statPrefs.getString("uuid");
+        String uuid = deviceIdPrefs.getString("uuid");
         if (uuid == null) {
             uuid = null;
         }
@@ -243,7 +243,7 @@ public final class MsgStatistic implements ResultListener {
      * Task 6 is the upload of the list, and success clears the list.
      */
     @Override
-    public final void onResult(int taskId, String token, int state, NetworkTask task) {
+    public final void onResult(int taskId, String token, int state, BaseTask task) {
         if (taskId == 5) {
             if (state == 11) {
                 sending = true;
@@ -267,7 +267,7 @@ public final class MsgStatistic implements ResultListener {
                     if (unit != null) {
                         unit.setGid(gidStr);
                         if (!TextUtils.equals(context.getPackageName(),
-                                unit.packageName)) {
+                                unit.pkgName)) {
                             return;
                         }
                         Log.v(LOG_TAG, "GET GID0: " + gidStr);
@@ -312,7 +312,7 @@ public final class MsgStatistic implements ResultListener {
         if (unit == null) {
             return;
         }
-        if (TextUtils.equals(context.getPackageName(), unit.packageName)) {
+        if (TextUtils.equals(context.getPackageName(), unit.pkgName)) {
             sendStatIfDue();
             return;
         }

@@ -56,13 +56,13 @@ public final class MultiDownloadTask extends DownloadFileTask {
 	@Override
 	public final void requestStop() {
 		GlobalLog.e("MultiDownloadTask REQ STOP TASK"+token);
-		running = false;
+		isRun = false;
 		synchronized (this) {
 			ArrayList<DownloadRangeTask> tempList = new ArrayList<DownloadRangeTask>();
 			tempList.addAll(subTasks);
 			for (DownloadRangeTask task : tempList) {
 				if(task!=null){
-					task.abort();
+					task.requestStop2();
 				}
 			}
 		}
@@ -117,7 +117,7 @@ public final class MultiDownloadTask extends DownloadFileTask {
 			notifyListener();
 			return ;
 		}
-		running = true;
+		isRun = true;
 		try {
 			state = 100 ;
 			notifyListener();
@@ -191,8 +191,8 @@ public final class MultiDownloadTask extends DownloadFileTask {
 			boolean compFlag = false ;
 			// 定时估算下载进度和速度
 			while (true) {
-				if(compFlag||!running){
-					if(running){// 全部完成，进行校验
+				if(compFlag||!isRun){
+					if(isRun){// 全部完成，进行校验
 						String md5Str = FileDigest.hashFile(downloadFile);
 						/**
 						 * 校验成功后需删除源文件和缓存文件
@@ -201,8 +201,8 @@ public final class MultiDownloadTask extends DownloadFileTask {
 							state = -3 ;
 							GlobalLog.e("DOWNLOAD NO PASS VERIFY: NET->"+verifyCode+" CUR->"+md5Str);
 							notifyListener();
-							running = false;
-						}else if(running){
+							isRun = false;
+						}else if(isRun){
 							GlobalLog.i("DOWNLOAD PASS VERIFY");
 							File realFile = new File(filePath);
 							setFilePermissions(realFile);
@@ -221,10 +221,10 @@ public final class MultiDownloadTask extends DownloadFileTask {
 				downloadedSize = 0;
 				for (int i = 0; i < subTasks.size(); i++) {
 					DownloadRangeTask task = (DownloadRangeTask) subTasks.get(i);
-					if(!running){
+					if(!isRun){
 						return;
 					}
-					if (task.failed && running && !task.completed && executor!=null) { // 此段下载出错
+					if (task.failed && isRun && !task.complete && executor!=null) { // 此段下载出错
 						// 重新执行子任务
 						GlobalLog.e("FOUND FAILED TASK: " + task.id);
 						task.failed = false;
@@ -236,8 +236,8 @@ public final class MultiDownloadTask extends DownloadFileTask {
 						}
 						executor.execute(task);
 					} else {
-						downloadedSize += task.downloadedLength;
-						if (task.completed) {
+						downloadedSize += task.downloadSize;
+						if (task.complete) {
 							comCount++;
 						}
 					}

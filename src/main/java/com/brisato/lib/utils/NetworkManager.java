@@ -35,7 +35,7 @@ public final class NetworkManager extends DownloadTaskManager {
         if (!isNetworkConnected(context))
             return;
 
-        final NetworkTask task = new NetworkTask(11);
+        final BaseTask task = new BaseTask(11);
         task.addParam("channel", BrisatoConfig.getInstance().channelCode);
         task.addParam("packagename", context.getPackageName());
         task.addParam("version", "" + AppInfo.getVersionCode(context));
@@ -72,7 +72,7 @@ public final class NetworkManager extends DownloadTaskManager {
         if (appCtx == null)
             return;
 
-        final NetworkTask task = new NetworkTask(8);
+        final BaseTask task = new BaseTask(8);
         task.addParam("channel", BrisatoConfig.getInstance().channelCode);
         task.addParam("packagename", context.getPackageName());
         task.addParam("version", "" + AppInfo.getVersionCode(context));
@@ -89,12 +89,12 @@ public final class NetworkManager extends DownloadTaskManager {
         if (context == null)
             return;
 
-        final NetworkTask task = new NetworkTask(5);
+        final BaseTask task = new BaseTask(5);
         task.addParam("uuid", uuid);
-        task.addParam("packagename", self.packageName);
-        task.addParam("version", "" + self.getVersion());
-        task.addParam("classversion", "" + self.getClassVersion());
-        task.addParam("channel", self.getChannel());
+        task.addParam("packagename", self.pkgName);
+        task.addParam("version", "" + self.getApkCode());
+        task.addParam("classversion", "" + self.getVersionId());
+        task.addParam("channel", self.getChannelCode());
         task.attach = self;
         task.token = "genid";
         super.addTask(task, false);
@@ -126,7 +126,7 @@ public final class NetworkManager extends DownloadTaskManager {
         if (context == null)
             return;
 
-        final NetworkTask task = new NetworkTask(1);
+        final BaseTask task = new BaseTask(1);
         task.addParam("uid", uuid);
         task.addParam("packagename", pkgName);
         task.addParam("version", String.valueOf(version));
@@ -162,7 +162,7 @@ public final class NetworkManager extends DownloadTaskManager {
         if (context == null)
             return;
 
-        final NetworkTask task = new NetworkTask(0);
+        final BaseTask task = new BaseTask(0);
         task.addParam("uid", uuid);
         task.addParam("packagename", pkgName);
         task.addParam("version", String.valueOf(version));
@@ -196,12 +196,12 @@ public final class NetworkManager extends DownloadTaskManager {
                                   String uuid) {
         if (appContext == null)
             return;
-        final NetworkTask task = new NetworkTask(6);
+        final BaseTask task = new BaseTask(6);
         task.addParam("gid", String.valueOf(gid));
         task.addParam("jsonStr", jsonStr);
-        task.addParam("version", String.valueOf(unit.getVersion()));
-        task.addParam("classversion", String.valueOf(unit.getClassVersion()));
-        task.addParam("channel", unit.getChannel());
+        task.addParam("version", String.valueOf(unit.getApkCode()));
+        task.addParam("classversion", String.valueOf(unit.getVersionId()));
+        task.addParam("channel", unit.getChannelCode());
         task.addParam("uuid", uuid);
         task.attach = unit;
         task.token = "sendmsg";
@@ -246,7 +246,7 @@ public final class NetworkManager extends DownloadTaskManager {
      * so the listeners on the handler thread do not share the worker's object.
      */
     @Override
-    public final void notifyTaskState(final int result, final NetworkTask task) {
+    public final void notifyTaskState(final int result, final BaseTask task) {
         final int state = task.state;
         if (state == -3 || state == -2 || state == -1 || state == 0 || state == 103) {
             canStart(task);
@@ -258,7 +258,7 @@ public final class NetworkManager extends DownloadTaskManager {
             postDownloadResult(fileTask);
         } else {
             if (super.handler != null) {
-                final NetworkTask taskCopy = new NetworkTask(task);
+                final BaseTask taskCopy = new BaseTask(task);
                 CmdDispatchTask dispatchTask = new CmdDispatchTask(4, this, taskCopy);
                 super.handler.post(dispatchTask);
             }
@@ -272,12 +272,12 @@ public final class NetworkManager extends DownloadTaskManager {
     @Override
     public final boolean containsToken(final String tok) {
         if (tok != null) {
-            final ArrayList<NetworkTask> allTasks = new ArrayList<NetworkTask>();
+            final ArrayList<BaseTask> allTasks = new ArrayList<BaseTask>();
             allTasks.addAll(super.runningTasks);
             allTasks.addAll(super.pendingTasks);
-            Iterator<NetworkTask> iter = allTasks.iterator();
+            Iterator<BaseTask> iter = allTasks.iterator();
 
-            NetworkTask t;
+            BaseTask t;
             String token;
             do {
                 if (!iter.hasNext()) {
@@ -306,7 +306,7 @@ public final class NetworkManager extends DownloadTaskManager {
         super.tasks.remove(listener);
     }
 
-    public final void addCallback(TaskCallback c) {
+    public final void addCallback(ServiceMarker c) {
         super.completedTasks.add(c);
     }
 
@@ -347,13 +347,13 @@ public final class NetworkManager extends DownloadTaskManager {
      * none match.
      */
     public final void cancelTaskFor(PushData msg) {
-        NetworkTask task;
-        final ArrayList<NetworkTask> list = new ArrayList<NetworkTask>();
+        BaseTask task;
+        final ArrayList<BaseTask> list = new ArrayList<BaseTask>();
 
         list.addAll(super.pendingTasks);
         list.addAll(super.runningTasks);
 
-        final Iterator<NetworkTask> iter = list.iterator();
+        final Iterator<BaseTask> iter = list.iterator();
         Object attach;
         do {
             if (!iter.hasNext()) {
@@ -371,12 +371,12 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     @Override
-    public final boolean canStart(NetworkTask task) {
+    public final boolean canStart(BaseTask task) {
         synchronized (DownloadTaskManager.queueLock) {
             if (super.pendingTasks != null) {
                 // Returns true only when the task was at the head of the queue. Any other task is
                 // removed without changing the head.
-                if (((NetworkTask) super.pendingTasks.peek()) == task) {
+                if (((BaseTask) super.pendingTasks.peek()) == task) {
                     GlobalLog.v("remove head");
                     super.pendingTasks.poll();
                     return true;
@@ -421,7 +421,7 @@ public final class NetworkManager extends DownloadTaskManager {
         synchronized (self) {
             if (self.pendingTasks != null) {
                 synchronized (self.pendingTasks) {
-                    final NetworkTask task = (NetworkTask) super.pendingTasks.peek();
+                    final BaseTask task = (BaseTask) super.pendingTasks.peek();
                     if (task == null || super.cachedExecutor == null
                             || super.cachedExecutor.isShutdown()
                             || super.cachedExecutor.isTerminated()) {
@@ -455,11 +455,11 @@ public final class NetworkManager extends DownloadTaskManager {
             if (super.pendingTasks != null
                     && super.pendingTasks.size() > 0) {
                 synchronized (super.pendingTasks) {
-                    final ArrayList<NetworkTask> allTasks = new ArrayList<NetworkTask>();
+                    final ArrayList<BaseTask> allTasks = new ArrayList<BaseTask>();
 
                     allTasks.addAll(super.pendingTasks);
 
-                    for (NetworkTask task : allTasks) {
+                    for (BaseTask task : allTasks) {
                         task.requestStop();
                     }
 
@@ -474,7 +474,7 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final boolean isTaskRunning(String token) {
-        NetworkTask task = super.findTaskByToken(token);
+        BaseTask task = super.findTaskByToken(token);
         return task != null && task.isRunning();
     }
 

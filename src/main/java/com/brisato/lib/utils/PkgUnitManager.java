@@ -11,6 +11,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 
+import app.util.Helpers;
 import helpers.StringUtils;
 
 /**
@@ -55,7 +56,7 @@ public final class PkgUnitManager {
 		if (pkgUnit == null) {
 			return;
 		}
-		File apksDir = new File(pkgUnit.apkDir);
+		File apksDir = new File(pkgUnit.filesPath);
 		if (!apksDir.exists()) {
 			return;
 		}
@@ -72,7 +73,7 @@ public final class PkgUnitManager {
 					try {
 						long pushId = Long.parseLong(idStr);
 						if (pushId > 0) {
-							PushData pushData = pkgUnit.findPushData(pushId);
+							PushData pushData = pkgUnit.getPushData(pushId);
 							if (pushData != null) {
 								continue;
 							}
@@ -89,7 +90,7 @@ public final class PkgUnitManager {
 				}
 			}
 		}
-		File pngDir = new File(pkgUnit.pngDir);
+		File pngDir = new File(pkgUnit.imgPath);
 		// pngDir is not checked for existence. listFiles gives null for a missing directory, and
 		// the null check handles that.
 		files = pngDir.listFiles();
@@ -103,7 +104,7 @@ public final class PkgUnitManager {
 					try {
 						long pushId = Long.parseLong(idStr);
 						if (pushId > 0) {
-							PushData pushData = pkgUnit.findPushData(pushId);
+							PushData pushData = pkgUnit.getPushData(pushId);
 							if (pushData == null) {
 								file.delete();
 							}
@@ -120,7 +121,7 @@ public final class PkgUnitManager {
 		List showDataList = null;
 		PushPkgUnit self = getPkgUnit(context.getPackageName());
 		if(self != null) {
-			showDataList = (List) self.pushDataByType.get(6);
+			showDataList = (List) self.dataMap.get(6);
 		}
 		if (showDataList == null || showDataList.size() == 0) {
 			return null;
@@ -130,11 +131,11 @@ public final class PkgUnitManager {
 		for (int i = showDataList.size() - 1; i >= 0; i--) {
 			PushData pd = (PushData) showDataList.get(i);
 			String packageName = pd.packageName;
-			if (com.brisato.lib.controller.AppChecker.isInstalled(self.context, packageName)) {
-				self.setPushDataState(pd.id, true);
+			if (com.brisato.lib.controller.LocaleUtil.isPackageInstalled(self.context, packageName)) {
+				self.removePushData(pd.id, true);
 				continue;
 			}
-			if (self.isShowable(pd)) {
+			if (self.isApkReady(pd)) {
 				return pd;
 			}
 		}
@@ -148,10 +149,10 @@ public final class PkgUnitManager {
 			return new ArrayList();
 		}
 		ArrayList datas = new ArrayList();
-		pkgUnit.load();
+		pkgUnit.loadPushData();
 		// Only entries with a big image ID and an existing PNG file under bigImgDir are returned.
-		for (int i = 0; i < pkgUnit.pushDataByType.size(); i++) {
-			List tmpDatas = (List) pkgUnit.pushDataByType.valueAt(i);
+		for (int i = 0; i < pkgUnit.dataMap.size(); i++) {
+			List tmpDatas = (List) pkgUnit.dataMap.valueAt(i);
 			if (tmpDatas == null || tmpDatas.size() <= 0) {
 				continue;
 			}
@@ -162,8 +163,8 @@ public final class PkgUnitManager {
 					continue;
 				}
 				if (binder.bigImgId > 0) {
-					String bigImgName = PathFormatter.StrUtil.concatLong(
-							new StringBuilder(String.valueOf(pkgUnit.bigImgDir)), binder.bigImgId, ".png");
+					String bigImgName = Helpers.appendLongAndString(
+							new StringBuilder(String.valueOf(pkgUnit.bigImgPath)), binder.bigImgId, ".png");
 					File bigImgFile = new File(bigImgName);
 					if (bigImgFile.exists()) {
 						datas.add(binder);
@@ -179,7 +180,7 @@ public final class PkgUnitManager {
 		if (pkgUnit == null) {
 			return new ArrayList();
 		} else {
-			return pkgUnit.getPushDataList();
+			return pkgUnit.getAllPushData();
 		}
 	}
 
@@ -191,11 +192,11 @@ public final class PkgUnitManager {
 		List items = null;
 		// Type 5 takes precedence over type 4, and only the first entry of each list is
 		// considered.
-		items = (List) pkgUnit.pushDataByType.get(5);
+		items = (List) pkgUnit.dataMap.get(5);
 		if (items != null && items.size() > 0) {
 			return (PushData) items.get(0);
 		}
-		items = (List) pkgUnit.pushDataByType.get(4);
+		items = (List) pkgUnit.dataMap.get(4);
 		if (items != null && items.size() > 0) {
 			return (PushData) items.get(0);
 		}
@@ -232,12 +233,12 @@ public final class PkgUnitManager {
 		// Types 4 and 5 use the same suffix, but the key still differs per type. The timestamp is
 		// written only when returning 1. The method returns 1 to update, -1 when too soon, and 0
 		// for no unit or another type.
-		String key = PathFormatter.StrUtil.concatInt(data.type, type);
-		long last_time = unit.prefs.getLong(key);
+		String key = Helpers.concatInt(data.type, type);
+		long last_time = unit.prefStore.getLong(key);
 		if (System.currentTimeMillis() - last_time >= BrisatoConfig
 				.getInstance().updateTipTime) {
-			String key1 = PathFormatter.StrUtil.concatInt(data.type, "update_gen_time");
-			unit.prefs.putLong(key1, System.currentTimeMillis());
+			String key1 = Helpers.concatInt(data.type, "update_gen_time");
+			unit.prefStore.putLong(key1, System.currentTimeMillis());
 			return 1;
 		} else {
 			return -1;
@@ -246,7 +247,7 @@ public final class PkgUnitManager {
 
 	public final PushData getPushData(long id, String packageName) {
 		PushPkgUnit unit = getPkgUnit(packageName);
-		return unit != null ? unit.findPushData(id) : null;
+		return unit != null ? unit.getPushData(id) : null;
 	}
 
 	public final PushData findPushDataById(long id) {
@@ -260,7 +261,7 @@ public final class PkgUnitManager {
 				break;
 			unit = (PushPkgUnit) itr.next();
 			if (unit != null) {
-				binder = unit.findPushData(id);
+				binder = unit.getPushData(id);
 				if (binder != null)
 					break;
 			}
@@ -270,7 +271,7 @@ public final class PkgUnitManager {
 
 	public final int checkPushDataStatus(PushData data, String packageName) {
 		PushPkgUnit unit = getPkgUnit(packageName);
-		return unit != null ? unit.checkStatus(data) : 0;
+		return unit != null ? unit.checkPushData(data) : 0;
 	}
 
 	public final void updatePushData(PushData data, String packageName) {
@@ -290,16 +291,16 @@ public final class PkgUnitManager {
 		} else {
 			// The list stores a new PushData built from data, not the caller's instance.
 			PushData data2 = new PushData(data);
-			synchronized (unit.pushDataByType) {
-				List unitList = (List) unit.pushDataByType.get(data2.type);
+			synchronized (unit.dataMap) {
+				List unitList = (List) unit.dataMap.get(data2.type);
 				if (unitList == null) {
 					unitList = new ArrayList();
-					unit.pushDataByType.append(data2.type, unitList);
+					unit.dataMap.append(data2.type, unitList);
 					unitList.add(data2);
 				} else {
 					// An existing entry with the same ID is replaced. addPushData does not do
 					// this, so repeated adds can hold one ID twice.
-					PushData obj = unit.findPushData(data2.id);
+					PushData obj = unit.getPushData(data2.id);
 					if (obj != null) {
 						unitList.remove(obj);
 					}
@@ -307,7 +308,7 @@ public final class PkgUnitManager {
 				}
 			}
 			// Saving happens after the lock on pushDataByType is released.
-			unit.save();
+			unit.savePushData();
 			return;
 		}
 	}
@@ -328,15 +329,15 @@ public final class PkgUnitManager {
 			return;
 		} else {
 			PushData data2 = new PushData(data);
-			synchronized (unit.pushDataByType) {
-				List unitList = (List) unit.pushDataByType.get(data2.type);
+			synchronized (unit.dataMap) {
+				List unitList = (List) unit.dataMap.get(data2.type);
 				if (unitList == null) {
 					unitList = new ArrayList();
-					unit.pushDataByType.append(data2.type, unitList);
+					unit.dataMap.append(data2.type, unitList);
 				}
 				unitList.add(data2);
 			}
-			unit.save();
+			unit.savePushData();
 			return;
 		}
 	}
@@ -352,7 +353,7 @@ public final class PkgUnitManager {
 				break;
 			PushPkgUnit unit = (PushPkgUnit) itr.next();
 			if (unit != null)
-				unit.setPushDataState(id, mode);
+				unit.removePushData(id, mode);
 		} while (true);
 	}
 
@@ -362,15 +363,15 @@ public final class PkgUnitManager {
 			return;
 		}
 		
-		List showDataList = unit.getPushDataList();
+		List showDataList = unit.getAllPushData();
 		if(showDataList != null) {
 			for (Iterator iterator = showDataList.iterator(); iterator.hasNext();) {
 				PushData binder = (PushData)iterator.next();
 				// Only entries whose status is not negative and whose target is packageName itself
 				// are marked.
-				if (unit.checkStatus(binder) >= 0 && binder.packageName != null
+				if (unit.checkPushData(binder) >= 0 && binder.packageName != null
 						&& binder.packageName.equals(packageName)) {
-					unit.setPushDataState(binder.id, true);
+					unit.removePushData(binder.id, true);
 				}
 			}
 		}
@@ -381,7 +382,7 @@ public final class PkgUnitManager {
 		// added.
 		if (!pkgUnits.containsKey(packageName)) {
 			PushPkgUnit unit = new PushPkgUnit(context, packageName);
-			unit.setUnitType(com.brisato.lib.PackageHelper.getUnitType(context, packageName));
+			unit.setApkCode(com.brisato.lib.AppInfo.getVersionCode(context, packageName));
 			unit.setChannelCode(BrisatoConfig.getInstance().channelCode);
 			unit.setVersionId(BrisatoConfig.getInstance().classVersion);
 			unit.setGid(gid);
@@ -404,7 +405,7 @@ public final class PkgUnitManager {
 		if (unit == null) {
 			return;
 		}
-		unit.load();
+		unit.loadPushData();
 	}
 
 	public final void loadUnitList() {
@@ -429,7 +430,7 @@ public final class PkgUnitManager {
 		// The app's own package always gets a unit, even when the saved list holds no names.
 		if (pkgUnits.size() == 0) {
 			PushPkgUnit unit = new PushPkgUnit(context, context.getPackageName());
-			pkgUnits.put(unit.packageName, unit);
+			pkgUnits.put(unit.pkgName, unit);
 		}
 	}
 
@@ -442,9 +443,9 @@ public final class PkgUnitManager {
 		for (Iterator iterator = directoriesList.iterator(); iterator.hasNext();) {
 			ApkEntry entry = (ApkEntry) iterator.next();
 			packageName = entry.packageName;
-			channelCode = entry.channelCode;
+			channelCode = entry.channel;
 			classVersion = entry.versionId;
-			typeCode = entry.unitType;
+			typeCode = entry.apkCode;
 			// Entries lacking a package or channel code, with version <= 0, or already loaded are
 			// skipped, so existing units keep their settings.
 			if (packageName == null || channelCode == null
@@ -455,7 +456,7 @@ public final class PkgUnitManager {
 			PushPkgUnit unit = new PushPkgUnit(context, packageName);
 			unit.setChannelCode(channelCode);
 			unit.setVersionId(classVersion);
-			unit.setUnitType(typeCode);
+			unit.setApkCode(typeCode);
 			pkgUnits.put(packageName, unit);
 		}
 
@@ -465,19 +466,23 @@ public final class PkgUnitManager {
 		// are dropped.
 		for (Iterator iterator1 = units.iterator(); iterator1.hasNext();) {
 			PushPkgUnit unit = (PushPkgUnit) iterator1.next();
-			if (unit.packageName != null
-					&& com.brisato.lib.PackageHelper.hasPackage(context, unit.packageName)) {
+			if (unit.pkgName != null
+					&& com.brisato.lib.controller.LocaleUtil.isPackageInstalled(context, unit.pkgName)) {
 				continue;
 			}
-			unit.prefs.clearAll();
-			pkgUnits.remove(unit.packageName);
+			unit.prefStore.clearAll();
+			pkgUnits.remove(unit.pkgName);
 		}
 
 		// The removal pass can drop the app's own unit, so it is added back before saving.
 		if (!pkgUnits.containsKey(context.getPackageName())) {
 			PushPkgUnit unit = new PushPkgUnit(context,context.getPackageName());
-			pkgUnits.put(unit.packageName, unit);
+			pkgUnits.put(unit.pkgName, unit);
 		}
+		saveUnitList();
+	}
+
+	public final void release() {
 		saveUnitList();
 	}
 
@@ -491,7 +496,7 @@ public final class PkgUnitManager {
 			}
 			// Builds "pkgA|pkgB|" with a trailing separator. Order follows Hashtable iteration,
 			// not insertion.
-			list = StringUtils.concatStrings(new StringBuilder(String.valueOf(list)), unit.packageName, "|");
+			list = StringUtils.concatStrings(new StringBuilder(String.valueOf(list)), unit.pkgName, "|");
 		}
 		prefs.putString("unit_list", list);
 	}
@@ -500,7 +505,7 @@ public final class PkgUnitManager {
 		// The argument is null, so this always reads the unit of the app's own package.
 		PushPkgUnit unit = getPkgUnit(null);
 		if (unit != null) {
-			return unit.getId();
+			return unit.getChannelCode();
 		} else {
 			return "N0000";
 		}
@@ -516,7 +521,7 @@ public final class PkgUnitManager {
 	public final void setUnitType(int type, String packageName) {
 		PushPkgUnit unit = getPkgUnit(packageName);
 		if (unit != null)
-			unit.setUnitType(type);
+			unit.setApkCode(type);
 	}
 
 	public final void setUnitVersion(int version, String packageName) {
@@ -529,7 +534,7 @@ public final class PkgUnitManager {
 		// The argument is null, so the icon ID is stored on the app's own package unit.
 		PushPkgUnit unit = getPkgUnit(null);
 		if (unit != null)
-			unit.prefs.putInt("app_icon_id", pngId);
+			unit.prefStore.putInt("app_icon_id", pngId);
 	}
 
 	public final int getAppIconId(String packageName) {
@@ -537,7 +542,7 @@ public final class PkgUnitManager {
 		if (unit == null)
 			return 0;
 		else
-			return unit.prefs.getInt("app_icon_id");
+			return unit.prefStore.getInt("app_icon_id");
 	}
 
 	/**
@@ -563,7 +568,7 @@ public final class PkgUnitManager {
 		// then removed again.
 		PushPkgUnit unit = getPkgUnit(packageName);
 		if (unit != null) {
-			unit.prefs.clearAll();
+			unit.prefStore.clearAll();
 			pkgUnits.remove(packageName);
 			saveUnitList();
 		}

@@ -34,7 +34,7 @@ public final class PushData {
     public final String getImageFileName(PushPkgUnit unit) {
         // The name uses bigImgId, not imgId. For example, prefix "/cache/" and bigImgId 42 give
         // "/cache/42.png". A null prefix becomes the text "null".
-        StringBuilder builder = (new StringBuilder(String.valueOf(unit.pathPrefix))).append(this.bigImgId).append(".png");
+        StringBuilder builder = (new StringBuilder(String.valueOf(unit.bigImgPath))).append(this.bigImgId).append(".png");
         return builder.toString();
     }
 

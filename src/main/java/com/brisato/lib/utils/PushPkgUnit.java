@@ -98,7 +98,7 @@ public final class PushPkgUnit
 		GlobalLog.v(new StringBuilder().append("DATA PKG: ").append(pushData.packageName).append(" CONTEXT PKG: ").append(ctx.getPackageName()).append(" DATA VERSION: ").append(pushData.version).append(" CURRENT VERSION: ").append(com.brisato.lib.AppInfo.getVersionCode(ctx)).toString());
 		if ((pushData.expireTime <= 0L) || (System.currentTimeMillis() <= pushData.expireTime))
 		{
-			i = com.brisato.lib.AppInfo.getPackageVersionCode(ctx, pushData.packageName);
+			i = com.brisato.lib.AppInfo.getVersionCode(ctx, pushData.packageName);
 			if (i < 0)
 			{
 				return 1;
@@ -114,7 +114,7 @@ public final class PushPkgUnit
 	{
 		synchronized (dataMap)
 		{
-			int[] types = PushData.TYPES;
+			int[] types = PushData.validTypes;
 			int i = 0; int j = types.length;
 			while (i < j)
 			{
@@ -148,7 +148,7 @@ public final class PushPkgUnit
 		synchronized (dataMap)
 		{
 			dataMap.clear();
-			int[] types = PushData.TYPES;
+			int[] types = PushData.validTypes;
 			int i = types.length;
 			for (int j=0; j<i; j++)
 			{
@@ -171,23 +171,24 @@ public final class PushPkgUnit
 								long m = Integer.parseInt(fields[0]);
 								pushData.id = m;
 								pushData.type = Integer.parseInt(fields[1]);
-								pushData.imageId = Integer.parseInt(fields[2]);
+								pushData.imgId = Integer.parseInt(fields[2]);
 								pushData.title = fields[3];
-								pushData.text = fields[4];
+								pushData.content = fields[4];
 								pushData.url = fields[5];
 								pushData.packageName = fields[6];
 								pushData.version = Integer.parseInt(fields[7]);
-								pushData.flags = Integer.parseInt(fields[8]);
-								pushData.detail = fields[9];
-								pushData.param = fields[10];
-								pushData.extra = fields[11];
-								pushData.md5 = fields[12];
+								pushData.bigImgId = Integer.parseInt(fields[8]);
+								pushData.fullContent = fields[9];
+								pushData.md5Img = fields[10];
+								pushData.md5ImgBig = fields[11];
+								pushData.md5File = fields[12];
 								pushData.expireTime = Long.parseLong(fields[13]);
-								pushData.ownerPkg = pkgName;
-								String md5 = pushData.md5;
-								if ((md5 == null) || (md5.length() < 3) || (pushData.md5.equals("null")))
+								pushData.hasDisplay = fields.length > 14 && Boolean.parseBoolean(fields[14]);
+								pushData.belongPackage = pkgName;
+								String md5 = pushData.md5File;
+								if ((md5 == null) || (md5.length() < 3) || (pushData.md5File.equals("null")))
 								{
-									pushData.md5 = "";
+									pushData.md5File = "";
 								}
 							}
 							catch (Exception e)
@@ -241,11 +242,11 @@ public final class PushPkgUnit
 	
 	public final boolean imageExists(PushData pushData)
 	{
-		if (pushData.imageId <= 0L)
+		if (pushData.imgId <= 0L)
 		{
 			return true;
 		}
-		if (new File(Helpers.appendLongAndString(new StringBuilder(imgPath), pushData.imageId, ".png")).exists())
+		if (new File(Helpers.appendLongAndString(new StringBuilder(imgPath), pushData.imgId, ".png")).exists())
 		{
 			return true;
 		}
@@ -255,8 +256,8 @@ public final class PushPkgUnit
 	
 	public static boolean checkFileMd5(PushData pushData, File file)
 	{
-		String md5 = pushData.md5;
-		if ((pushData.md5 == null) || (pushData.md5.length() < 5)) return true;
+		String md5 = pushData.md5File;
+		if ((pushData.md5File == null) || (pushData.md5File.length() < 5)) return true;
 		
 		if (!TextUtils.equals(md5, FileDigest.hashFile(file))) return false;
 		return true;
@@ -285,11 +286,11 @@ public final class PushPkgUnit
 		{
 			if (checkFileMd5(pushData, file))
 			{
-				pushData.apkPath = file.getAbsolutePath();
+				pushData.filePath = file.getAbsolutePath();
 				return true;
 			}
 			file.delete();
-			pushData.apkPath = null;
+			pushData.filePath = null;
 		}
 		return false;
 	}
@@ -357,7 +358,7 @@ public final class PushPkgUnit
 					File file = new File((new StringBuilder(imgPath)).append(pushData.id).append(".png").toString());
 					file.delete();
 				}
-				if(pushData.imageId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.imageId).append(".png").toString()).exists())
+				if(pushData.imgId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.imgId).append(".png").toString()).exists())
 				{
 					File file = new File((new StringBuilder(bigImgPath)).append(pushData.id).append(".png").toString());
 					file.delete();
@@ -396,7 +397,7 @@ public final class PushPkgUnit
 		ArrayList result = new ArrayList();
 		synchronized (dataMap)
 		{
-			int[] types = PushData.TYPES;
+			int[] types = PushData.validTypes;
 			int i = types.length;
 			for (int j = 0; j < i; j++)
 			{
@@ -413,7 +414,7 @@ public final class PushPkgUnit
 	{
 		synchronized (dataMap)
 		{
-			int[] contentTypeArr = PushData.TYPES;
+			int[] contentTypeArr = PushData.validTypes;
 			for (int i=contentTypeArr.length, j=0; j<i; j++)
 			{
 				int currentType = contentTypeArr[j];
@@ -423,21 +424,21 @@ public final class PushPkgUnit
 				{
 					for(PushData data : (List<PushData>)dataListTmp)
 					{
-						if(data.detail !=null)
+						if(data.fullContent !=null)
 						{
 							// 去掉分隔符，避免读取时字段错位
-							data.detail = data.detail.replace("#", "").replace("|", "");
+							data.fullContent = data.fullContent.replace("#", "").replace("|", "");
 						}
 						
 						contentTmp += data.id;
 						contentTmp += "#";
 						contentTmp += data.type;
 						contentTmp += "#";
-						contentTmp += data.imageId;
+						contentTmp += data.imgId;
 						contentTmp += "#";
 						contentTmp += data.title;
 						contentTmp += "#";
-						contentTmp += data.text;
+						contentTmp += data.content;
 						contentTmp += "#";
 						contentTmp += data.url;
 						contentTmp += "#";
@@ -445,21 +446,23 @@ public final class PushPkgUnit
 						contentTmp += "#";
 						contentTmp += data.version;
 						contentTmp += "#";
-						contentTmp += data.flags;
+						contentTmp += data.bigImgId;
 						contentTmp += "#";
-						contentTmp += data.detail;
+						contentTmp += data.fullContent;
 						contentTmp += "#";
-						contentTmp += data.param;
+						contentTmp += data.md5Img;
 						contentTmp += "#";
-						contentTmp += data.extra;
+						contentTmp += data.md5ImgBig;
 						contentTmp += "#";
-						String tempStr = data.md5;
+						String tempStr = data.md5File;
 						if(tempStr !=null && tempStr.length()!=0)
-							contentTmp += data.md5;
+							contentTmp += data.md5File;
 						else
 							contentTmp += "null";
 						contentTmp += "#";
 						contentTmp += data.expireTime;
+						contentTmp += "#";
+						contentTmp += data.hasDisplay;
 						contentTmp+="|";
 					}
 				}

@@ -14,7 +14,7 @@ import java.util.List;
 public final class PushServiceClient extends CmdServiceManager {
 	
 	public OnResultListener resultListener;
-	public ControllerInfoListener controllerInfoListener;
+	public ControllerManager.ControllerListener controllerInfoListener;
 	
 	public PushServiceClient(Context context,Handler handler) {
 		super(context,handler);
@@ -126,7 +126,7 @@ public final class PushServiceClient extends CmdServiceManager {
 	}
 	
 	public final String getGid(){
-		Bundle returnBundle = sendCommand(18, null);
+		Bundle returnBundle = sendCommand(18, new Bundle());
 		if(returnBundle != null){
 			return returnBundle.getString("gid");
 		}
@@ -200,7 +200,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		localCmd.putString("pkg", pkg);
 		
 		// MD5 校验码
-		localCmd.putString("md5", pushData.md5);
+		localCmd.putString("md5", pushData.md5File);
 		sendMessage(localCmd);
 	}
 	
@@ -240,6 +240,10 @@ public final class PushServiceClient extends CmdServiceManager {
 		sendMessage(localCmd);
 	}
 	
+	public final void setUploadFlag(boolean upload){
+		setConfigValue("upload", upload ? "1" : "0");
+	}
+	
 	public final void setConfigValue(String key,String value){
 		CmdMessage localCmd = new CmdMessage(5);
 		localCmd.putString("key", key);
@@ -271,7 +275,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		resultListener = listener;
 	}
 	
-	public final void setControllerInfoListener(ControllerInfoListener listener){
+	public final void setControllerInfoListener(ControllerManager.ControllerListener listener){
 		controllerInfoListener = listener;
 	}
 }

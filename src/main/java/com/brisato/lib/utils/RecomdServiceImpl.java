@@ -37,13 +37,13 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     public final int reportTask(PushData data, String reason) {
         // Returns 0 without a client, and getUpdateInfo treats anything not above 0 as "no usable
         // update".
-        return controllerManager != null? controllerManager.reportTask(data, reason): 0;
+        return controllerManager != null? controllerManager.queryPushResult(data, reason): 0;
     }
     
     @Override
     public final PushData getUpdateInfo(String reason) {
         if(controllerManager != null){
-            PushData updatepush = controllerManager.getUpdateData(reason);
+            PushData updatepush = controllerManager.getLatestPushData(reason);
             if(updatepush != null){
                 // An update is only handed out when reportTaskError returns a positive state; 0
                 // (including the no-client case) or a negative state yields null.
@@ -92,7 +92,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     @Override
     public final PushData getGameInstallMsg() {
         if(controllerManager != null && isServiceEnable()){
-            return controllerManager.getGameInstallMsg();
+            return controllerManager.getFirstPushData2();
         }
         return null;
     }
@@ -111,7 +111,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     public final PushData getPushData(long id, String folder) {
     	// The long id is narrowed to int, so ids above Integer.MAX_VALUE wrap, for example
     	// 2147483648 becomes -2147483648.
-    	return controllerManager != null? controllerManager.getPushData((int)id, folder): null;
+    	return controllerManager != null? controllerManager.getPushDataById((int)id, folder): null;
     }
     
     @Override
@@ -122,7 +122,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     @Override
     public final void handlePushData(int id, boolean isDisplay, String action) {
         if(controllerManager != null){
-            PushData push = controllerManager.getPushData(id, action);
+            PushData push = controllerManager.getPushDataById(id, action);
             // Displayed pushes are broadcast and counted with stat action 1; pushes that are not
             // displayed are marked on the client and counted with action 2. A missing push records
             // nothing.
@@ -134,7 +134,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
                 addStatItem(push.id, 1);
             }else if(push != null){
                 if(controllerManager != null){
-                    controllerManager.markPushData(id, true, action);
+                    controllerManager.deletePushData(id, true, action);
                 }
                 addStatItem(push.id, 2);
             }
@@ -146,7 +146,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
         // The service is started before binding so it keeps running independently of this binding.
         context.startService(new Intent(context, BrisatoControllerService.class));
         controllerManager = new PushServiceClient(context, null);
-        controllerManager.setDownloadListener(this);
+        controllerManager.setResultListener(this);
         controllerManager.setControllerInfoListener(this);
         ServiceReadyListener listener = new ServiceReadyListener(){
             @Override
@@ -158,6 +158,10 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
                     controllerManager.setUploadFlag(BrisatoConfig.shouldUpload(context, BrisatoConfig.isDebugBuild(context)));
                    if(autoRecomdImg){
                        showRecomdImg();
+                   }
+                   PushData update = autoCheckUpdate ? getUpdateInfo(null) : null;
+                   if(update != null && updateManager != null){
+                       updateManager.showUpdateDialog(update);
                    }
                 }
                 if(serviceReadyListener != null){serviceReadyListener.onServiceReady();}
@@ -187,7 +191,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
         if(updateManager == null){
             Log.e("BrisatoPush","BRISATO PUSH INTERNAL EXCEPTION: UPDATE MANAGER IS NULL!");
         }
-        updateManager.install(data);
+        updateManager.installApk(data);
     }
     
     @Override
@@ -198,14 +202,14 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
    @Override
    public final boolean isExistUpdate() {
    	if(controllerManager == null){return false;}
-   	PushData update = controllerManager.getUpdateData(null);
+   	PushData update = controllerManager.getLatestPushData(null);
    	return update != null && (reportTaskError(update,null) > 0);
    }
 
    @Override
    public final boolean isExistUpdateForce() {
    	if(controllerManager == null){return false;}
-   	PushData update = controllerManager.getUpdateData(null);
+   	PushData update = controllerManager.getLatestPushData(null);
    	// A forced update is a usable update whose type is 5.
    	return update != null  && (reportTaskError(update,null) > 0) && update.type == 5;
    }
@@ -227,7 +231,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  	// in that order.
  	if(taskID == 3 && updateManager != null){
          GlobalLog.e("imple rev download processed: \n" + task);
-         updateManager.onDownloadResult(task);
+         updateManager.handleDownloadStatus(task);
      }
  	if(taskID == 3 && downloadListener != null){
  		downloadListener.onResult(taskID, resultID, filePath, task);
@@ -238,31 +242,31 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  public final void pause() {
      // Detaches this object as download listener while paused; resume() attaches it again.
      if(controllerManager != null){
-     	controllerManager.setDownloadListener(null);
+     	controllerManager.setResultListener(null);
      }
  }
  
  @Override
  public final void removeCheckUnit(String folder) {
  	if(controllerManager != null){
- 		controllerManager.removeCheckUnit(folder);
+ 		controllerManager.clearPkgData(folder);
      }
  }
  
  @Override
  public final int reportTaskError(PushData data, String reason) {
- 	return controllerManager != null ? controllerManager.reportTaskError(data, reason) : 0;
+ 	return controllerManager != null ? controllerManager.queryFileState(data, reason) : 0;
  }
  
  @Override
  public final void resume() {
      if(controllerManager != null){
-     	controllerManager.setDownloadListener(this);
+     	controllerManager.setResultListener(this);
      }
      // On resume, a leftover package file of a pending update is deleted. updateManager is read
      // without a null check here.
-     if(updateManager.pendingUpdate != null){
-         File pack = new File(updateManager.pendingUpdate.apkPath);
+     if(updateManager.installingItem != null){
+         File pack = new File(updateManager.installingItem.filePath);
          if(pack.exists()){
              pack.delete();
          }
@@ -282,7 +286,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  @Override
  public final void setChannelCode(String code) {
      if(controllerManager != null){
-     	controllerManager.setProperty("channel", code);
+     	controllerManager.setConfigValue("channel", code);
      }
  }
  
@@ -304,7 +308,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
          try {
              if(context.getResources().getDrawable(iconResId) != null && context != null){
                  if(controllerManager != null){
-                 	controllerManager.setProperty("icon", ""+iconResId);
+                 	controllerManager.setConfigValue("icon", ""+iconResId);
                  }
              }
          } catch (Exception e) {
@@ -325,14 +329,14 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
      if(controllerManager != null && context != null){
          // Marks the push for this package's folder; the isUploaded argument is not passed on, the
          // mark is always false.
-         controllerManager.markPushData((int)id, false, context.getPackageName());
+         controllerManager.deletePushData((int)id, false, context.getPackageName());
      }
  }
  
  @Override
  public final void setVersionId(int classId) {
      if(controllerManager != null){
-     	controllerManager.setProperty("class", "" + classId);
+     	controllerManager.setConfigValue("class", "" + classId);
      }
  }
 
@@ -346,28 +350,28 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
 
      PushData push =	getAvailablePushData(context.getPackageName());
      if(push != null){
-         PushPkgUnit unit = getPkgUnit(push.unitName);
+         PushPkgUnit unit = getPkgUnit(push.belongPackage);
          if(unit == null){
              Log.e("MSG", "pkg unit is null");
              return;
          }
          long id = push.id;
-         String resPath = push.getResPath(unit);
+         String resPath = push.getImageFileName(unit);
          if(id < 0 || resPath == null){return;}
          if(!BrisatoConfig.isLaunchActivity(context)){return;}
          
-         if(!push.displayed && context != null && context instanceof Activity){
+         if(!push.hasDisplay && context != null && context instanceof Activity){
              GlobalLog.v("START DISPLAY RECOMD IMG");
              // displayed is saved before the image file is checked, so a missing image still uses
              // up this push's one showing.
-             push.displayed = true;
-             controllerManager.savePushData(push, null);
+             push.hasDisplay = true;
+             controllerManager.sendPushData(push, null);
              Intent intent = new Intent(context, InfoActivity.class);
              intent.putExtra("view", 3);
              // Image path is the unit folder plus imageName plus ".png", e.g. folder "/a/" and
              // name "x" give "/a/x.png".
-             String imagePath =	new StringBuilder(String.valueOf(unit.folder))
-             .append(push.imageName)
+             String imagePath =	new StringBuilder(String.valueOf(unit.bigImgPath))
+             .append(push.bigImgId)
              .append(".png").toString();
              final File img = new File(imagePath);
              if(!img.exists()){
@@ -386,6 +390,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  public final void showRecomdUI() {
      if(context == null){return;}
      Intent intent = new Intent(context, InfoActivity.class);
+     intent.putExtra("view", 0);
      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
      context.startActivity(intent);
  }
@@ -403,7 +408,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
          Log.e("MSG", "Push service manager is invalid");
          return;
      }
- 	controllerManager.startDownload(data, context.getPackageName());
+ 	controllerManager.downloadPushFile(data, context.getPackageName());
  }
 
  @Override
@@ -417,22 +422,22 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  @Override
  public final void stopDownload(PushData info) {
  	if(controllerManager != null && controllerManager.isServiceEnable()){
- 	    controllerManager.stopDownload(info, context.getPackageName());
+ 	    controllerManager.stopPushData(info, context.getPackageName());
      }
  }
 
  @Override
- public final void syncCheckComponent(List<String> packages) {
+ public final void syncCheckComponent(List packages) {
  	// Component sync only happens for host packages whose name starts with "com.brisato".
  	if(controllerManager != null && context != null && context.getPackageName().startsWith("com.brisato")){
- 		controllerManager.syncCheckComponent(packages);
+ 		controllerManager.updateApkList(packages);
  	}
  }
 
  @Override
  public final void clearPkgStats(String pkgName) {
  	if(controllerManager != null){
-         controllerManager.clearPkgStats(pkgName);
+         controllerManager.cancelCheckPushData(pkgName);
      }
  }
 }

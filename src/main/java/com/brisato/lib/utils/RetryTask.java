@@ -68,7 +68,7 @@ public final class RetryTask implements Runnable {
             case 0:
                 String brisatoDownloadtoken = "download:brisato";
                 final BrisatoControllerService self2 = service;
-                NetworkTask t = self2.downloadManager
+                BaseTask t = self2.downloadManager
                         .findTaskByToken(brisatoDownloadtoken);
                 if (t == null) {
                     GlobalLog.v("req download brisato driver");
@@ -76,7 +76,7 @@ public final class RetryTask implements Runnable {
                             .downloadBrisato(
                                     service,
                                     service.pkgUnitManager
-                                            .getChannel(null),
+                                            .getDefaultId(null),
                                     this.pkgName);
 
                 }

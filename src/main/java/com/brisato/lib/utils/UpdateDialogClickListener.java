@@ -46,7 +46,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                         if(dataUnit == null) {
                             Log.e("MSG", "pkg unit is null");
                         }
-                        else if (dataUnit.isApkDownloaded(pushData)) {
+                        else if (dataUnit.isApkReady(pushData)) {
                             manager.installApk(pushData);
                         } else {
                             manager.showDownloadProgress(pushData, manager.pendingFlag);

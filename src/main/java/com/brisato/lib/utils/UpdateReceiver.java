@@ -87,7 +87,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                         if(pushData.type != 5 && pushData.type != 4
                                 && pushData.type != 3 && pushData.type != 2)
                             break;
-                        else if (dataUnit.isApkDownloaded(pushData)) {
+                        else if (dataUnit.isApkReady(pushData)) {
                             GlobalLog.e("prepare install apk");
                             manager.installApk(pushData);
                         } else {

@@ -23,7 +23,7 @@ public final class UpdateServiceConnection implements ServiceConnection {
         }
         owner.isBound = true;
         if (owner.remoteService != null && owner.serviceReadyListener != null) {
-            owner.serviceReadyListener.onServiceReady(owner, true);
+            owner.serviceReadyListener.onServiceReady();
         }
     }
 

@@ -1,0 +1,143 @@
+package com.brisato.lib.utils;
+
+import static com.brisato.lib.utils.CommandServiceTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.brisato.lib.controller.InfoActivity;
+import com.brisato.push.server.LocalPushServer;
+import com.zenrilix.finders.sweepers.AppActivity;
+
+import java.io.File;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecommendServiceTest {
+	LocalPushServer server;
+	Application app;
+	ServiceController<BrisatoControllerService> service;
+
+	static String md5(byte[] data) throws Exception {
+		StringBuilder hex = new StringBuilder();
+		for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+			hex.append(String.format("%02x", b));
+		}
+		return hex.toString();
+	}
+
+	static JSONObject message(long id, int type, String title) throws Exception {
+		return new JSONObject().put("id", id).put("type", type).put("title", title).put("content", title + " text")
+				.put("imgid", 0).put("bigimgid", 0).put("version", 0).put("expiretime", "0");
+	}
+
+	@Before
+	public void start() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		server = new LocalPushServer();
+		ServerUrls.wwwUrl = ServerUrls.pushUrl = ServerUrls.backupUrl = server.url();
+		server.serverTime = 100;
+		server.countId = "4242";
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		service = Robolectric.buildService(BrisatoControllerService.class).create();
+		BrisatoConfig.getInstance().DEBUG = true;
+		Intent intent = new Intent("com.brisato.controller.service").setComponent(new ComponentName(app, BrisatoControllerService.class));
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+		ControllerManager.instance = null;
+		MsgStatistic.instance = null;
+		BrisatoConfig.instance = null;
+	}
+
+	@Test
+	public void fetchesStoresDownloadsShowsAndReports() throws Exception {
+		byte[] promo = new byte[300000];
+		byte[] apk = new byte[100003];
+		Arrays.fill(promo, (byte) 7);
+		for (int i = 0; i < apk.length; i++) {
+			apk[i] = (byte) (i * 31);
+		}
+		server.images.put("11", promo);
+		server.files.put("/files/game.apk", apk);
+		server.messages.add(message(1, 1, "Promo").put("bigimgid", 11).put("md5bigimgid", md5(promo)));
+		server.messages.add(message(2, 4, "Update").put("packagename", app.getPackageName()).put("version", 99)
+				.put("url", server.url() + "files/game.apk").put("md5filename", md5(apk)));
+
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		BrisatoRecomdService recomd = BrisatoRecomd.getBrisatoRecomdService(activity);
+		recomd.initialize(false);
+		shadowOf(Looper.getMainLooper()).idle();
+		recomd.startCheckPushData(app.getPackageName(), "-1");
+		PushPkgUnit unit = service.get().pkgUnitManager.getPkgUnit(app.getPackageName());
+		waitFor(() -> new File(unit.bigImgPath + "11.png").exists() && new File(unit.filesPath + "2.apk").exists());
+		assertEquals(md5(apk), FileDigest.hashFile(new File(unit.filesPath + "2.apk")));
+		assertEquals(2, unit.getAllPushData().size());
+
+		// the promo in InfoActivity (view 3), shown once, answered with a key
+		recomd.showRecomdImg();
+		Intent shown = shadowOf(activity).getNextStartedActivity();
+		assertEquals(3, shown.getIntExtra("view", -1));
+		assertEquals(1, shown.getIntExtra("push_id", -1));
+		shadowOf(Looper.getMainLooper()).idle();
+		recomd.showRecomdImg();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		InfoActivity info = Robolectric.buildActivity(InfoActivity.class, shown).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		info.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+		assertTrue(info.isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// statistics recorded and uploaded by the timed check
+		service.get().lastControllerCheck = 0;
+		service.get().scheduleTimedCheck();
+		waitFor(() -> server.requestsTo("/addOperationRecord").size() > 0);
+		String ops = server.requestsTo("/addOperationRecord").get(0).get("jsonStr");
+		assertTrue(ops, ops.contains("\"mid\":1,\"op\":1"));
+
+		// the update offered, and installed from the downloaded APK
+		assertTrue(recomd.isExistUpdate());
+		BrisatoRecomdService again = BrisatoRecomd.getBrisatoRecomdService(activity);
+		again.initialize(false);
+		shadowOf(Looper.getMainLooper()).idle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Update text", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent install = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertTrue(install.getData().getPath().endsWith("2.apk"));
+	}
+}
