@@ -1,7 +1,12 @@
 // Stand-in for InMobi's minified d6_2 (its ad code is not rebuilt here).
 package com.inmobi.media;
 
+import android.content.Context;
+
 public class d6_2 {
+	public static void a(d6_2 d6, ib ib, Context context) {
+	}
+
 	public static void b(d6_2 d6) {
 	}
 

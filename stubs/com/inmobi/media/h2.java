@@ -25,6 +25,9 @@ public class h2 {
     }
 
     public static class b {
+        public static void a(f2_2 f2, b b, Handler handler) {
+        }
+
         public static class a {
             public static void a(a task, f2_2 f2, Handler handler, b b, WebView webView) {
             }

@@ -10,7 +10,7 @@ import com.inmobi.media.t4_2;
 import com.inmobi.media.u7;
 import privacy.ConsentItem;
 import privacy.ConsentSectionTask;
-import ui.FocusHelper;
+import animation.FocusHelper;
 
 /**
  * Kinds 0 to 3 forward the click to the handler that matches target's type. Any other kind treats
@@ -50,7 +50,7 @@ public final class ClickListenerTask implements View.OnClickListener {
                 if (consentItem.expanded) {
                     consentItem.expanded = false;
                     consentItem.divider.setVisibility(0);
-                    FocusHelper.apply(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
+                    FocusHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
                     consentItem.arrow.setImageResource(2131230950);
                 } else {
                     consentItem.animateCollapse();

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import tasks.ResultForwarder;
 import privacy.ConsentItem;
-import focus.FocusHelper;
+import animation.FocusHelper;
 import gnss.LocationHelper;
 import location.LocationSession;
 
@@ -186,17 +186,17 @@ public final class MultiTaskRunnable implements Runnable {
                 ConsentItem infoButton = (ConsentItem) this.owner;
                 boolean locked = infoButton.locked;
                 Runnable runnable = (Runnable) this.value;
-                // When not locked, focus is cleared from both buttons. The decline button is bound
-                // to the value runnable and the accept button to nothing.
+                // When not locked, focus is cleared from both buttons and both collapse; the value
+                // runnable runs once the decline button has collapsed.
                 if (!locked) {
                     infoButton.acceptButton.clearFocus();
                     infoButton.declineButton.clearFocus();
 
-                    FocusHelper.bindCallback(infoButton.acceptButton, null);
-                    // After binding, extra is posted after 200 ms on a no-argument Handler. That
+                    FocusHelper.collapse(infoButton.acceptButton, null);
+                    // After that, extra is posted after 200 ms on a no-argument Handler. That
                     // Handler uses the calling thread's Looper, so this branch must run on a
                     // thread that has one.
-                    FocusHelper.bindCallback(infoButton.declineButton, runnable);
+                    FocusHelper.collapse(infoButton.declineButton, runnable);
 
                     //wait 200ms
                     new Handler().postDelayed((Runnable)this.extra, 200);

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 public class Task<TResult> {
     private boolean complete;
@@ -54,5 +55,18 @@ public class Task<TResult> {
         return addOnCompleteListener(task -> {
             if (task.isSuccessful()) listener.onSuccess(task.getResult());
         });
+    }
+
+    /** The continuation runs on the executor once this task completes; its result or exception completes the returned task. */
+    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+        TaskCompletionSource<TContinuationResult> source = new TaskCompletionSource<>();
+        addOnCompleteListener(task -> executor.execute(() -> {
+            try {
+                source.setResult(continuation.then(task));
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        }));
+        return source.getTask();
     }
 }

@@ -2,4 +2,6 @@
 package com.inmobi.commons.core.configs;
 
 public class AdConfig {
+    public static class WebAssetCacheConfig {
+    }
 }

@@ -1,12 +1,22 @@
 package com.zenrilix.finders.sweepers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.applovin.sdk.AppLovinSdk;
+import com.zenrilix.finders.sweepers.advertising.AdManager;
+import com.zenrilix.finders.sweepers.billing.BillingFactory;
 import com.zenrilix.finders.sweepers.billing.BillingInterface;
+import com.zenrilix.finders.sweepers.billing.BillingState;
+import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
+import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
+
+import app.analytics.AdSdkInitListener;
+import app.analytics.BillingListener;
 
 public class AppActivity extends Cocos2dxActivity
 {
@@ -14,6 +24,7 @@ public class AppActivity extends Cocos2dxActivity
 	public static BillingInterface sBillingInterface;
 
 	private boolean paused;
+	private AdManager adManager;
 
 	@Override
 	protected void attachBaseContext(Context base)
@@ -26,6 +37,33 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onCreate(savedInstanceState);
 		sActivity = this;
+
+		GdprManager.initialize(this);
+		if (GdprManager.hasNotSeenDialog())
+			showConsentDialog();
+		else
+			new ConsentUpdateTask(this).run();
+
+		BillingState.initialize(this);
+		sBillingInterface = BillingFactory.makeBillingInterface(this);
+		BillingListener billingListener = new BillingListener(this);
+		sBillingInterface.setOnInitializationCompleteListener(billingListener);
+		sBillingInterface.setOnPurchaseFeatureListener(billingListener);
+		sBillingInterface.initialize(this);
+
+		// The ad unit ids are set by the constructor, before the SDK's start loads the first ads.
+		adManager = new AdManager();
+		AppLovinSdk.getInstance(this).initializeSdk(new AdSdkInitListener());
+	}
+
+	/** The consent dialog of the first start; its answer is applied once Done is clicked. */
+	private void showConsentDialog()
+	{
+		GdprDialog dialog = new GdprDialog();
+		dialog.addCard(getResources().getStringArray(R.array.consent_card_analytics));
+		dialog.addCard(getResources().getStringArray(R.array.consent_card_advertising));
+		dialog.setPrivacyPolicyUrl("https://www.developer.example/privacy");
+		dialog.setOnDoneTask(new ConsentUpdateTask(this)).show(getFragmentManager(), "gdprDialog");
 	}
 
 	@Override
@@ -33,6 +71,7 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onResume();
 		paused = false;
+		sBillingInterface.onResume();
 	}
 
 	@Override
@@ -40,6 +79,22 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onPause();
 		paused = true;
+		sBillingInterface.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		sBillingInterface.onDestroy();
+		adManager.destroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		if (!sBillingInterface.handleActivityResult(requestCode, resultCode, data))
+			super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -1,0 +1,128 @@
+package com.zenrilix.finders.sweepers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
+import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsentTest
+{
+	private final List<String> ran = new ArrayList<>();
+
+	@Before
+	public void setUp()
+	{
+		GameShadows.reset();
+		AppLovinPrivacySettings.setHasUserConsent(false, null);
+	}
+
+	static void settle()
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	static GdprDialog consentDialog(android.app.Activity activity)
+	{
+		return (GdprDialog) activity.getFragmentManager().findFragmentByTag("gdprDialog");
+	}
+
+	static void answer(GdprDialog dialog, boolean... accept)
+	{
+		for (int i = 0; i < accept.length; i++)
+		{
+			(accept[i] ? dialog.items[i].acceptButton : dialog.items[i].declineButton).performClick();
+			settle();
+		}
+	}
+
+	static void done(GdprDialog dialog)
+	{
+		dialog.getDialog().findViewById(R.id.done).performClick();
+		settle();
+	}
+
+	/** G2: the first start asks; the answers are kept, the accepted purpose's tasks run, ads get the choice; the next start asks no more. */
+	@Test
+	public void firstStartAsksAndTheAnswersAreKept()
+	{
+		AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+		settle();
+		GdprDialog dialog = consentDialog(activity);
+		assertEquals(2, dialog.itemCount);
+		GdprManager.addTaskToQueue("app_analytics", () -> ran.add("analytics"));
+		GdprManager.addTaskToQueue("personalized_advertising", () -> ran.add("advertising"));
+
+		answer(dialog, false, true);
+		assertTrue(ran.isEmpty());
+		done(dialog);
+
+		assertEquals(Collections.singletonList("advertising"), ran);
+		assertFalse(GdprManager.hasGivenConsentFor("app_analytics"));
+		assertTrue(GdprManager.hasGivenConsentFor("personalized_advertising"));
+		assertTrue(AppLovinPrivacySettings.hasUserConsent(activity));
+
+		AppActivity next = Robolectric.setupActivity(AppActivity.class);
+		settle();
+		assertNull(consentDialog(next));
+	}
+
+	/** After the dialog, a task runs at once for an accepted purpose and is dropped for a declined one. */
+	@Test
+	public void afterTheDialogTasksRunOnlyForAcceptedPurposes()
+	{
+		AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+		settle();
+		GdprDialog dialog = consentDialog(activity);
+		answer(dialog, true, false);
+		done(dialog);
+
+		GdprManager.addTaskToQueue("app_analytics", () -> ran.add("analytics"));
+		GdprManager.addTaskToQueue("personalized_advertising", () -> ran.add("advertising"));
+		assertEquals(Collections.singletonList("analytics"), ran);
+		GdprManager.runQueuedTasks();
+		assertEquals(1, ran.size());
+	}
+
+	/** An answer locks its card and opens the next; Done waits for every card; a locked card can be answered again. */
+	@Test
+	public void answeringLocksTheCardAndDoneWaitsForAll()
+	{
+		AppActivity activity = Robolectric.setupActivity(AppActivity.class);
+		settle();
+		GdprDialog dialog = consentDialog(activity);
+		android.view.View doneButton = dialog.getDialog().findViewById(R.id.done);
+		assertTrue(dialog.items[1].expanded);
+
+		answer(dialog, true);
+		assertTrue(dialog.items[0].locked);
+		assertFalse(dialog.items[1].locked);
+		assertFalse(dialog.items[1].expanded);
+		assertFalse(doneButton.isEnabled());
+
+		answer(dialog, true, true);
+		assertTrue(doneButton.isEnabled());
+		dialog.items[0].declineButton.performClick();
+		settle();
+		assertFalse(GdprManager.hasGivenConsentFor("app_analytics"));
+		assertTrue(GdprManager.hasGivenConsentFor("personalized_advertising"));
+	}
+}

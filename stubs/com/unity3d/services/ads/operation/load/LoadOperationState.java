@@ -1,0 +1,9 @@
+// Stand-in for Unity Ads' LoadOperationState with its minified error callback b.
+package com.unity3d.services.ads.operation.load;
+
+import com.unity3d.ads.UnityAds;
+
+public class LoadOperationState {
+    public static void b(LoadOperationState state, UnityAds.UnityAdsLoadError error, String message) {
+    }
+}
