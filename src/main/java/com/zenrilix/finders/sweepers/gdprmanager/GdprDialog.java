@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 import com.zenrilix.finders.sweepers.R;
 
 import java.util.Arrays;
@@ -73,7 +75,7 @@ public class GdprDialog extends DialogFragment
 		{
 			ConsentItem item = items[i];
 			View card = getActivity().getLayoutInflater().inflate(R.layout.gdpr_card, cards, false);
-			item.card = (androidx.cardview.widget.CardView) card;
+			item.card = (CardView) card;
 			item.header = card.findViewById(R.id.header);
 			item.arrow = card.findViewById(R.id.arrow);
 			item.content = card.findViewById(R.id.content);
