@@ -42,7 +42,8 @@ public class PrivacyCenterTest
 		done(first);
 		assertFalse(AppLovinPrivacySettings.hasUserConsent(game));
 
-		PrivacyCenterActivity centre = Robolectric.setupActivity(PrivacyCenterActivity.class);
+		PrivacyCenterActivity.open();
+		PrivacyCenterActivity centre = Robolectric.buildActivity(PrivacyCenterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
 		TextView userId = centre.findViewById(R.id.userId);
 		for (int i = 0; i < 500 && userId.getText().length() == 0; i++)
 		{
