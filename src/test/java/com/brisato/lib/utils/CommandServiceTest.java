@@ -84,4 +84,40 @@ public class CommandServiceTest {
 		assertEquals(service.get().statManager.getDeviceId(), client.getGid());
 		assertTrue(service.get().handler2.hasMessages(1024));
 	}
+
+	@Test
+	public void anUpToDateKeymapIsNotDownloadedAgain() throws Exception {
+		File keymap = new File(FilePaths.getControllerDir(app) + FilePaths.KEYMAP_FILE);
+		keymap.getParentFile().mkdirs();
+		Files.write(keymap.toPath(), server.keymap);
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		ControllerManager controller = service.get().controller;
+		waitFor(() -> controller.prefs.getLong("check_keymap_time") > 0 && controller.findDevice("Pad One") != null);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, server.requestsTo("/CheckControllerKeyMapUpdateTimeAction").size());
+		assertEquals(0, server.requestsTo("/loadControllerKeyMap").size());
+	}
+
+	@Test
+	public void commandsQueryAndChangeTheStoredPushData() throws Exception {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		PushServiceClient client = bind(app, service);
+		String pkg = app.getPackageName();
+		PkgUnitManager units = service.get().pkgUnitManager;
+		PushData update = new PushData(8, 4, 0, 0, "Update", "text", "", pkg, 99, "", "", "", "", 0, pkg);
+		units.addPushData(update, pkg);
+		assertEquals(8, client.getLatestPushData(pkg).id);
+		assertEquals(1, client.queryFileState(update, pkg));
+		assertEquals("Update", client.getPushDataById(8, pkg).title);
+
+		client.setConfigValue("channel", "C0042");
+		client.setConfigValue("class", "7");
+		client.deletePushData(8, true, pkg);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("C0042", units.getPkgUnit(pkg).getChannelCode());
+		assertEquals(7, units.getPkgUnit(pkg).getVersionId());
+		assertNull(client.getLatestPushData(pkg));
+		assertNull(client.getPushDataById(8, pkg));
+	}
 }

@@ -140,4 +140,15 @@ public class RecommendServiceTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertTrue(install.getData().getPath().endsWith("2.apk"));
 	}
+
+	@Test
+	public void guideViewsShowTheGuideAndCloseOnAKey() {
+		for (int view = 1; view <= 2; view++) {
+			Intent intent = new Intent(app, InfoActivity.class).putExtra("view", view);
+			InfoActivity guide = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
+			assertFalse(guide.isFinishing()); // the guide image was found and shown
+			guide.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+			assertTrue(guide.isFinishing());
+		}
+	}
 }

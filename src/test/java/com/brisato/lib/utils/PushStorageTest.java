@@ -1,0 +1,73 @@
+package com.brisato.lib.utils;
+
+import static com.brisato.lib.utils.CommandServiceTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.brisato.push.server.LocalPushServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushStorageTest {
+	final Application app = RuntimeEnvironment.getApplication();
+
+	@Test
+	public void messagesAreStoredPerPackageAndExpiredUpdatesDropped() {
+		String game = "com.example.game";
+		PkgUnitManager units = new PkgUnitManager(app);
+		PushData promo = new PushData(5, 1, 0, 11, "Promo", "text", "", game, 0, "full#te|xt", "", "ab12", "", 0, game);
+		promo.hasDisplay = true;
+		units.addPushData(promo, game);
+		units.addPushData(new PushData(6, 4, 0, 0, "Old", "t", "", game, 2, "", "", "", "", System.currentTimeMillis() - 1000, game), game);
+		units.addPushData(new PushData(7, 4, 0, 0, "Own", "t", "", game, 2, "", "", "", "", 0, app.getPackageName()), app.getPackageName());
+
+		PkgUnitManager reloaded = new PkgUnitManager(app);
+		List stored = reloaded.getUnitPushData(game);
+		assertEquals(1, stored.size());
+		PushData back = (PushData) stored.get(0);
+		assertEquals("Promo", back.title);
+		assertEquals(11, back.bigImgId);
+		assertEquals("ab12", back.md5ImgBig);
+		assertEquals("fulltext", back.fullContent);
+		assertTrue(back.hasDisplay);
+		assertEquals(7, ((PushData) reloaded.getUnitPushData(app.getPackageName()).get(0)).id);
+	}
+
+	@Test
+	public void aDownloadWithAWrongMd5IsRefused() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		byte[] png = "not really a png".getBytes("UTF-8");
+		server.files.put("/img.png", png);
+		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
+		List<Integer> results = new ArrayList<Integer>();
+		manager.addTaskListener((kind, status, task) -> {
+			if (status == 103 || status < 0) {
+				results.add(status);
+			}
+		});
+		String dir = app.getCacheDir().getPath();
+		DownloadFileTask good = new DownloadFileTask(2, server.url() + "img.png", dir, "good.png", 0, RecommendServiceTest.md5(png));
+		DownloadFileTask bad = new DownloadFileTask(2, server.url() + "img.png", dir, "bad.png", 0, "0123456789abcdef0123456789abcdef");
+		good.token = "good";
+		bad.token = "bad";
+		manager.submitDownload(good);
+		manager.submitDownload(bad);
+		waitFor(() -> results.contains(103) && results.contains(-3));
+		server.stop();
+		assertTrue(new File(dir, "good.png").exists());
+		assertFalse(new File(dir, "bad.png").exists());
+	}
+}
