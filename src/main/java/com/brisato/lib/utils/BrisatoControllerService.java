@@ -956,6 +956,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         } else if (key.equals("class")) {
                             int classVer = Integer.parseInt(value);
                             this.pkgUnitManager.setUnitVersion(classVer, pkg);
+                        } else if (key.equals("upload") && this.statManager != null) {
+                            this.statManager.sendSavedOps();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

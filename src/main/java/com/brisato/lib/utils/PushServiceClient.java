@@ -240,8 +240,11 @@ public final class PushServiceClient extends CmdServiceManager {
 		sendMessage(localCmd);
 	}
 	
+	/** With true, the service uploads the statistics it has saved. */
 	public final void setUploadFlag(boolean upload){
-		setConfigValue("upload", upload ? "1" : "0");
+		if(upload){
+			setConfigValue("upload", "1");
+		}
 	}
 	
 	public final void setConfigValue(String key,String value){

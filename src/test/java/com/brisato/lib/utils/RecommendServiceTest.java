@@ -3,12 +3,13 @@ package com.brisato.lib.utils;
 import static com.brisato.lib.utils.CommandServiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -105,6 +106,8 @@ public class RecommendServiceTest {
 		waitFor(() -> new File(unit.bigImgPath + "11.png").exists() && new File(unit.filesPath + "2.apk").exists());
 		assertEquals(md5(apk), FileDigest.hashFile(new File(unit.filesPath + "2.apk")));
 		assertEquals(2, unit.getAllPushData().size());
+		Notification update = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+		assertEquals("Update", update.extras.getString(Notification.EXTRA_TITLE));
 
 		// the promo in InfoActivity (view 3), shown once, answered with a key
 		recomd.showRecomdImg();
@@ -123,9 +126,7 @@ public class RecommendServiceTest {
 		// statistics recorded and uploaded by the timed check
 		service.get().lastControllerCheck = 0;
 		service.get().scheduleTimedCheck();
-		waitFor(() -> server.requestsTo("/addOperationRecord").size() > 0);
-		String ops = server.requestsTo("/addOperationRecord").get(0).get("jsonStr");
-		assertTrue(ops, ops.contains("\"mid\":1,\"op\":1"));
+		waitFor(() -> server.requestsTo("/addOperationRecord").toString().contains("\"mid\":1,\"op\":1"));
 
 		// the update offered, and installed from the downloaded APK
 		assertTrue(recomd.isExistUpdate());
