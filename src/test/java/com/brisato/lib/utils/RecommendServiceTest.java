@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.brisato.lib.controller.InfoActivity;
+import com.brisato.lib.push.DefaultModeHandler;
 import com.brisato.push.server.LocalPushServer;
 import com.zenrilix.finders.sweepers.AppActivity;
 
@@ -143,7 +144,14 @@ public class RecommendServiceTest {
 	}
 
 	@Test
-	public void guideViewsShowTheGuideAndCloseOnAKey() {
+	public void webAndGuideViewsShowAndCloseOnAKey() throws Exception {
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		BrisatoRecomd.getBrisatoRecomdService(activity).showRecomdUI();
+		Intent web = shadowOf(activity).getNextStartedActivity().putExtra("url", server.url() + "portal");
+		InfoActivity portal = Robolectric.buildActivity(InfoActivity.class, web).setup().get();
+		assertEquals(server.url() + "portal", shadowOf(((DefaultModeHandler) portal.modeHandler).webView).getLastLoadedUrl());
+		portal.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(portal.isFinishing());
 		for (int view = 1; view <= 2; view++) {
 			Intent intent = new Intent(app, InfoActivity.class).putExtra("view", view);
 			InfoActivity guide = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
