@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingResult.
 package com.android.billingclient.api;
 
-public final class BillingResult {
+public class BillingResult {
     private int responseCode;
     private String debugMessage;
 
@@ -13,11 +13,7 @@ public final class BillingResult {
         return responseCode;
     }
 
-    public String getDebugMessage() {
-        return debugMessage;
-    }
-
-    public static final class Builder {
+    public static class Builder {
         private final BillingResult result = new BillingResult();
 
         public Builder setResponseCode(int responseCode) {
