@@ -12,8 +12,9 @@ import android.os.Looper;
 import com.brisato.push.server.LocalPushServer;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,23 +52,31 @@ public class PushStorageTest {
 		LocalPushServer server = new LocalPushServer();
 		byte[] png = "not really a png".getBytes("UTF-8");
 		server.files.put("/img.png", png);
+		server.files.put("/game.apk", new byte[5003]);
 		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
-		List<Integer> results = new ArrayList<Integer>();
+		Map<String, Integer> ends = new HashMap<String, Integer>();
 		manager.addTaskListener((kind, status, task) -> {
 			if (status == 103 || status < 0) {
-				results.add(status);
+				ends.put(task.token, status);
 			}
 		});
 		String dir = app.getCacheDir().getPath();
+		String wrong = "0123456789abcdef0123456789abcdef";
 		DownloadFileTask good = new DownloadFileTask(2, server.url() + "img.png", dir, "good.png", 0, RecommendServiceTest.md5(png));
-		DownloadFileTask bad = new DownloadFileTask(2, server.url() + "img.png", dir, "bad.png", 0, "0123456789abcdef0123456789abcdef");
+		DownloadFileTask bad = new DownloadFileTask(2, server.url() + "img.png", dir, "bad.png", 0, wrong);
+		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "bad.apk", wrong);
 		good.token = "good";
 		bad.token = "bad";
+		apk.token = "apk";
 		manager.submitDownload(good);
 		manager.submitDownload(bad);
-		waitFor(() -> results.contains(103) && results.contains(-3));
+		manager.submitDownload(apk);
+		waitFor(() -> ends.size() == 3);
 		server.stop();
+		assertEquals(Integer.valueOf(103), ends.get("good"));
+		assertEquals(Integer.valueOf(-3), ends.get("bad"));
+		assertEquals(Integer.valueOf(-3), ends.get("apk"));
 		assertTrue(new File(dir, "good.png").exists());
-		assertFalse(new File(dir, "bad.png").exists());
+		assertFalse(new File(dir, "bad.png").exists() || new File(dir, "bad.apk").exists());
 	}
 }
