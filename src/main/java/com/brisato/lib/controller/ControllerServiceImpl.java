@@ -1,13 +1,10 @@
 package com.brisato.lib.controller;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -22,6 +19,9 @@ import android.widget.Toast;
 
 import androidx.media.MultiTaskRunnable;
 
+import com.brisato.lib.utils.BrisatoRecomd;
+import com.brisato.lib.utils.PushServiceClient;
+import com.brisato.lib.utils.RecomdServiceImpl;
 import com.facebook.appevents.d_2;
 
 import java.lang.reflect.InvocationTargetException;
@@ -66,8 +66,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
     private OnControllerSeviceListener serviceListener;
     private boolean isRegistered;
     private boolean enable = true;
-    private boolean isBound;
-    private ServiceConnection connection;
+    private PushServiceClient cmdClient;
     private Window.Callback windowCallback;
 
     private final SparseIntArray players = new SparseIntArray();
@@ -159,7 +158,8 @@ public class ControllerServiceImpl implements IControllerInternalService {
     }
 
     /**
-     * Binds the command service; the service listener hears whether that worked.
+     * Binds the command service; the service listener hears when it is connected, or that it is
+     * not there.
      */
     @Override
     public void register(Context context, boolean showTip) throws ControllerServiceException {
@@ -177,30 +177,22 @@ public class ControllerServiceImpl implements IControllerInternalService {
             registered.add(this);
         }
         hookWindow();
-        connection = new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                isBound = true;
+        cmdClient = new PushServiceClient(context, handler);
+        cmdClient.setServiceReadyListener(() -> {
+            if (serviceListener != null) {
+                serviceListener.onControllerServiceReady(true);
             }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-                isBound = false;
-            }
-        };
-        boolean bound = checkBrisatoInstall(context, showTip)
-                && context.bindService(new Intent(SERVICE_ACTION).setPackage(context.getPackageName()), connection, Context.BIND_AUTO_CREATE);
-        if (!bound) {
-            connection = null;
+        });
+        if (!checkBrisatoInstall(context, showTip) || !cmdClient.bindCmdService()) {
+            handler.post(() -> {
+                if (serviceListener != null) {
+                    serviceListener.onControllerServiceReady(false);
+                }
+            });
         }
         if (settings.getBoolean("auto_show_guide") && hasDeviceConnected()) {
             showGameGuide(true);
         }
-        handler.post(() -> {
-            if (serviceListener != null) {
-                serviceListener.onControllerServiceReady(bound);
-            }
-        });
     }
 
     /**
@@ -212,10 +204,9 @@ public class ControllerServiceImpl implements IControllerInternalService {
         synchronized (registered) {
             registered.remove(this);
         }
-        if (connection != null) {
-            context.unbindService(connection);
-            connection = null;
-            isBound = false;
+        if (cmdClient != null) {
+            cmdClient.unbindCmdService();
+            cmdClient = null;
         }
         if (cursorService != null) {
             cursorService.hideCursor();
@@ -287,8 +278,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
      */
     @Override
     public boolean checkBrisatoInstall(Context context, boolean showTip) {
-        Intent intent = new Intent(SERVICE_ACTION).setPackage(context.getPackageName());
-        boolean installed = context.getPackageManager().resolveService(intent, 0) != null;
+        boolean installed = BrisatoRecomd.getIntentServiceByName(context, SERVICE_ACTION, context.getPackageName()) != null;
         if (!installed && showTip) {
             Toast.makeText(context, "Controller service is not installed", Toast.LENGTH_LONG).show();
         }
@@ -491,7 +481,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
     @Override
     public void showGameGuide(boolean enable) {
         if (enable && context != null) {
-            Intent intent = new Intent().setClassName(context, "com.brisato.lib.controller.InfoActivity")
+            Intent intent = new Intent(context, InfoActivity.class)
                     .putExtra("view", 1);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -543,8 +533,15 @@ public class ControllerServiceImpl implements IControllerInternalService {
         settings.putBoolean("enable_touch_config", enable);
     }
 
+    /**
+     * The push screen's answer, through the command service as the recommend service answers it.
+     */
     @Override
     public void handlePushViewRes(int res, int pushId) {
+        RecomdServiceImpl recomd = new RecomdServiceImpl();
+        recomd.context = context;
+        recomd.controllerManager = cmdClient;
+        recomd.handlePushData(pushId, res == 1);
     }
 
     @Override

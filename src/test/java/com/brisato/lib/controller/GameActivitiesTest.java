@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -123,10 +120,6 @@ public class GameActivitiesTest {
         idle();
         exitTip(nativeGame, KeyEvent.KEYCODE_BACK);
 
-        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), "com.brisato.lib.utils.BrisatoControllerService");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForService(service, new IntentFilter(ControllerServiceImpl.SERVICE_ACTION));
         GeneralGame general = Robolectric.buildActivity(GeneralGame.class).setup().get();
         idle();
         general.dispatchKeyEvent(Pads.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_START));
