@@ -385,9 +385,13 @@ public class ControllerServiceImpl implements IControllerInternalService {
         return player;
     }
 
+    /**
+     * Back stays the Activity's, whichever device sends it.
+     */
     @Override
     public boolean handleExternalInput(InputEvent event) {
-        if (!isRegistered || !enable || !isController(event.getSource())) {
+        if (!isRegistered || !enable || !isController(event.getSource())
+                || (event instanceof KeyEvent && ((KeyEvent) event).getKeyCode() == KeyEvent.KEYCODE_BACK)) {
             return false;
         }
         int player = getPlayer(event.getDeviceId());

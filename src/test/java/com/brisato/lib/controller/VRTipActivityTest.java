@@ -41,11 +41,11 @@ public class VRTipActivityTest {
         assertEquals(0, shadowOf(tip).getResultCode());
     }
 
-    /** Back, or the close key from the keyboard or the gamepad, ends the tip with 101. */
+    /** Back (also a gamepad's) or the close key ends the tip with 101. */
     @Test
     public void closeKeyEndsWith101() {
         VRTipActivity back = Robolectric.buildActivity(VRTipActivity.class, tipIntent()).setup().get();
-        assertTrue(back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(back.dispatchKeyEvent(Pads.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(back.isFinishing());
         assertEquals(101, shadowOf(back).getResultCode());
 
