@@ -3,12 +3,13 @@ package com.brisato.lib.utils;
 import static com.brisato.lib.utils.CommandServiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.brisato.lib.controller.InfoActivity;
+import com.brisato.lib.push.DefaultModeHandler;
 import com.brisato.push.server.LocalPushServer;
 import com.zenrilix.finders.sweepers.AppActivity;
 
@@ -105,6 +107,8 @@ public class RecommendServiceTest {
 		waitFor(() -> new File(unit.bigImgPath + "11.png").exists() && new File(unit.filesPath + "2.apk").exists());
 		assertEquals(md5(apk), FileDigest.hashFile(new File(unit.filesPath + "2.apk")));
 		assertEquals(2, unit.getAllPushData().size());
+		Notification update = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+		assertEquals("Update", update.extras.getString(Notification.EXTRA_TITLE));
 
 		// the promo in InfoActivity (view 3), shown once, answered with a key
 		recomd.showRecomdImg();
@@ -123,9 +127,7 @@ public class RecommendServiceTest {
 		// statistics recorded and uploaded by the timed check
 		service.get().lastControllerCheck = 0;
 		service.get().scheduleTimedCheck();
-		waitFor(() -> server.requestsTo("/addOperationRecord").size() > 0);
-		String ops = server.requestsTo("/addOperationRecord").get(0).get("jsonStr");
-		assertTrue(ops, ops.contains("\"mid\":1,\"op\":1"));
+		waitFor(() -> server.requestsTo("/addOperationRecord").toString().contains("\"mid\":1,\"op\":1"));
 
 		// the update offered, and installed from the downloaded APK
 		assertTrue(recomd.isExistUpdate());
@@ -139,5 +141,23 @@ public class RecommendServiceTest {
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertTrue(install.getData().getPath().endsWith("2.apk"));
+	}
+
+	@Test
+	public void webAndGuideViewsShowAndCloseOnAKey() throws Exception {
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+		BrisatoRecomd.getBrisatoRecomdService(activity).showRecomdUI();
+		Intent web = shadowOf(activity).getNextStartedActivity().putExtra("url", server.url() + "portal");
+		InfoActivity portal = Robolectric.buildActivity(InfoActivity.class, web).setup().get();
+		assertEquals(server.url() + "portal", shadowOf(((DefaultModeHandler) portal.modeHandler).webView).getLastLoadedUrl());
+		portal.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(portal.isFinishing());
+		for (int view = 1; view <= 2; view++) {
+			Intent intent = new Intent(app, InfoActivity.class).putExtra("view", view);
+			InfoActivity guide = Robolectric.buildActivity(InfoActivity.class, intent).setup().get();
+			assertFalse(guide.isFinishing()); // the guide image was found and shown
+			guide.onKeyDown(KeyEvent.KEYCODE_BUTTON_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+			assertTrue(guide.isFinishing());
+		}
 	}
 }
