@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.media.MultiTaskRunnable;
 
+import com.brisato.lib.utils.BrisatoConfig;
 import com.brisato.lib.utils.BrisatoRecomd;
 import com.brisato.lib.utils.PushServiceClient;
 import com.brisato.lib.utils.RecomdServiceImpl;
@@ -100,8 +101,15 @@ public class ControllerServiceImpl implements IControllerInternalService {
         this.isPublic = isPublic;
         this.context = context;
         sdkApp |= internal;
-        settings.putInt("sdk", 1);
-        settings.putBoolean("auto_check_driver", true);
+        BrisatoConfig config = BrisatoConfig.getInstance();
+        config.loadConfig(context);
+        settings.putInt("sdk", config.sdkMode);
+        settings.putBoolean("full_screen_mode", config.fullScreenMode);
+        settings.putBoolean("auto_check_driver", config.autoCheckDriver);
+        settings.putBoolean("auto_show_guide", config.autoShowGuide);
+        settings.putBoolean("support_lr2", config.supportLr2);
+        settings.putBoolean("enable_touch_config", config.enableTouchConfig);
+        settings.putBoolean("vr_mode", config.vrMode);
         settings.putBoolean("enable_push", true);
         settings.putBoolean("manage_full_screen", true);
     }
@@ -408,11 +416,16 @@ public class ControllerServiceImpl implements IControllerInternalService {
         }
         float[] hat = hats.get(player);
         if (hat == null) {
-            hat = new float[2];
+            hat = new float[4];
             hats.put(player, hat);
         }
         hat[0] = onHat(player, hat[0], Math.round(motion.getAxisValue(MotionEvent.AXIS_HAT_X)), KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT);
         hat[1] = onHat(player, hat[1], Math.round(motion.getAxisValue(MotionEvent.AXIS_HAT_Y)), KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN);
+        if (settings.getBoolean("support_lr2")) {
+            // The triggers pressed past half way are the L2 and R2 keys.
+            hat[2] = onHat(player, hat[2], motion.getAxisValue(MotionEvent.AXIS_LTRIGGER) > 0.5f ? 1 : 0, 0, KeyEvent.KEYCODE_BUTTON_L2);
+            hat[3] = onHat(player, hat[3], motion.getAxisValue(MotionEvent.AXIS_RTRIGGER) > 0.5f ? 1 : 0, 0, KeyEvent.KEYCODE_BUTTON_R2);
+        }
         onSticks(player, motion.getAxisValue(MotionEvent.AXIS_X), motion.getAxisValue(MotionEvent.AXIS_Y),
                 motion.getAxisValue(MotionEvent.AXIS_Z), motion.getAxisValue(MotionEvent.AXIS_RZ), true);
         return true;

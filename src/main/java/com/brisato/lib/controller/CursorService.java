@@ -3,7 +3,7 @@ package com.brisato.lib.controller;
 import android.app.Activity;
 
 /**
- * The stick-driven cursor of a service's Activity; in VR mode (SDK mode 3) it shows for both eyes.
+ * The stick-driven cursor of a service's Activity; in VR mode (SDK mode 3 or the config's) it shows for both eyes.
  */
 public class CursorService {
 
@@ -34,7 +34,8 @@ public class CursorService {
         if (resId <= 0) {
             resId = activity.getResources().getIdentifier("arrow", "drawable", activity.getPackageName());
         }
-        cursor = service.settings.getInt("sdk") == 3 ? new FloatCursor(service) : new FloatCursorLite(service);
+        boolean vr = service.settings.getInt("sdk") == 3 || service.settings.getBoolean("vr_mode");
+        cursor = vr ? new FloatCursor(service) : new FloatCursorLite(service);
         cursor.show(activity, resId);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import org.junit.Test;
@@ -88,6 +89,19 @@ public class ControllerServiceTest {
         assertEquals(Arrays.asList("left 1 0.5 -0.25", "right 1 1.0 0.0", "down 1 96", "up 1 96"), game.recorder.calls);
         assertEquals(Arrays.asList("ready", "1 1"), game.states);
         assertTrue(game.getControllerService().hasDeviceConnected());
+    }
+
+    /** The hat is the d-pad; the triggers are L2 and R2 once enabled. */
+    @Test
+    public void hatAndTriggersAreKeys() {
+        Game game = Robolectric.buildActivity(Game.class).setup().get();
+        game.dispatchGenericMotionEvent(Pads.axes(MotionEvent.AXIS_HAT_X, -1, MotionEvent.AXIS_LTRIGGER, 1));
+        game.dispatchGenericMotionEvent(Pads.axes());
+        ((IControllerInternalService) game.getControllerService()).setEnableL2R2(true);
+        game.dispatchGenericMotionEvent(Pads.axes(MotionEvent.AXIS_LTRIGGER, 1));
+        idle();
+        game.recorder.calls.removeIf(call -> call.startsWith("left") || call.startsWith("right"));
+        assertEquals(Arrays.asList("down 1 21", "up 1 21", "down 1 104"), game.recorder.calls);
     }
 
     /** The service follows the Activity: paused it takes no input, destroyed it leaves Controller's map. */

@@ -15,12 +15,16 @@ final class Pads {
     }
 
     static MotionEvent sticks(float x, float y, float z, float rz) {
+        return axes(MotionEvent.AXIS_X, x, MotionEvent.AXIS_Y, y, MotionEvent.AXIS_Z, z, MotionEvent.AXIS_RZ, rz);
+    }
+
+    /** A joystick move with the given axis, value pairs. */
+    static MotionEvent axes(float... axisValues) {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
-        coords[0].setAxisValue(MotionEvent.AXIS_X, x);
-        coords[0].setAxisValue(MotionEvent.AXIS_Y, y);
-        coords[0].setAxisValue(MotionEvent.AXIS_Z, z);
-        coords[0].setAxisValue(MotionEvent.AXIS_RZ, rz);
+        for (int i = 0; i < axisValues.length; i += 2) {
+            coords[0].setAxisValue((int) axisValues[i], axisValues[i + 1]);
+        }
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1, 1, 7, 0,
                 InputDevice.SOURCE_JOYSTICK, 0);
     }
