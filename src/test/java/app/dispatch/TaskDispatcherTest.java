@@ -1,0 +1,65 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.hardware.input.InputManagerGlobal;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.InputEvent;
+import android.view.KeyEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputManagerGlobal;
+import org.robolectric.shadows.ShadowUiAutomation;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskDispatcherTest.InjectingInputManager.class)
+public class TaskDispatcherTest {
+    /** The host's input manager: routes injected events to the windows, as the system does. */
+    @Implements(InputManagerGlobal.class)
+    public static class InjectingInputManager extends ShadowInputManagerGlobal {
+        @Implementation
+        protected boolean injectInputEvent(InputEvent event, int mode, int targetUid) {
+            return new Handler(Looper.getMainLooper()).post(() -> ShadowUiAutomation.injectInputEvent(event));
+        }
+    }
+
+    public static class KeyActivity extends Activity {
+        final List<KeyEvent> keys = new ArrayList<>();
+
+        @Override
+        public boolean dispatchKeyEvent(KeyEvent event) {
+            keys.add(event);
+            return true;
+        }
+    }
+
+    @Test
+    public void kind15InjectsKeyEventsIntoTheActivity() throws InterruptedException {
+        KeyActivity activity = Robolectric.buildActivity(KeyActivity.class).setup().get();
+        TaskDispatcher injector = new TaskDispatcher();
+        injector.b(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A), 0);
+        injector.b(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A), 50);
+        for (int i = 0; i < 500 && activity.keys.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        injector.ag();
+        assertEquals(2, activity.keys.size());
+        assertEquals(KeyEvent.ACTION_DOWN, activity.keys.get(0).getAction());
+        assertEquals(KeyEvent.KEYCODE_BUTTON_A, activity.keys.get(1).getKeyCode());
+        assertEquals(KeyEvent.ACTION_UP, activity.keys.get(1).getAction());
+    }
+}
