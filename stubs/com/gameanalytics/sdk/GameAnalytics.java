@@ -15,4 +15,9 @@ public class GameAnalytics {
     public static void addBusinessEvent(String currency, int amount, String itemType, String itemId, String cartType) {
         Log.i(TAG, "Add BUSINESS event: " + currency + " " + amount + " " + itemType + ":" + itemId + " cart: " + cartType);
     }
+
+    // The SDK is never initialized here, so only the checks that don't need it pass.
+    public static boolean b(String message, boolean needsInitialized, boolean warn) {
+        return !needsInitialized;
+    }
 }

@@ -6,4 +6,7 @@ import android.content.Context;
 public class b7 {
 	public static void a(b7 b7, Context context, String str, u6 callback) {
 	}
+
+	public static void a(b7 owner, android.content.Context context) {
+	}
 }

@@ -27,4 +27,7 @@ public class h2 {
             }
         }
     }
+
+    public static void a(f2_2 f, e5_2 e) {
+    }
 }

@@ -28,4 +28,7 @@ public class ib {
 			return false;
 		}
 	}
+
+	public static void a(ib owner, String s) {
+	}
 }

@@ -10,4 +10,7 @@ public class n6 {
 
 	public static void c(n6 n6) {
 	}
+
+	public static void a(n6 owner, b2_2 b) {
+	}
 }

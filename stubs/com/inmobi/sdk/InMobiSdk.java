@@ -13,4 +13,7 @@ public class InMobiSdk {
 
     public static void b() {
     }
+
+    public static void c(SdkInitializationListener listener, String error) {
+    }
 }

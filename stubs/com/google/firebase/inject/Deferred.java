@@ -2,4 +2,7 @@
 package com.google.firebase.inject;
 
 public interface Deferred<T> {
+	interface DeferredHandler<T> {
+		void handle(Provider<T> provider);
+	}
 }
