@@ -1,4 +1,4 @@
-// Stand-in for InMobi's minified e5_2 (its ad code is not rebuilt here).
+// Stand-in for InMobi's internal class e5.
 package com.inmobi.media;
 
 public class e5_2 {

@@ -1,4 +1,4 @@
-// Stand-in for InMobi's minified f2_2 (its ad code is not rebuilt here).
+// Stand-in for InMobi's internal class f2.
 package com.inmobi.media;
 
 public class f2_2 {

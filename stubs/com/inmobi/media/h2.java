@@ -1,4 +1,4 @@
-// Stand-in for the InMobi SDK's internal class h2 (minified name).
+// Stand-in for InMobi's internal class h2.
 package com.inmobi.media;
 
 import android.os.Handler;
@@ -7,6 +7,9 @@ import java.util.Map;
 
 public class h2 {
     public static void a() {
+    }
+
+    public static void a(f2_2 f, e5_2 e) {
     }
 
     public static void a(String url, Map headers, boolean flag, e5_2 client, w1_2 config) {
@@ -22,12 +25,12 @@ public class h2 {
     }
 
     public static class b {
+        public static void a(f2_2 f2, b b, Handler handler) {
+        }
+
         public static class a {
             public static void a(a task, f2_2 f2, Handler handler, b b, WebView webView) {
             }
         }
-    }
-
-    public static void a(f2_2 f, e5_2 e) {
     }
 }

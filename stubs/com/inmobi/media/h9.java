@@ -1,4 +1,4 @@
-// Stand-in for InMobi's minified h9 (its ad code is not rebuilt here).
+// Stand-in for InMobi's internal class h9.
 package com.inmobi.media;
 
 public class h9 {

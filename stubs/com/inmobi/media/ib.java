@@ -1,4 +1,4 @@
-// Stand-in for InMobi's minified ib (its ad code is not rebuilt here).
+// Stand-in for InMobi's internal class ib.
 package com.inmobi.media;
 
 import android.content.DialogInterface;
@@ -8,6 +8,9 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.JsResult;
 
 public class ib {
+    public static void a(ib owner, String s) {
+    }
+
 	public static class h {
 		public static void a(JsResult result, DialogInterface dialog, int which) {
 		}
@@ -27,8 +30,5 @@ public class ib {
 		public static boolean a(View view, MotionEvent event) {
 			return false;
 		}
-	}
-
-	public static void a(ib owner, String s) {
 	}
 }

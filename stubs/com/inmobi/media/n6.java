@@ -1,7 +1,10 @@
-// Stand-in for InMobi's minified n6 (its ad code is not rebuilt here).
+// Stand-in for InMobi's internal class n6.
 package com.inmobi.media;
 
 public class n6 {
+    public static void a(n6 owner, b2_2 b) {
+    }
+
 	public static void a(n6 n6) {
 	}
 
@@ -9,8 +12,5 @@ public class n6 {
 	}
 
 	public static void c(n6 n6) {
-	}
-
-	public static void a(n6 owner, b2_2 b) {
 	}
 }
