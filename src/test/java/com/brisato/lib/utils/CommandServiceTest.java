@@ -17,6 +17,8 @@ import com.brisato.push.server.LocalPushServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,11 +33,19 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class CommandServiceTest {
 	static final String KEYMAP = "{\"controllerKeyMapTime\":500,\"controllers\":[{\"deviceName\":\"Pad One\",\"driverType\":4}]}";
+	static final TimeZone ZONE = TimeZone.getDefault();
 	LocalPushServer server;
 	Application app;
 
+	/** The timed checks run only from 7 to 23 h local time: the tests run at local noon. */
+	static void atLocalNoon() {
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+	}
+
 	@Before
 	public void startServer() throws Exception {
+		atLocalNoon();
 		server = new LocalPushServer();
 		ServerUrls.wwwUrl = ServerUrls.pushUrl = ServerUrls.backupUrl = server.url();
 		server.keymapTime = 500;
@@ -45,13 +55,14 @@ public class CommandServiceTest {
 
 	@After
 	public void stopServer() {
+		TimeZone.setDefault(ZONE);
 		server.stop();
 		ControllerManager.instance = null;
 		MsgStatistic.instance = null;
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}

@@ -27,6 +27,7 @@ import com.zenrilix.finders.sweepers.AppActivity;
 import java.io.File;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -62,6 +63,7 @@ public class RecommendServiceTest {
 
 	@Before
 	public void start() throws Exception {
+		CommandServiceTest.atLocalNoon();
 		app = RuntimeEnvironment.getApplication();
 		server = new LocalPushServer();
 		ServerUrls.wwwUrl = ServerUrls.pushUrl = ServerUrls.backupUrl = server.url();
@@ -78,6 +80,7 @@ public class RecommendServiceTest {
 
 	@After
 	public void stop() {
+		TimeZone.setDefault(CommandServiceTest.ZONE);
 		server.stop();
 		ControllerManager.instance = null;
 		MsgStatistic.instance = null;
