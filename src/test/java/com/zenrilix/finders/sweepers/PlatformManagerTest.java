@@ -21,28 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlatformManagerTest.GameSide.class)
+@Config(shadows = GameShadows.Platform.class)
 public class PlatformManagerTest
 {
-	/** The game's native side: counts the pre-initialization reports. */
-	@Implements(PlatformManager.class)
-	public static class GameSide
-	{
-		static int preInitReports;
-
-		@Implementation
-		protected static void onPreInitializeFinished()
-		{
-			preInitReports++;
-		}
-	}
-
 	private AppActivity activity;
 
 	@Before
@@ -106,12 +93,11 @@ public class PlatformManagerTest
 	@Test
 	public void preInitializationIsReportedOnceBothStepsFinish()
 	{
-		PlatformManager.preInitStepsFinished = 0;
-		GameSide.preInitReports = 0;
+		GameShadows.reset();
 		PlatformManager.preInitializeManagerFinish();
-		assertEquals(0, GameSide.preInitReports);
+		assertTrue(GameShadows.told.isEmpty());
 		PlatformManager.preInitializeManagerFinish();
-		assertEquals(1, GameSide.preInitReports);
+		assertEquals(Arrays.asList("pre-initialized"), GameShadows.told);
 	}
 
 	/** Offline, the network is reported unavailable; strings are looked up by name. */
