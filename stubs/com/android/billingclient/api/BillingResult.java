@@ -3,6 +3,7 @@ package com.android.billingclient.api;
 
 public class BillingResult {
     private int responseCode;
+    private String debugMessage;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -12,11 +13,20 @@ public class BillingResult {
         return responseCode;
     }
 
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+
     public static class Builder {
         private final BillingResult result = new BillingResult();
 
         public Builder setResponseCode(int responseCode) {
             result.responseCode = responseCode;
+            return this;
+        }
+
+        public Builder setDebugMessage(String debugMessage) {
+            result.debugMessage = debugMessage;
             return this;
         }
 
