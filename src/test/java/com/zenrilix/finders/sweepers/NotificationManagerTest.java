@@ -116,7 +116,8 @@ public class NotificationManagerTest
 		NotificationManager.addNotification(app, 1, now - 60000, 0, "late", "", "", false);
 		NotificationManager.addNotification(app, 2, now + 7200000, 0, "later", "", "", false);
 
-		new ExceptioNullIntentReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		shadowOf(Looper.getMainLooper()).idle();
 		List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms(app).getScheduledAlarms();
 		assertEquals(2, scheduled.size());
 		long first = Math.min(scheduled.get(0).getTriggerAtMs(), scheduled.get(1).getTriggerAtMs());
