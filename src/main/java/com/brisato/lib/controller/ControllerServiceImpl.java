@@ -102,7 +102,9 @@ public class ControllerServiceImpl implements IControllerInternalService {
         this.context = context;
         sdkApp |= internal;
         BrisatoConfig config = BrisatoConfig.getInstance();
-        config.loadConfig(context);
+        if (config.packageName.isEmpty()) {
+            config.loadConfig(context);
+        }
         settings.putInt("sdk", config.sdkMode);
         settings.putBoolean("full_screen_mode", config.fullScreenMode);
         settings.putBoolean("auto_check_driver", config.autoCheckDriver);
