@@ -219,7 +219,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
             cmdClient = null;
         }
         if (cursorService != null) {
-            cursorService.hideCursor();
+            cursorService.release();
         }
         if (repeatState != null) {
             repeatState.stop();
@@ -446,10 +446,14 @@ public class ControllerServiceImpl implements IControllerInternalService {
     }
 
     /**
-     * A key of a player, from a controller key, its d-pad hat or the d-pad mode.
+     * A key of a player, from a controller key, its d-pad hat or the d-pad mode; while the cursor
+     * shows, A touches where it points.
      */
     void onKey(int player, int keyCode, boolean down) {
         if (stickSimService != null && stickSimService.onKey(player, keyCode, down)) {
+            return;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BUTTON_A && cursorService != null && cursorService.click(down)) {
             return;
         }
         if (down) {

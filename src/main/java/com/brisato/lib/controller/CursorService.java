@@ -1,6 +1,11 @@
 package com.brisato.lib.controller;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+
+import app.dispatch.TaskDispatcher;
 
 /**
  * The stick-driven cursor of a service's Activity; in VR mode (SDK mode 3 or the config's) it shows for both eyes.
@@ -10,6 +15,8 @@ public class CursorService {
     private final ControllerServiceImpl service;
     private FloatCursorLite cursor;
     private int cursorResId;
+    private w_2 injector;
+    private long downTime;
 
     public CursorService(ControllerServiceImpl service) {
         this.service = service;
@@ -47,6 +54,40 @@ public class CursorService {
         if (cursor != null) {
             cursor.hideCursor();
             cursor = null;
+        }
+    }
+
+    /**
+     * While the cursor shows, its key touches the screen where the cursor points.
+     *
+     * @return true when the cursor took the key
+     */
+    boolean click(boolean down) {
+        if (!isCursorShow()) {
+            return false;
+        }
+        if (injector == null) {
+            injector = new TaskDispatcher();
+        }
+        long now = SystemClock.uptimeMillis();
+        if (down) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, now, down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP,
+                cursor.layoutParams.x, cursor.layoutParams.y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        injector.b(event, 0);
+        return true;
+    }
+
+    /**
+     * Hides the cursor and stops its injecting thread.
+     */
+    void release() {
+        hideCursor();
+        if (injector != null) {
+            injector.ag();
+            injector = null;
         }
     }
 

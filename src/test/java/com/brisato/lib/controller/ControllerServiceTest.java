@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.dispatch.TaskDispatcherTest;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -25,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TaskDispatcherTest.InjectingInputManager.class)
 public class ControllerServiceTest {
 
     public static class Game extends ControllerActivityInternal {
@@ -64,6 +68,13 @@ public class ControllerServiceTest {
 
     public static class CompatGame extends CompatControllerActivity {
         final Pads.Recorder recorder = new Pads.Recorder();
+        final List<String> touches = new ArrayList<>();
+
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent event) {
+            touches.add(event.getAction() + " " + (int) event.getX() + " " + (int) event.getY());
+            return true;
+        }
 
         @Override
         public void onControllerKeyDown(int player, int keyCode, ControllerKeyEvent event) {
@@ -132,9 +143,9 @@ public class ControllerServiceTest {
         assertEquals(Arrays.asList("down 1 22", "down 1 22", "down 1 22", "down 1 22"), game.recorder.calls);
     }
 
-    /** The cursor key shows the cursor, the left stick moves it and the key hides it again; so does leaving the foreground. */
+    /** The cursor key shows the cursor, the left stick moves it and the key hides it again; A touches where it points; leaving the foreground hides it. */
     @Test
-    public void cursorShowsMovesWithTheStickAndHides() {
+    public void cursorShowsMovesWithTheStickAndHides() throws InterruptedException {
         ActivityController<CompatGame> controller = Robolectric.buildActivity(CompatGame.class).setup();
         CompatGame game = controller.get();
         game.setCurosorKey(KeyEvent.KEYCODE_BUTTON_START);
@@ -176,6 +187,13 @@ public class ControllerServiceTest {
         assertFalse(cursor.isCursorShow());
         assertEquals(windows, windowManager.getViews().size());
         cursor.createCursor();
+        game.getWindow().getCallback().dispatchKeyEvent(Pads.key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
+        game.getWindow().getCallback().dispatchKeyEvent(Pads.key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
+        for (int i = 0; i < 500 && game.touches.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("0 " + startX + " " + startY, "1 " + startX + " " + startY), game.touches);
         controller.pause();
         idle();
         assertFalse(cursor.isCursorShow());
