@@ -3,7 +3,6 @@ package com.brisato.lib.controller;
 public interface OnStateListener {
 
     int STATE_CONNECTED = 1;
-    int STATE_DISCONNECTED = 0;
 
     void onControllerStateChanged(int playerOrder, int states, ControllerDevice controllerDevice);
 
