@@ -102,7 +102,9 @@ public class ControllerServiceImpl implements IControllerInternalService {
         this.context = context;
         sdkApp |= internal;
         BrisatoConfig config = BrisatoConfig.getInstance();
-        config.loadConfig(context);
+        if (config.packageName.isEmpty()) {
+            config.loadConfig(context);
+        }
         settings.putInt("sdk", config.sdkMode);
         settings.putBoolean("full_screen_mode", config.fullScreenMode);
         settings.putBoolean("auto_check_driver", config.autoCheckDriver);
@@ -217,7 +219,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
             cmdClient = null;
         }
         if (cursorService != null) {
-            cursorService.hideCursor();
+            cursorService.release();
         }
         if (repeatState != null) {
             repeatState.stop();
@@ -444,10 +446,14 @@ public class ControllerServiceImpl implements IControllerInternalService {
     }
 
     /**
-     * A key of a player, from a controller key, its d-pad hat or the d-pad mode.
+     * A key of a player, from a controller key, its d-pad hat or the d-pad mode; while the cursor
+     * shows, A touches where it points.
      */
     void onKey(int player, int keyCode, boolean down) {
         if (stickSimService != null && stickSimService.onKey(player, keyCode, down)) {
+            return;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BUTTON_A && cursorService != null && cursorService.click(down)) {
             return;
         }
         if (down) {
