@@ -3,7 +3,6 @@ package com.android.billingclient.api;
 
 public class BillingResult {
     private int responseCode;
-    private String debugMessage;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -11,10 +10,6 @@ public class BillingResult {
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
     }
 
     public static class Builder {
@@ -26,7 +21,6 @@ public class BillingResult {
         }
 
         public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
             return this;
         }
 

@@ -15,8 +15,8 @@ public class MaxInterstitialAd {
 
     private final String adUnitId;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private MaxAdListener listener;
-    private MaxAd ad;
+    MaxAdListener listener;
+    MaxAd ad;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;

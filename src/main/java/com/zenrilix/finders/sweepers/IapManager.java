@@ -67,12 +67,6 @@ public class IapManager
 		return BillingState.isAppUpgraded();
 	}
 
-	/** The price text of a product, "unknown" while none is cached. */
-	public static String getPrice(String sku)
-	{
-		return BillingState.getFeaturePrice(Feature.getFeature(sku));
-	}
-
 	/** The currency of the pending purchase. */
 	public static String getCurrencyCode()
 	{

@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.mediation.ads.MaxRewardedAd;
 import com.zenrilix.finders.sweepers.advertising.AdManager;
 import com.zenrilix.finders.sweepers.billing.Feature;
 
@@ -49,7 +48,6 @@ public class AdsTest
 	public void startLoadsAdsAndShownAdsReachTheGame()
 	{
 		MaxInterstitialAd.fill = true;
-		MaxRewardedAd.fill = true;
 		start();
 		assertTrue(AdManager.isInterstitialAdReady());
 		assertTrue(AdManager.isRewardAdAvailable());
@@ -85,7 +83,6 @@ public class AdsTest
 		assertEquals(1, AdManager.interstitialRetryAttempt);
 		assertEquals(1, AdManager.rewardRetryAttempt);
 		MaxInterstitialAd.fill = true;
-		MaxRewardedAd.fill = true;
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 		assertEquals(0, AdManager.interstitialRetryAttempt);
 		assertTrue(AdManager.isInterstitialAdReady());
@@ -100,7 +97,6 @@ public class AdsTest
 		ConnectivityManager connectivity = (ConnectivityManager) AppActivity.sActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		MaxInterstitialAd.fill = true;
-		MaxRewardedAd.fill = true;
 		AdManager.loadInterstitialAd();
 		AdManager.loadRewardAd();
 		settle();
@@ -114,7 +110,6 @@ public class AdsTest
 	{
 		BillingClient.owned.add(new Purchase("{\"productId\":\"" + Feature.AD_FREE_PRODUCT.getSku() + "\",\"purchaseToken\":\"t\",\"acknowledged\":true}", ""));
 		MaxInterstitialAd.fill = true;
-		MaxRewardedAd.fill = true;
 		start();
 		AdManager.interstitialAd = null;
 		start();

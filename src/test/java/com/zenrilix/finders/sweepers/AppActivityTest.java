@@ -1,37 +1,52 @@
 package com.zenrilix.finders.sweepers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import com.zenrilix.finders.sweepers.advertising.AdManager;
+import com.zenrilix.finders.sweepers.billing.BillingState;
+import com.zenrilix.finders.sweepers.billing.google_v3.GoogleBillingV3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import app.analytics.BillingListener;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {GameShadows.Ads.class, GameShadows.Iap.class, GameShadows.Platform.class})
 public class AppActivityTest
 {
-	/** The start: the manifest's launcher activity, created, started and resumed. */
+	/** G1: the launcher's activity builds billing and ads, starts both, reports pre-initialization once, and asks for consent. */
 	@Test
-	public void startsFromTheLauncherAndFollowsTheLifecycle()
+	public void startWiresBillingAdsAndConsent()
 	{
+		GameShadows.reset();
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-		assertEquals(AppActivity.class.getName(), launch.getComponent().getClassName());
+		AppActivity activity = Robolectric.buildActivity(AppActivity.class, launch).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
 
-		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class, launch).setup();
-		AppActivity activity = controller.get();
 		assertSame(activity, AppActivity.sActivity);
-		assertFalse(activity.isPaused());
-		controller.pause();
-		assertTrue(activity.isPaused());
-		controller.resume();
-		assertFalse(activity.isPaused());
+		GoogleBillingV3 billing = (GoogleBillingV3) AppActivity.sBillingInterface;
+		assertTrue(billing.initializationListener instanceof BillingListener);
+		assertSame(billing.initializationListener, billing.purchaseListener);
+		assertNotNull(BillingState.preferences);
+		assertEquals(AdManager.REWARD_MEDIATION_ID, AdManager.rewardAdUnitId);
+		assertNotNull(AdManager.interstitialAd);
+		assertNotNull(AdManager.rewardAd);
+		assertEquals(Arrays.asList("restored true", "pre-initialized"), GameShadows.told);
+		assertNotNull(activity.getFragmentManager().findFragmentByTag("gdprDialog"));
 	}
 }

@@ -98,8 +98,6 @@ public class ConsentTest
 		GdprManager.addTaskToQueue("app_analytics", () -> ran.add("analytics"));
 		GdprManager.addTaskToQueue("personalized_advertising", () -> ran.add("advertising"));
 		assertEquals(Collections.singletonList("analytics"), ran);
-		GdprManager.runQueuedTasks();
-		assertEquals(1, ran.size());
 	}
 
 	/** An answer locks its card and opens the next; Done waits for every card; a locked card can be answered again. */

@@ -3,7 +3,6 @@ package com.zenrilix.finders.sweepers;
 import com.amazon.device.iap.PurchasingService;
 import com.android.billingclient.api.BillingClient;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.mediation.ads.MaxRewardedAd;
 import com.zenrilix.finders.sweepers.advertising.AdManager;
 
 import org.robolectric.annotation.Implementation;
@@ -26,7 +25,6 @@ public final class GameShadows
 		AdManager.interstitialRetryAttempt = 0;
 		AdManager.rewardRetryAttempt = 0;
 		MaxInterstitialAd.fill = false;
-		MaxRewardedAd.fill = false;
 		BillingClient.offered.clear();
 		BillingClient.owned.clear();
 		BillingClient.nextPurchase = null;

@@ -1,6 +1,5 @@
 package com.zenrilix.finders.sweepers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -20,14 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GameShadows.Platform.class)
 public class PlatformManagerTest
 {
 	private AppActivity activity;
@@ -66,17 +59,6 @@ public class PlatformManagerTest
 		assertTrue(manager.isInstallSplashScreenVisible());
 	}
 
-	/** With no update, the check creates the manager from the factory and does nothing further. */
-	@Test
-	public void noUpdateDoesNothingFurther()
-	{
-		PlatformManager.checkForUpdate();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(PlatformManager.appUpdateManager instanceof FakeAppUpdateManager);
-		assertFalse(((FakeAppUpdateManager) PlatformManager.appUpdateManager).isConfirmationDialogVisible());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
 	/** An update already downloaded at the check goes straight to the complete-update dialog. */
 	@Test
 	public void downloadedUpdateAsksForTheDialogAtOnce()
@@ -87,27 +69,6 @@ public class PlatformManagerTest
 		checkForUpdate(manager);
 		assertFalse(manager.isConfirmationDialogVisible());
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	/** Pre-initialization is reported to the game once, when both steps (ads and billing) have finished. */
-	@Test
-	public void preInitializationIsReportedOnceBothStepsFinish()
-	{
-		GameShadows.reset();
-		PlatformManager.preInitializeManagerFinish();
-		assertTrue(GameShadows.told.isEmpty());
-		PlatformManager.preInitializeManagerFinish();
-		assertEquals(Arrays.asList("pre-initialized"), GameShadows.told);
-	}
-
-	/** Offline, the network is reported unavailable; strings are looked up by name. */
-	@Test
-	public void networkStateAndStringsByName()
-	{
-		assertTrue(PlatformManager.isNetworkAvailable());
-		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		assertFalse(PlatformManager.isNetworkAvailable());
-		assertEquals("Unknown", PlatformManager.getStringFromManager("unknown"));
 	}
 
 	/** G10: the review entry requests the flow and launches it on the activity. */

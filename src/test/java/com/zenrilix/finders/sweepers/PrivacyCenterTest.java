@@ -42,8 +42,7 @@ public class PrivacyCenterTest
 		done(first);
 		assertFalse(AppLovinPrivacySettings.hasUserConsent(game));
 
-		PrivacyCenterActivity.open();
-		PrivacyCenterActivity centre = Robolectric.buildActivity(PrivacyCenterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+		PrivacyCenterActivity centre = Robolectric.setupActivity(PrivacyCenterActivity.class);
 		TextView userId = centre.findViewById(R.id.userId);
 		for (int i = 0; i < 500 && userId.getText().length() == 0; i++)
 		{

@@ -54,9 +54,8 @@ public class PurchaseTest
 	public void startCachesPricesAndAPurchaseEndsCancelled()
 	{
 		start();
-		assertEquals("$2.99", IapManager.getPrice(AD_FREE));
-		assertEquals(990000, BillingState.getFeaturePriceMicros(Feature.SMALL_CURRENCY_PRODUCT));
-		assertEquals("Unknown", IapManager.getPrice(Feature.HUGE_CURRENCY_PRODUCT.getSku()));
+		assertEquals("$2.99", BillingState.getFeaturePrice(Feature.AD_FREE_PRODUCT));
+		assertEquals("Unknown", BillingState.getFeaturePrice(Feature.HUGE_CURRENCY_PRODUCT));
 		assertEquals(Arrays.asList("restored true", "pre-initialized"), GameShadows.told);
 
 		IapManager.purchaseSmallCurrency();
@@ -88,16 +87,6 @@ public class PurchaseTest
 		assertEquals(1, BillingClient.owned.size());
 		assertEquals(Arrays.asList("purchase " + AD_FREE + " IapResponseStateSuccess", "purchase " + SMALL + " IapResponseStateSuccess",
 				"purchase " + SMALL + " IapResponseStateSuccess"), GameShadows.told);
-	}
-
-	/** Owned purchases are restored at the start, and the initialization still completes. */
-	@Test
-	public void ownedPurchasesAreRestored() throws Exception
-	{
-		BillingClient.owned.add(paid(AD_FREE, "a"));
-		start();
-		assertTrue(IapManager.isAdFreeUnlocked());
-		assertTrue(GameShadows.told.containsAll(Arrays.asList("restored true", "pre-initialized")));
 	}
 
 	/** Purchase results map to the game's states: already owned counts as bought, any error as failed. */

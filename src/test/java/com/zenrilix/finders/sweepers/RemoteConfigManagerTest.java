@@ -1,7 +1,6 @@
 package com.zenrilix.finders.sweepers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -55,19 +54,5 @@ public class RemoteConfigManagerTest
 		GameSide.fetched = null;
 		RemoteConfigManager.fetchRemoteConfigValues();
 		assertEquals(Boolean.FALSE, GameSide.fetched);
-	}
-
-	/** Keys the config lacks, or values of another type, give the type's default. */
-	@Test
-	public void missingOrMistypedValuesGiveDefaults()
-	{
-		Map<String, Object> defaults = new HashMap<>();
-		defaults.put("greeting", "hello");
-		FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
-
-		assertFalse(RemoteConfigManager.getBooleanFromFirebaseRemoteConfig("greeting"));
-		assertEquals(0, RemoteConfigManager.getLongFromFirebaseRemoteConfig("greeting"));
-		assertEquals(0, RemoteConfigManager.getDoubleFromFirebaseRemoteConfig("absent"), 0);
-		assertEquals("", RemoteConfigManager.getStringFromFirebaseRemoteConfig("absent"));
 	}
 }

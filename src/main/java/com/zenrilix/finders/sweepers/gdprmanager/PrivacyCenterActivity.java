@@ -3,13 +3,11 @@ package com.zenrilix.finders.sweepers.gdprmanager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
-import com.zenrilix.finders.sweepers.AppActivity;
 import com.zenrilix.finders.sweepers.R;
 
 import java.util.HashMap;
@@ -44,14 +42,6 @@ public class PrivacyCenterActivity extends Activity
 				.setMessage(R.string.privacy_user_id_info)
 				.setPositiveButton(android.R.string.ok, new NoOpDialogClickListener())
 				.show());
-	}
-
-	/**
-	 * The game's entry that opens the privacy centre.
-	 */
-	public static void open()
-	{
-		AppActivity.sActivity.startActivity(new Intent(AppActivity.sActivity, PrivacyCenterActivity.class));
 	}
 
 	/**
