@@ -31,8 +31,8 @@ public final class BillingResponseListener implements SkuDetailsResponseListener
         while (it.hasNext()) {
             this.billing.handlePurchase((Purchase) it.next());
         }
-        // Success is reported here only when no purchases came back; otherwise initializing stays
-        // set at this point.
+        // Success is reported here only when no purchases came back; otherwise the first purchase
+        // handled has reported it.
         if (list.size() == 0) {
             GoogleBillingV3 googleBillingV3 = this.billing;
             // The flag check makes the success callback fire at most once per initialization.

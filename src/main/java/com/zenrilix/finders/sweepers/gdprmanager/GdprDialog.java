@@ -12,8 +12,6 @@ import androidx.cardview.widget.CardView;
 
 import com.zenrilix.finders.sweepers.R;
 
-import java.util.Arrays;
-
 import app.callbacks.ClickHandler;
 import app.callbacks.ClickListenerTask;
 import privacy.ConsentChoiceClickListener;
@@ -35,7 +33,7 @@ public class GdprDialog extends DialogFragment
 	public Runnable onDoneTask;
 	public ConsentItem[] items = new ConsentItem[2];
 	public int itemCount;
-	private String[] purposes = new String[2];
+	private final String[] purposes = new String[2];
 	private String privacyPolicyUrl;
 	private View doneButton;
 
@@ -44,11 +42,6 @@ public class GdprDialog extends DialogFragment
 	 */
 	public void addCard(String[] card)
 	{
-		if (itemCount == items.length)
-		{
-			items = Arrays.copyOf(items, itemCount * 2);
-			purposes = Arrays.copyOf(purposes, itemCount * 2);
-		}
 		purposes[itemCount] = card[0];
 		items[itemCount++] = new ConsentItem(card[1], card[2], card[3], card[4], false);
 	}
