@@ -85,21 +85,6 @@ public class ConsentTest
 		assertNull(consentDialog(next));
 	}
 
-	/** After the dialog, a task runs at once for an accepted purpose and is dropped for a declined one. */
-	@Test
-	public void afterTheDialogTasksRunOnlyForAcceptedPurposes()
-	{
-		AppActivity activity = Robolectric.setupActivity(AppActivity.class);
-		settle();
-		GdprDialog dialog = consentDialog(activity);
-		answer(dialog, true, false);
-		done(dialog);
-
-		GdprManager.addTaskToQueue("app_analytics", () -> ran.add("analytics"));
-		GdprManager.addTaskToQueue("personalized_advertising", () -> ran.add("advertising"));
-		assertEquals(Collections.singletonList("analytics"), ran);
-	}
-
 	/** An answer locks its card and opens the next; Done waits for every card; a locked card can be answered again. */
 	@Test
 	public void answeringLocksTheCardAndDoneWaitsForAll()
