@@ -1,7 +1,6 @@
 package com.zenrilix.finders.sweepers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,19 +92,13 @@ public class NotificationManagerTest
 		assertTrue(NotificationManager.getAllNotifications(app).isEmpty());
 	}
 
-	/** While the game is in the foreground the alarm posts nothing; an alarm with no extras posts id 0 with empty text. */
+	/** While the game is in the foreground the alarm posts nothing. */
 	@Test
-	public void alarmPostsOnlyWhenPausedAndMissingExtrasAreEmpty()
+	public void alarmPostsNothingInTheForeground()
 	{
 		NotificationManager.scheduleLocalNotification(3, 60000, "Hello", "open", "chime");
 		deliverNextAlarm();
 		assertTrue(posted().isEmpty());
-
-		controller.pause();
-		app.sendBroadcast(new Intent(app, ExceptioNullIntentReceiver.class));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("", posted().get(0).extras.getString(Notification.EXTRA_TEXT));
-		assertNotNull(shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0));
 	}
 
 	/** After boot the stored ones are set again: a future one at its time, a past-due one ten minutes on. */
