@@ -2,11 +2,6 @@
 package instanceid;
 
 public final class TokenResult {
-	public final String id;
-	public final String token;
-
 	public TokenResult(String id, String token) {
-		this.id = id;
-		this.token = token;
 	}
 }

@@ -4,11 +4,9 @@ package support;
 import androidx.recyclerview.widget.Y_2;
 
 public final class MessageQueue {
-	public final int id;
 	private Y_2 root;
 
 	public MessageQueue(int id) {
-		this.id = id;
 	}
 
 	public synchronized void enqueue(Y_2 item) {

@@ -5,11 +5,6 @@ import com.google.firebase.events.Publisher;
 import java.util.Set;
 
 public final class EventPublisher implements Publisher {
-	public final Set allowedPublishedEvents;
-	public final Publisher delegate;
-
 	public EventPublisher(Set allowedPublishedEvents, Publisher delegate) {
-		this.allowedPublishedEvents = allowedPublishedEvents;
-		this.delegate = delegate;
 	}
 }

@@ -2,12 +2,7 @@
 package androidx.recyclerview.widget;
 
 public final class h0_2 implements Runnable {
-	public final Object owner;
-	public final int kind;
-
 	public h0_2(Object owner, int kind) {
-		this.owner = owner;
-		this.kind = kind;
 	}
 
 	@Override

@@ -4,9 +4,6 @@ package app.games.callback;
 import com.google.android.gms.games.internal.zzaj;
 
 public final class GamesClientWrapper extends com.google.android.gms.internal.games_v2.zzaj {
-	public final zzaj client;
-
 	public GamesClientWrapper(zzaj client) {
-		this.client = client;
 	}
 }

@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FirebaseContextProvider_Factory implements Provider {
-	public final Provider[] providers;
-
 	private FirebaseContextProvider_Factory(Provider... providers) {
-		this.providers = providers;
 	}
 
 	public static FirebaseContextProvider_Factory create(Provider p1, Provider p2, Provider p3, Provider p4) {

@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FirebaseFunctions_Factory implements Provider {
-	public final Provider[] providers;
-
 	private FirebaseFunctions_Factory(Provider... providers) {
-		this.providers = providers;
 	}
 
 	public static FirebaseFunctions_Factory create(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {

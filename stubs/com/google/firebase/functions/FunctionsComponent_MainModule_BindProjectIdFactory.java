@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FunctionsComponent_MainModule_BindProjectIdFactory implements Provider {
-	public final Provider[] providers;
-
 	private FunctionsComponent_MainModule_BindProjectIdFactory(Provider... providers) {
-		this.providers = providers;
 	}
 
 	public static FunctionsComponent_MainModule_BindProjectIdFactory create(Provider p1) {

@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl implements Provider {
-	public final Provider[] providers;
-
 	private FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl(Provider... providers) {
-		this.providers = providers;
 	}
 
 	public static FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl create(Provider p1) {

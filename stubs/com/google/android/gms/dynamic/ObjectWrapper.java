@@ -5,10 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public final class ObjectWrapper extends Binder {
-	public final Object wrapped;
-
 	private ObjectWrapper(Object wrapped) {
-		this.wrapped = wrapped;
 	}
 
 	public static ObjectWrapper wrap(Object wrapped) {

@@ -2,11 +2,6 @@
 package com.google.android.gms.games;
 
 public final class AnnotatedData<T> {
-	public final T data;
-	public final boolean stale;
-
 	public AnnotatedData(T data, boolean stale) {
-		this.data = data;
-		this.stale = stale;
 	}
 }

@@ -6,12 +6,7 @@ import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
 
 public interface LeaderboardsClient {
 	final class LeaderboardScores {
-		public final Leaderboard leaderboard;
-		public final LeaderboardScoreBuffer scores;
-
 		public LeaderboardScores(Leaderboard leaderboard, LeaderboardScoreBuffer scores) {
-			this.leaderboard = leaderboard;
-			this.scores = scores;
 		}
 	}
 }

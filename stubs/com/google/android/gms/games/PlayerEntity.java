@@ -2,9 +2,6 @@
 package com.google.android.gms.games;
 
 public final class PlayerEntity implements com.google.android.gms.games.Player {
-	public final com.google.android.gms.games.Player source;
-
 	public PlayerEntity(com.google.android.gms.games.Player source) {
-		this.source = source;
 	}
 }

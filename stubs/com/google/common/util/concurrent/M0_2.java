@@ -2,5 +2,5 @@
 package com.google.common.util.concurrent;
 
 public enum M0_2 {
-	NOT_RUN, CANCELLED, STARTED
+	NOT_RUN, CANCELLED
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.games.snapshot;
 
 public final class SnapshotMetadataEntity implements com.google.android.gms.games.snapshot.SnapshotMetadata {
-	public final com.google.android.gms.games.snapshot.SnapshotMetadata source;
-
 	public SnapshotMetadataEntity(com.google.android.gms.games.snapshot.SnapshotMetadata source) {
-		this.source = source;
 	}
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class g2_2 implements com.google.android.gms.ads.internal.overlay.zzy {
-	public final zzblk handler;
-
 	public g2_2(zzblk handler) {
-		this.handler = handler;
 	}
 }

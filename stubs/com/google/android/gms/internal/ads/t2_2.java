@@ -2,13 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class t2_2 {
-	public final zzbpu call;
-	public final zzbow reference;
-	public final zzcbw future;
-
 	public t2_2(zzbpu call, zzbow reference, zzcbw future) {
-		this.call = call;
-		this.reference = reference;
-		this.future = future;
 	}
 }

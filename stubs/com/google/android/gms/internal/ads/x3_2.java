@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class x3_2 implements zzdji {
-	public final Object[] parts;
-
 	public x3_2(C3_2 a, zzcrj b, zzdjd c, zzcvf d, zzfho e, zzcxd f, zzduv g, zzdeh h, zzcya i, zzeko j, zzfdi k, zzfcl l) {
-		this.parts = new Object[] {a, b, c, d, e, f, g, h, i, j, k, l};
 	}
 }

@@ -3,8 +3,6 @@ package com.google.android.gms.internal.ads;
 
 public class zzaqq {
 	private final String cacheKey;
-	public Object listener;
-	public String marker;
 
 	public zzaqq(String cacheKey) {
 		this.cacheKey = cacheKey;
@@ -15,10 +13,8 @@ public class zzaqq {
 	}
 
 	public void zzm(String marker) {
-		this.marker = marker;
 	}
 
 	public void h(Object listener) {
-		this.listener = listener;
 	}
 }

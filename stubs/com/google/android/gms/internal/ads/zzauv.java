@@ -2,11 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class zzauv {
-	zzauk type;
 	zzgyj payload;
 
 	public void zzb(zzauk type) {
-		this.type = type;
 	}
 
 	public void zza(zzgyj payload) {

@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfrq extends Exception {
-	public final int code;
-
 	public zzfrq(int code, Throwable cause) {
 		super(cause);
-		this.code = code;
 	}
 }

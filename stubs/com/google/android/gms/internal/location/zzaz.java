@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.location;
 
 public class zzaz {
-    public boolean mockMode;
-
     public void zzI(boolean enabled) {
-        mockMode = enabled;
     }
 }

@@ -2,10 +2,7 @@
 package com.google.firebase.functions.dagger.internal;
 
 public final class DoubleCheck<T> implements Provider<T> {
-	public final Provider<T> delegate;
-
 	private DoubleCheck(Provider<T> delegate) {
-		this.delegate = delegate;
 	}
 
 	public static <T> Provider<T> provider(Provider<T> delegate) {

@@ -2,10 +2,7 @@
 package com.google.firebase.functions.dagger.internal;
 
 public final class InstanceFactory<T> implements Provider<T> {
-	public final T instance;
-
 	private InstanceFactory(T instance) {
-		this.instance = instance;
 	}
 
 	public static <T> InstanceFactory<T> create(T instance) {

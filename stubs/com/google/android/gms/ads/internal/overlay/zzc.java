@@ -5,14 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public final class zzc {
-	public final Intent intent;
-	public final String url;
-	public final zzy listener;
-
 	public zzc(String i, String url, String m, String p, String c, String f, String e, zzy listener, IBinder binder, boolean flag) {
-		this.intent = null;
-		this.url = url;
-		this.listener = listener;
 	}
 
 	public zzc(String i, String url, String m, String p, String c, String f, String e, zzy listener) {
@@ -20,8 +13,5 @@ public final class zzc {
 	}
 
 	public zzc(Intent intent, zzy listener) {
-		this.intent = intent;
-		this.url = null;
-		this.listener = listener;
 	}
 }
