@@ -1,4 +1,4 @@
-// Stand-in for lifecycle's internal DispatchQueue, replacing it for its minified queue field d.
+// Stand-in for lifecycle's internal DispatchQueue (lifecycle is not in the build): its minified queue field d.
 package androidx.lifecycle;
 
 import java.util.ArrayDeque;

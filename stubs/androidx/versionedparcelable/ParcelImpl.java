@@ -1,4 +1,4 @@
-// Stand-in for versionedparcelable's ParcelImpl.
+// Stand-in for versionedparcelable's ParcelImpl, replacing the served class: the code calls its parcel constructor, which is protected there.
 package androidx.versionedparcelable;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's support ResultReceiver.
+// Stand-in for androidx.core's support ResultReceiver, replacing the served class: the code calls its parcel constructor, which is not public there.
 package android.support.v4.os;
 
 import android.os.Parcel;

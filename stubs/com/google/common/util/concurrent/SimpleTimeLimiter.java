@@ -1,4 +1,4 @@
-// Stand-in for Guava's SimpleTimeLimiter, replacing it for its throwCause (private in the published jar).
+// Stand-in for Guava's SimpleTimeLimiter, replacing the served class: the code calls its throwCause, which is private there.
 package com.google.common.util.concurrent;
 
 public final class SimpleTimeLimiter {

@@ -1,4 +1,4 @@
-// Stand-in for cz.msebera HttpClient's ConnPoolByRoute (whole class: the code needs its minified lock `a` and the protected getEntryBlocking).
+// Stand-in for cz.msebera HttpClient's ConnPoolByRoute, replacing the served class: the code needs its minified lock `a` and the protected getEntryBlocking.
 package cz.msebera.android.httpclient.impl.conn.tsccm;
 
 import cz.msebera.android.httpclient.conn.ConnectionPoolTimeoutException;
