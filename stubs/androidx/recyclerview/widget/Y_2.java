@@ -2,10 +2,7 @@
 package androidx.recyclerview.widget;
 
 public final class Y_2 {
-	public Y_2 next;
-
 	public static Y_2 a(int what, int arg1, int arg2, int arg3, int arg4, int arg5, Object data) {
-		Y_2 item = new Y_2();
-		return item;
+		return new Y_2();
 	}
 }
