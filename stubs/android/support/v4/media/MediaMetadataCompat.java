@@ -1,7 +1,6 @@
 // Stand-in for support media-compat's MediaMetadataCompat.
 package android.support.v4.media;
 
-import android.os.Bundle;
 import android.os.Parcel;
 
 public final class MediaMetadataCompat {

@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FirebaseContextProvider_Factory implements Provider {
-	private FirebaseContextProvider_Factory(Provider... providers) {
-	}
-
 	public static FirebaseContextProvider_Factory create(Provider p1, Provider p2, Provider p3, Provider p4) {
-		return new FirebaseContextProvider_Factory(p1, p2, p3, p4);
+		return new FirebaseContextProvider_Factory();
 	}
 }

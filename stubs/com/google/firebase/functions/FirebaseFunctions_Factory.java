@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FirebaseFunctions_Factory implements Provider {
-	private FirebaseFunctions_Factory(Provider... providers) {
-	}
-
 	public static FirebaseFunctions_Factory create(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5) {
-		return new FirebaseFunctions_Factory(p1, p2, p3, p4, p5);
+		return new FirebaseFunctions_Factory();
 	}
 }

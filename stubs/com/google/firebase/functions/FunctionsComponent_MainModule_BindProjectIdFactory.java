@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FunctionsComponent_MainModule_BindProjectIdFactory implements Provider {
-	private FunctionsComponent_MainModule_BindProjectIdFactory(Provider... providers) {
-	}
-
 	public static FunctionsComponent_MainModule_BindProjectIdFactory create(Provider p1) {
-		return new FunctionsComponent_MainModule_BindProjectIdFactory(p1);
+		return new FunctionsComponent_MainModule_BindProjectIdFactory();
 	}
 }

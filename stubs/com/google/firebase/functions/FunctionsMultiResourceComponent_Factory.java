@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FunctionsMultiResourceComponent_Factory implements Provider {
-	private FunctionsMultiResourceComponent_Factory(Provider... providers) {
-	}
-
 	public static FunctionsMultiResourceComponent_Factory create(Provider p1) {
-		return new FunctionsMultiResourceComponent_Factory(p1);
+		return new FunctionsMultiResourceComponent_Factory();
 	}
 }

@@ -4,10 +4,7 @@ package com.google.firebase.functions;
 import com.google.firebase.functions.dagger.internal.Provider;
 
 public final class FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl implements Provider {
-	private FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl(Provider... providers) {
-	}
-
 	public static FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl create(Provider p1) {
-		return new FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl(p1);
+		return new FunctionsMultiResourceComponent_FirebaseFunctionsFactory_Impl();
 	}
 }

@@ -5,11 +5,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public final class ObjectWrapper extends Binder {
-	private ObjectWrapper(Object wrapped) {
-	}
-
 	public static ObjectWrapper wrap(Object wrapped) {
-		return new ObjectWrapper(wrapped);
+		return new ObjectWrapper();
 	}
 
 	public IBinder asBinder() {

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 
 public final class zzbew {
 	public static boolean zzg(Context context) {
