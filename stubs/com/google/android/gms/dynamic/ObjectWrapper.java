@@ -5,14 +5,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 public final class ObjectWrapper extends Binder {
-	public final Object wrapped;
-
-	private ObjectWrapper(Object wrapped) {
-		this.wrapped = wrapped;
-	}
-
 	public static ObjectWrapper wrap(Object wrapped) {
-		return new ObjectWrapper(wrapped);
+		return new ObjectWrapper();
 	}
 
 	public IBinder asBinder() {
