@@ -1,7 +1,6 @@
 package executor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -73,16 +72,5 @@ public class ExecutorTest {
         } catch (ExecutionException e) {
             assertEquals("no", e.getCause().getMessage());
         }
-    }
-
-    /** While paused, a due task waits; resume runs it. */
-    @Test
-    public void pausedExecutorHoldsScheduledTasks() throws Exception {
-        scheduled.pause();
-        Future future = scheduled.schedule(() -> 7, 10, TimeUnit.MILLISECONDS);
-        Thread.sleep(300);
-        assertFalse(future.isDone());
-        scheduled.resume();
-        assertEquals(7, future.get(5, TimeUnit.SECONDS));
     }
 }

@@ -83,7 +83,7 @@ public final class LocalPushServer {
                 text(exchange, new JSONObject().put("msgCount", list.length()).put("msgList", list).toString());
             } else if (path.endsWith("/getCountId")) {
                 text(exchange, new JSONObject().put("id", countId).toString());
-            } else if (path.endsWith("/addOperationRecord") || path.endsWith("/checkIsOpen")) {
+            } else if (path.endsWith("/addOperationRecord")) {
                 text(exchange, "ok");
             } else if (path.endsWith("/CheckControllerKeyMapUpdateTimeAction")) {
                 text(exchange, new JSONObject().put("controllerKeyMapTime", keymapTime).toString());

@@ -34,7 +34,7 @@ public class IgniteTest {
         handler = new OneDtCallbackHandler(null, session);
     }
 
-    /** L1: a received OneDT is stored encrypted, loads back equal, and is parsed and published. */
+    /** L1: a received OneDT is stored encrypted, loads back equal (also in a new session, as after a restart), and is parsed and published. */
     @Test
     public void receivedOneDtIsStoredEncryptedParsedAndPublished() throws Exception {
         String oneDt = "{\"token\":\"secret-token\",\"ttl\":60}";
@@ -42,7 +42,7 @@ public class IgniteTest {
 
         String stored = session.storage.preferences.getString("odt", "");
         assertFalse(stored, stored.contains("secret-token"));
-        assertEquals(oneDt, session.storage.load());
+        assertEquals(oneDt, new IgniteSession(RuntimeEnvironment.getApplication(), manager).storage.load());
         assertEquals("secret-token", manager.oneDtEntity.data.getString("token"));
         assertEquals(manager.oneDtEntity, session.oneDtEntity);
         assertFalse(session.errorOccurred.get());

@@ -1,12 +1,5 @@
 package com.brisato.lib.driver;
 
-import com.brisato.lib.external.IDeviceManager;
-
-/** Base of the device drivers listed in brisato_libs.config. */
+/** Base of the device drivers listed in brisato_libs.config (each built with an IDeviceManager). */
 public class DeviceDriver {
-	public final IDeviceManager manager;
-
-	public DeviceDriver(IDeviceManager manager) {
-		this.manager = manager;
-	}
 }

@@ -115,7 +115,7 @@ public final class DefaultModeHandler implements ModeHandler {
 
 	@Override
 	public final boolean handleKeyEvent(KeyEvent event) {
-		// Back is handled here and consumed, which is why isPersistent() does nothing.
+		// Back is handled here and consumed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			activity.finish();
 			return true;

@@ -53,7 +53,6 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public int notifyIconRes;
 
     public MsgStatistic statManager;
-    public DriverLoader driverLoader;
 
     public BrisatoControllerService() {
         this.lastControllerCheck = 0l;
@@ -107,7 +106,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         this.controller = ControllerManager.getInstance(this, handler);
         this.controller.setControllerListener(this);
-        this.controller.setVersion(260); // the SDK version its requests carry as sdk_version
+        this.controller.setVersion(com.brisato.lib.controller.Controller.SDK_VERSION);
         this.controller.loadControllers(false);
 
         GlobalLog.v("CONTOSO SDK SERVICE IS STARTED");
@@ -120,8 +119,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         }
 
         //自动加载应用的驱动
-        this.driverLoader = new DriverLoader(this);
-        this.driverLoader.loadDrivers();
+        DriverLoader drvLoader = new DriverLoader(this);
+        drvLoader.loadDrivers();
     }
 
     @Override
@@ -209,7 +208,6 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
-                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -240,7 +238,6 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
-                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class BrisatoMapping {
 	public static ArrayList<ControllerInfo> loadControllerInfos(Context context, Handler handler, boolean fromFile) {
 		ArrayList<ControllerInfo> infos = new ArrayList<ControllerInfo>();
 		File file = new File(FilePaths.getControllerDir(context) + FilePaths.KEYMAP_FILE);
-		if (!fromFile || !file.exists()) {
+		if (!file.exists()) {
 			return infos;
 		}
 		try {

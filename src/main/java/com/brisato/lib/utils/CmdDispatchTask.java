@@ -162,19 +162,21 @@ public final class CmdDispatchTask implements Runnable {
     }
 
     /**
-     * Delivers a finished network task to each result listener while holding the shared queue
-     * lock.
+     * Delivers a finished network task to each result listener. The listeners are copied under the
+     * shared queue lock and called outside it, since a listener may queue a task (addTask locks the
+     * manager, then the queue lock).
      */
     private final void dispatchTaskResult() {
         final DownloadTaskManager self = (DownloadTaskManager) this.firstArg;
-
+        final ArrayList<ResultListener> listeners;
         synchronized (DownloadTaskManager.queueLock) {
-            for (ResultListener listener : (ArrayList<ResultListener>) self.callbacks) {
-                if (listener != null) {
-                    final BaseTask task = (BaseTask) this.secondArg;
-                    listener.onResult(task.taskId, task.token, task.state,
-                            task);
-                }
+            listeners = new ArrayList<ResultListener>((ArrayList<ResultListener>) self.callbacks);
+        }
+        for (ResultListener listener : listeners) {
+            if (listener != null) {
+                final BaseTask task = (BaseTask) this.secondArg;
+                listener.onResult(task.taskId, task.token, task.state,
+                        task);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.welsavel.ignite.encryption;
 
+import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Pair;
 
@@ -11,20 +12,29 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES/GCM with a key made once per process. encrypt gives (IV, cipher text), both Base64.
+ * AES/GCM with a key made once and kept in the given preferences, so that what was saved before a
+ * restart reads back. encrypt gives (IV, cipher text), both Base64.
  */
 public final class CryptoHelper {
     private static final String TRANSFORMATION = "AES/GCM/NoPadding";
-    private static SecretKey key;
+    private final SharedPreferences preferences;
 
-    private static synchronized SecretKey key() throws GeneralSecurityException {
-        if (key == null) {
-            KeyGenerator generator = KeyGenerator.getInstance("AES");
-            generator.init(256);
-            key = generator.generateKey();
+    public CryptoHelper(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    private synchronized SecretKey key() throws GeneralSecurityException {
+        String saved = preferences.getString("key", null);
+        if (saved != null) {
+            return new SecretKeySpec(Base64.decode(saved, Base64.DEFAULT), "AES");
         }
+        KeyGenerator generator = KeyGenerator.getInstance("AES");
+        generator.init(256);
+        SecretKey key = generator.generateKey();
+        preferences.edit().putString("key", Base64.encodeToString(key.getEncoded(), Base64.NO_WRAP)).commit();
         return key;
     }
 

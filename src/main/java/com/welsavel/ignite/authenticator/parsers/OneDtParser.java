@@ -12,7 +12,7 @@ public final class OneDtParser {
      */
     public final OneDtEntity parse(String oneDt) {
         try {
-            return new OneDtEntity(oneDt, new JSONObject(oneDt));
+            return new OneDtEntity(new JSONObject(oneDt));
         } catch (JSONException e) {
             IgniteLogger.error("OneDtParser: exception on parse: %s", e.getMessage());
             return null;

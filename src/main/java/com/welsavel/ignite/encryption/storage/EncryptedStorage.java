@@ -37,7 +37,7 @@ public final class EncryptedStorage {
     public EncryptedStorage(Context context) {
         this.preferences = context.getSharedPreferences("odt_storage",
             Context.MODE_PRIVATE);
-        this.encryptor = new CryptoHelper();
+        this.encryptor = new CryptoHelper(preferences);
     }
 
     /**
