@@ -70,10 +70,11 @@ public class CommandServiceTest {
 	}
 
 	/** The service started and a client bound to it as PushServiceClient binds, by its action. */
-	static PushServiceClient bind(Application app, ServiceController<BrisatoControllerService> service) {
+	static PushServiceClient bind(Application app, ServiceController<BrisatoControllerService> service, ControllerManager.ControllerListener listener) {
 		Intent intent = new Intent("com.brisato.controller.service").setComponent(new ComponentName(app, BrisatoControllerService.class));
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
 		PushServiceClient client = new PushServiceClient(app, null);
+		client.setControllerInfoListener(listener);
 		assertTrue(client.bindCmdService());
 		shadowOf(Looper.getMainLooper()).idle();
 		return client;
@@ -82,10 +83,9 @@ public class CommandServiceTest {
 	@Test
 	public void serviceLoadsControllersAndAnswersCommands() throws Exception {
 		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
-		PushServiceClient client = bind(app, service);
 		final boolean[] loaded = {false};
-		client.setControllerInfoListener(() -> loaded[0] = true);
-		waitFor(() -> loaded[0]);
+		PushServiceClient client = bind(app, service, () -> loaded[0] = true);
+		waitFor(() -> loaded[0] && client.getControllerInfo("Pad One") != null);
 
 		File keymap = new File(FilePaths.getControllerDir(app) + FilePaths.KEYMAP_FILE);
 		assertEquals(KEYMAP, new String(Files.readAllBytes(keymap.toPath()), "UTF-8"));
@@ -113,7 +113,7 @@ public class CommandServiceTest {
 	@Test
 	public void commandsQueryAndChangeTheStoredPushData() throws Exception {
 		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
-		PushServiceClient client = bind(app, service);
+		PushServiceClient client = bind(app, service, null);
 		String pkg = app.getPackageName();
 		PkgUnitManager units = service.get().pkgUnitManager;
 		PushData update = new PushData(8, 4, 0, 0, "Update", "text", "", pkg, 99, "", "", "", "", 0, pkg);
