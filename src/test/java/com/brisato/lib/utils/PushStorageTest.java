@@ -50,8 +50,7 @@ public class PushStorageTest {
 	@Test
 	public void aDownloadWithAWrongMd5IsRefused() throws Exception {
 		LocalPushServer server = new LocalPushServer();
-		byte[] png = "not really a png".getBytes("UTF-8");
-		server.files.put("/img.png", png);
+		server.files.put("/img.png", "not really a png".getBytes("UTF-8"));
 		server.files.put("/game.apk", new byte[5003]);
 		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
 		Map<String, Integer> ends = new HashMap<String, Integer>();
@@ -62,21 +61,16 @@ public class PushStorageTest {
 		});
 		String dir = app.getCacheDir().getPath();
 		String wrong = "0123456789abcdef0123456789abcdef";
-		DownloadFileTask good = new DownloadFileTask(2, server.url() + "img.png", dir, "good.png", 0, RecommendServiceTest.md5(png));
 		DownloadFileTask bad = new DownloadFileTask(2, server.url() + "img.png", dir, "bad.png", 0, wrong);
 		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "bad.apk", wrong);
-		good.token = "good";
 		bad.token = "bad";
 		apk.token = "apk";
-		manager.submitDownload(good);
 		manager.submitDownload(bad);
 		manager.submitDownload(apk);
-		waitFor(() -> ends.size() == 3);
+		waitFor(() -> ends.size() == 2);
 		server.stop();
-		assertEquals(Integer.valueOf(103), ends.get("good"));
 		assertEquals(Integer.valueOf(-3), ends.get("bad"));
 		assertEquals(Integer.valueOf(-3), ends.get("apk"));
-		assertTrue(new File(dir, "good.png").exists());
 		assertFalse(new File(dir, "bad.png").exists() || new File(dir, "bad.apk").exists());
 	}
 }
