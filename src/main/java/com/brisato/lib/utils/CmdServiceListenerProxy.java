@@ -23,7 +23,7 @@ public final class CmdServiceListenerProxy implements CmdServiceListener {
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(DESCRIPTOR);
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+            remote.transact(CmdServiceListenerStub.TRANSACTION_getPackage, data, reply, 0);
             reply.readException();
             return reply.readString();
         } finally {
@@ -44,7 +44,7 @@ public final class CmdServiceListenerProxy implements CmdServiceListener {
             } else {
                 data.writeInt(0);
             }
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
+            remote.transact(CmdServiceListenerStub.TRANSACTION_onCommandResult, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
