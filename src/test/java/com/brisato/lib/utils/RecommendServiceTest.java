@@ -72,6 +72,10 @@ public class RecommendServiceTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	/** Started once the server holds the test's messages: its start fetches them on its own thread. */
+	void startService() {
 		service = Robolectric.buildService(BrisatoControllerService.class).create();
 		BrisatoConfig.getInstance().DEBUG = true;
 		Intent intent = new Intent("com.brisato.controller.service").setComponent(new ComponentName(app, BrisatoControllerService.class));
@@ -100,6 +104,7 @@ public class RecommendServiceTest {
 		server.messages.add(message(1, 1, "Promo").put("bigimgid", 11).put("md5bigimgid", md5(promo)));
 		server.messages.add(message(2, 4, "Update").put("packagename", app.getPackageName()).put("version", 99)
 				.put("url", server.url() + "files/game.apk").put("md5filename", md5(apk)));
+		startService();
 
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		BrisatoRecomdService recomd = BrisatoRecomd.getBrisatoRecomdService(activity);
@@ -148,6 +153,7 @@ public class RecommendServiceTest {
 
 	@Test
 	public void webAndGuideViewsShowAndCloseOnAKey() throws Exception {
+		startService();
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		BrisatoRecomd.getBrisatoRecomdService(activity).showRecomdUI();
 		Intent web = shadowOf(activity).getNextStartedActivity().putExtra("url", server.url() + "portal");
