@@ -12,10 +12,13 @@ import com.zenrilix.finders.sweepers.advertising.AdManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The rewarded ad's listener: a failed load is retried after a growing delay; the reward or a
- * failed display goes to the game, and the next ad loads once one is hidden or fails.
+ * The rewarded ad's listener: a failed load is retried after a growing delay; the reward, or a
+ * failure for a display that failed or was hidden unrewarded, goes to the game, and the next ad
+ * loads once one is hidden or fails.
  */
 public final class RewardedAdListener implements MaxRewardedAdListener {
+    private boolean rewarded;
+
     @Override
     public void onAdLoaded(MaxAd ad) {
         AdManager.rewardRetryAttempt = 0;
@@ -38,11 +41,15 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(MaxAd ad, MaxReward reward) {
+        rewarded = true;
         AdManager.notifyRewardAdResult();
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
+        if (!rewarded)
+            AdManager.notifyRewardAdFailure();
+        rewarded = false;
         AdManager.loadRewardAd();
     }
 

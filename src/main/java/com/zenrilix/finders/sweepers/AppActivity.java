@@ -1,5 +1,6 @@
 package com.zenrilix.finders.sweepers;
 
+import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,8 +38,8 @@ public class AppActivity extends Cocos2dxActivity
 	{
 		super.onCreate(savedInstanceState);
 		sActivity = this;
+		PlatformManager.preInitStepsFinished = 0;
 
-		GdprManager.initialize(this);
 		if (GdprManager.hasNotSeenDialog())
 			showConsentDialog();
 		else
@@ -59,6 +60,10 @@ public class AppActivity extends Cocos2dxActivity
 	/** The consent dialog of the first start; its answer is applied once Done is clicked. */
 	private void showConsentDialog()
 	{
+		// A dialog restored by a recreation has lost its cards and Done task; the new one replaces it.
+		DialogFragment restored = (DialogFragment) getFragmentManager().findFragmentByTag("gdprDialog");
+		if (restored != null)
+			restored.dismiss();
 		GdprDialog dialog = new GdprDialog();
 		dialog.addCard(getResources().getStringArray(R.array.consent_card_analytics));
 		dialog.addCard(getResources().getStringArray(R.array.consent_card_advertising));

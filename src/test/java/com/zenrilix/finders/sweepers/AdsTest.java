@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.zenrilix.finders.sweepers.advertising.AdManager;
 import com.zenrilix.finders.sweepers.billing.Feature;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GameShadows.Ads.class, GameShadows.Iap.class, GameShadows.Platform.class})
@@ -61,6 +63,18 @@ public class AdsTest
 		settle();
 		assertEquals(Arrays.asList("interstitial displayed", "interstitial closed", "rewarded"), GameShadows.told);
 		assertTrue(AdManager.isRewardAdAvailable());
+	}
+
+	/** A rewarded ad the player closes before its reward tells the game it failed. */
+	@Test
+	public void rewardedAdClosedBeforeItsRewardFails()
+	{
+		MaxInterstitialAd.fill = true;
+		start();
+		MaxAd ad = new MaxAd() {};
+		AdManager.rewardListener.onAdDisplayed(ad);
+		AdManager.rewardListener.onAdHidden(ad);
+		assertEquals(Collections.singletonList("reward failed"), GameShadows.told);
 	}
 
 	/** With nothing ready, the game is told closed (and a load starts) or failed. */

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import app.analytics.BillingListener;
 
@@ -48,5 +49,18 @@ public class AppActivityTest
 		assertNotNull(AdManager.rewardAd);
 		assertEquals(Arrays.asList("restored true", "pre-initialized"), GameShadows.told);
 		assertNotNull(activity.getFragmentManager().findFragmentByTag("gdprDialog"));
+	}
+
+	/** A second start in the same process (Back, then the launcher again) tells the engine again. */
+	@Test
+	public void secondStartReportsPreInitializationAgain()
+	{
+		GameShadows.reset();
+		for (int start = 0; start < 2; start++)
+		{
+			Robolectric.setupActivity(AppActivity.class);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, Collections.frequency(GameShadows.told, "pre-initialized"));
 	}
 }

@@ -3,9 +3,12 @@ package com.zenrilix.finders.sweepers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -107,5 +112,27 @@ public class ConsentTest
 		settle();
 		assertFalse(GdprManager.hasGivenConsentFor("app_analytics"));
 		assertTrue(GdprManager.hasGivenConsentFor("personalized_advertising"));
+	}
+
+	/** Turning the screen keeps the activity; a recreation for another reason leaves one working dialog. */
+	@Test
+	public void recreationLeavesOneWorkingDialog()
+	{
+		ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+		settle();
+		AppActivity activity = controller.get();
+		Configuration turned = new Configuration(activity.getApplicationContext().getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		turned.screenWidthDp = turned.screenHeightDp + 1;
+		assertSame(activity, controller.configurationChange(turned).get());
+
+		controller.recreate();
+		settle();
+		GdprManager.addTaskToQueue("app_analytics", () -> ran.add("analytics"));
+		GdprDialog dialog = consentDialog(controller.get());
+		answer(dialog, true, true);
+		done(dialog);
+		assertEquals(Collections.singletonList("analytics"), ran);
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 	}
 }

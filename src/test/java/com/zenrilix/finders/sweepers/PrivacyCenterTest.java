@@ -9,7 +9,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -63,5 +65,19 @@ public class PrivacyCenterTest
 		assertEquals(Intent.ACTION_VIEW, shadowOf(centre).getNextStartedActivity().getAction());
 		centre.findViewById(R.id.close).performClick();
 		assertTrue(centre.isFinishing());
+	}
+
+	/** Opened in a new process, before the game, the centre reads and stores the answers in this process's preferences. */
+	@Test
+	public void opensBeforeTheGame()
+	{
+		PrivacyCenterActivity centre = Robolectric.setupActivity(PrivacyCenterActivity.class);
+		centre.findViewById(R.id.changeConsent).performClick();
+		settle();
+		GdprDialog dialog = consentDialog(centre);
+		answer(dialog, true, true);
+		done(dialog);
+		SharedPreferences stored = centre.getSharedPreferences("gdpr", Context.MODE_PRIVATE);
+		assertTrue(stored.getBoolean("consent_app_analytics", false));
 	}
 }
