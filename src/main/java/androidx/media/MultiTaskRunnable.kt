@@ -486,7 +486,7 @@ class MultiTaskRunnable(
                     scheduledTask.notifyFailed(t)
                     val failedFuture = scheduledTask.p
                     Objects.requireNonNull(failedFuture)
-                    failedFuture.cancel()
+                    failedFuture.cancel(false)
                 } finally {
                     scheduledTask.r.unlock()
                 }

@@ -388,9 +388,9 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
         long start = loadData.zzc;
         zzup mediaSource = (zzup) this.delegate;
         Object id = this.primary;
-        mediaSource.zzx(id, start, periodId);
+        start = mediaSource.zzx(id, start, periodId);
         long end = loadData.zzd;
-        mediaSource.zzx(id, end, periodId);
+        end = mediaSource.zzx(id, end, periodId);
         if (start == loadData.zzc && end == loadData.zzd) {
             return loadData;
         }

@@ -10,6 +10,12 @@ import android.os.Looper;
 import android.view.InputEvent;
 import android.view.KeyEvent;
 
+import com.google.android.gms.internal.ads.zzsg;
+import com.google.android.gms.internal.ads.zzup;
+import com.google.android.gms.internal.ads.zzvd;
+import com.google.android.gms.internal.ads.zzvh;
+import com.google.android.gms.internal.ads.zzvq;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,5 +67,29 @@ public class TaskDispatcherTest {
         assertEquals(KeyEvent.ACTION_DOWN, activity.keys.get(0).getAction());
         assertEquals(KeyEvent.KEYCODE_BUTTON_A, activity.keys.get(1).getKeyCode());
         assertEquals(KeyEvent.ACTION_UP, activity.keys.get(1).getAction());
+    }
+
+    /** A child's load event reaches the listener with its times mapped onto the composite timeline. */
+    @Test
+    public void childLoadTimesAreMapped() {
+        List<zzvd> forwarded = new ArrayList<>();
+        zzvq events = new zzvq() {
+            @Override
+            public void zzc(zzvd data) {
+                forwarded.add(data);
+            }
+        };
+        zzup composite = new zzup() {
+            public zzvq zze(zzvh periodId) { return events; }
+            public zzsg zzc(zzvh periodId) { return new zzsg(); }
+            public long zzx(Object id, long time, zzvh periodId) { return time + 5000; }
+            public zzvh zzy(Object id, zzvh periodId) { return periodId; }
+            public int zzw(Object id, int windowIndex) { return windowIndex; }
+            public zzvq zzf(int windowIndex, zzvh periodId) { return events; }
+            public zzsg zzd(int windowIndex, zzvh periodId) { return new zzsg(); }
+        };
+        new TaskDispatcher(composite, "child").zzae(0, null, new zzvd(1, 2, null, 0, null, 100, 900));
+        assertEquals(5100, forwarded.get(0).zzc);
+        assertEquals(5900, forwarded.get(0).zzd);
     }
 }

@@ -41,6 +41,10 @@ public class MaxInterstitialAd {
         });
     }
 
+    public void destroy() {
+        ad = null;
+    }
+
     public void showAd() {
         MaxAd shown = ad;
         ad = null;

@@ -8,7 +8,7 @@ public class C_2 {
     public interface Cancellable {
         boolean isCancelled();
 
-        void cancel();
+        void cancel(boolean mayInterruptIfRunning);
     }
 
     public final ReentrantLock r = new ReentrantLock();

@@ -102,51 +102,49 @@ public class LocaleManager
 		if (locale.toString()
 				.startsWith("en"))
 		{
-			// The single-argument Locale constructor takes the whole string, such as "en_US", as
-			// the language and leaves the country empty.
-			return new Locale("en_US");
+			return new Locale("en", "US");
 		}
 		else if (locale.toString()
 				.startsWith("de"))
 		{
-			return new Locale("de_DE");
+			return new Locale("de", "DE");
 		}
 		else if (locale.toString()
 				.startsWith("fr"))
 		{
-			return new Locale("fr_FR");
+			return new Locale("fr", "FR");
 		}
 		else if (locale.toString()
 				.startsWith("it"))
 		{
-			return new Locale("it_IT");
+			return new Locale("it", "IT");
 		}
 		else if (locale.toString()
 				.startsWith("ko"))
 		{
-			return new Locale("ko_KR");
+			return new Locale("ko", "KR");
 		}
 		else if (locale.toString()
 				.startsWith("ru"))
 		{
-			return new Locale("ru_RU");
+			return new Locale("ru", "RU");
 		}
 		else if (locale.toString()
 				.startsWith("tr"))
 		{
-			return new Locale("tr_TR");
+			return new Locale("tr", "TR");
 		}
 		else if (locale.toString()
 				.startsWith("pt"))
 		{
-			return new Locale("pt_BR");
+			return new Locale("pt", "BR");
 		}
 		else if (locale.toString()
 				.startsWith("es"))
 		{
-			return new Locale("es_MX");
+			return new Locale("es", "MX");
 		}
 		// Any locale not listed above falls back to en_US.
-		return new Locale("en_US");
+		return new Locale("en", "US");
 	}
 }

@@ -122,12 +122,12 @@ public class NotificationManager {
     }
 
     /**
-     * Above API 30 the POST_NOTIFICATIONS prompt is shown at most once. The flag is saved right
+     * From API 33 the POST_NOTIFICATIONS prompt is shown at most once. The flag is saved right
      * after the request, whatever the user answers. On that path the native callback is not
-     * invoked here. Below API 31 the native side is told the permission is granted.
+     * invoked here. Below API 33 the native side is told the permission is granted.
      */
     public static void registerNotifications() {
-        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.R) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppActivity.sActivity);
             boolean hasAsked = prefs.getBoolean(HAS_ASKED_FOR_NOTIFICATIONS_KEY, false);
             if (!hasAsked) {
@@ -259,7 +259,7 @@ public class NotificationManager {
         androidx.core.app.NotificationCompat.Builder builder =
                 new androidx.core.app.NotificationCompat.Builder(context.getApplicationContext(), NOTIFICATION_CHANNEL_ID);
         builder.setSmallIcon(R.drawable.icon_small);
-        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131689472));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
         builder.setContentIntent(contentIntent);
         builder.setSound(soundUri);
         builder.setWhen(System.currentTimeMillis());

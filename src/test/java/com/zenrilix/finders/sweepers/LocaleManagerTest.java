@@ -40,4 +40,20 @@ public class LocaleManagerTest
 		assertEquals(Locale.getDefault().getLanguage(), locale.getLanguage());
 		assertEquals("", locale.getCountry());
 	}
+
+	/** getLocale gives the game's language with its country for the device language. */
+	@Test
+	public void getLocaleGivesLanguageAndCountry()
+	{
+		Locale device = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try
+		{
+			assertEquals(Locale.GERMANY, LocaleManager.getLocale());
+		}
+		finally
+		{
+			Locale.setDefault(device);
+		}
+	}
 }

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -146,6 +148,24 @@ public class NotificationManagerTest
 		AppActivity restarted = Robolectric.buildActivity(AppActivity.class).setup().get();
 		NotificationManager.registerNotifications();
 		assertNull(shadowOf(restarted).getLastRequestedPermission());
+	}
+
+	/** Before API 33 there is no permission to ask: the game is told it is granted. */
+	@Test
+	public void permissionIsGrantedBeforeApi33()
+	{
+		GameSide.confirmed = null;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+		try
+		{
+			NotificationManager.registerNotifications();
+		}
+		finally
+		{
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+		}
+		assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+		assertEquals(Boolean.TRUE, GameSide.confirmed);
 	}
 
 	/** dismissNotification cancels every posted one and keeps the entries; removeNotification drops only the entry. */

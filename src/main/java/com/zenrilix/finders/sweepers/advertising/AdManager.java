@@ -72,10 +72,13 @@ public class AdManager {
     }
 
     /**
-     * Builds a new interstitial on every call, replacing the previous one. When offline the ad is
+     * Builds a new interstitial on every call, destroying the previous one. When offline the ad is
      * created but not loaded, so it stays not ready until the next call.
      */
     public static void loadInterstitialAd(){
+        if(interstitialAd!=null){
+            interstitialAd.destroy();
+        }
         interstitialAd = new MaxInterstitialAd(interstitialAdUnitId, AppActivity.sActivity);
         interstitialAd.setListener(interstitialListener);
 
