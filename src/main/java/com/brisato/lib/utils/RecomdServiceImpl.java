@@ -187,9 +187,9 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
             Log.e("BrisatoPush", "WHY PUSH DATA IS NULL? PLEASE CHECK UPDATE AGAIN!");
             return;
         }
-        // Only logs; the following install call still runs with a null updateManager.
         if(updateManager == null){
             Log.e("BrisatoPush","BRISATO PUSH INTERNAL EXCEPTION: UPDATE MANAGER IS NULL!");
+            return;
         }
         updateManager.installApk(data);
     }
@@ -263,9 +263,8 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
      if(controllerManager != null){
      	controllerManager.setResultListener(this);
      }
-     // On resume, a leftover package file of a pending update is deleted. updateManager is read
-     // without a null check here.
-     if(updateManager.installingItem != null){
+     // On resume, a leftover package file of a pending update is deleted.
+     if(updateManager != null && updateManager.installingItem != null){
          File pack = new File(updateManager.installingItem.filePath);
          if(pack.exists()){
              pack.delete();

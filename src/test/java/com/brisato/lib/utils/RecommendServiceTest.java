@@ -152,6 +152,27 @@ public class RecommendServiceTest {
 	}
 
 	@Test
+	public void anUpdateIsNotInstalledWithoutAnUpdateManager() throws Exception {
+		startService();
+		String pkg = app.getPackageName();
+		service.get().pkgUnitManager.addPushData(new PushData(8, 4, 0, 0, "Update", "text", "", pkg, 99, "", "", "", "", 0, pkg), pkg);
+		RecomdServiceImpl recomd = new RecomdServiceImpl();
+		recomd.context = app;
+		recomd.initialize();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(recomd.isExistUpdate());
+		recomd.installUpdate();
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void resumeAfterExitIsSafe() {
+		BrisatoRecomdService recomd = BrisatoRecomd.getBrisatoRecomdService(app);
+		recomd.exit();
+		recomd.resume();
+	}
+
+	@Test
 	public void webAndGuideViewsShowAndCloseOnAKey() throws Exception {
 		startService();
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
