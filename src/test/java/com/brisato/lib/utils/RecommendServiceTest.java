@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -170,6 +171,16 @@ public class RecommendServiceTest {
 		BrisatoRecomdService recomd = BrisatoRecomd.getBrisatoRecomdService(app);
 		recomd.exit();
 		recomd.resume();
+	}
+
+	@Test
+	public void savedOperationsAreUploadedWithTheUuid() throws Exception {
+		MsgStatistic stats = new MsgStatistic(app, new Handler(Looper.getMainLooper()), new PkgUnitManager(app));
+		String uuid = stats.getUuid();
+		stats.saveOpRecord(3, 1);
+		stats.sendSavedOps();
+		waitFor(() -> server.requestsTo("/addOperationRecord").size() == 1);
+		assertEquals(uuid, server.requestsTo("/addOperationRecord").get(0).get("uuid"));
 	}
 
 	@Test
