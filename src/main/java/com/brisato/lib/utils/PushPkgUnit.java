@@ -436,11 +436,11 @@ public final class PushPkgUnit
 						contentTmp += "#";
 						contentTmp += data.imgId;
 						contentTmp += "#";
-						contentTmp += data.title;
+						contentTmp += String.valueOf(data.title).replace("#", "").replace("|", "");
 						contentTmp += "#";
-						contentTmp += data.content;
+						contentTmp += String.valueOf(data.content).replace("#", "").replace("|", "");
 						contentTmp += "#";
-						contentTmp += data.url;
+						contentTmp += String.valueOf(data.url).replace("#", "").replace("|", "");
 						contentTmp += "#";
 						contentTmp += data.packageName;
 						contentTmp += "#";

@@ -48,6 +48,20 @@ public class PushStorageTest {
 	}
 
 	@Test
+	public void separatorsInTitleTextAndUrlDoNotShiftTheSavedFields() {
+		String game = "com.example.game";
+		new PkgUnitManager(app).addPushData(new PushData(8, 1, 0, 0, "No #1", "50|50", "http://a/b#c", game, 3, "", "", "", "", 0, game), game);
+		List stored = new PkgUnitManager(app).getUnitPushData(game);
+		assertEquals(1, stored.size());
+		PushData back = (PushData) stored.get(0);
+		assertEquals("No 1", back.title);
+		assertEquals("5050", back.content);
+		assertEquals("http://a/bc", back.url);
+		assertEquals(game, back.packageName);
+		assertEquals(3, back.version);
+	}
+
+	@Test
 	public void aDownloadWithAWrongMd5IsRefused() throws Exception {
 		LocalPushServer server = new LocalPushServer();
 		server.files.put("/img.png", "not really a png".getBytes("UTF-8"));
