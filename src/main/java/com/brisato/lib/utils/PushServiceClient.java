@@ -219,7 +219,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		CmdMessage localCmd = new CmdMessage(9);
 		Bundle data = pushData.getBundle();
 		localCmd.setData(data);
-		localCmd.putString("pkg",null);
+		localCmd.putString("pkg",pkg);
 		
 		sendMessage(localCmd);
 	}

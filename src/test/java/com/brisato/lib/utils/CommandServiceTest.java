@@ -131,4 +131,15 @@ public class CommandServiceTest {
 		assertNull(client.getLatestPushData(pkg));
 		assertNull(client.getPushDataById(8, pkg));
 	}
+
+	@Test
+	public void pushDataSentForAPackageIsStoredUnderIt() throws Exception {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		PushServiceClient client = bind(app, service, null);
+		String game = "com.example.game";
+		client.sendPushData(new PushData(9, 1, 0, 0, "Promo", "text", "", game, 0, "", "", "", "", 0, game), game);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(service.get().pkgUnitManager.getPushData(9, game));
+		assertNull(service.get().pkgUnitManager.getPushData(9, app.getPackageName()));
+	}
 }
