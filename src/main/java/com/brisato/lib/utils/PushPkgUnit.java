@@ -168,16 +168,16 @@ public final class PushPkgUnit
 						{
 							try
 							{
-								long m = Integer.parseInt(fields[0]);
+								long m = Long.parseLong(fields[0]);
 								pushData.id = m;
 								pushData.type = Integer.parseInt(fields[1]);
-								pushData.imgId = Integer.parseInt(fields[2]);
+								pushData.imgId = Long.parseLong(fields[2]);
 								pushData.title = fields[3];
 								pushData.content = fields[4];
 								pushData.url = fields[5];
 								pushData.packageName = fields[6];
 								pushData.version = Integer.parseInt(fields[7]);
-								pushData.bigImgId = Integer.parseInt(fields[8]);
+								pushData.bigImgId = Long.parseLong(fields[8]);
 								pushData.fullContent = fields[9];
 								pushData.md5Img = fields[10];
 								pushData.md5ImgBig = fields[11];
