@@ -194,6 +194,7 @@ public final class PushPkgUnit
 							catch (Exception e)
 							{
 								e.printStackTrace();
+								continue;
 							}
 							if ((pushData.id >= 0L) && (pushData.type >= 0) && (checkPushData(pushData) >= 0))
 							{
