@@ -337,7 +337,7 @@ public final class PushPkgUnit
 			list2.addAll(list);
 			for(int k=0; k<list2.size();k++){
 				if(list2.get(k) !=null && ((PushData)list2.get(k)).id ==id){
-					list.remove(k);
+					list.remove(list2.get(k));
 					j++;
 				}
 			}
