@@ -356,12 +356,12 @@ public final class PushPkgUnit
 				}
 				if(imageExists(pushData))
 				{
-					File file = new File((new StringBuilder(imgPath)).append(pushData.id).append(".png").toString());
+					File file = new File((new StringBuilder(imgPath)).append(pushData.imgId).append(".png").toString());
 					file.delete();
 				}
-				if(pushData.imgId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.imgId).append(".png").toString()).exists())
+				if(pushData.bigImgId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.bigImgId).append(".png").toString()).exists())
 				{
-					File file = new File((new StringBuilder(bigImgPath)).append(pushData.id).append(".png").toString());
+					File file = new File((new StringBuilder(bigImgPath)).append(pushData.bigImgId).append(".png").toString());
 					file.delete();
 				}
 			}
