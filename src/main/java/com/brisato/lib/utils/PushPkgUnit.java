@@ -168,16 +168,16 @@ public final class PushPkgUnit
 						{
 							try
 							{
-								long m = Integer.parseInt(fields[0]);
+								long m = Long.parseLong(fields[0]);
 								pushData.id = m;
 								pushData.type = Integer.parseInt(fields[1]);
-								pushData.imgId = Integer.parseInt(fields[2]);
+								pushData.imgId = Long.parseLong(fields[2]);
 								pushData.title = fields[3];
 								pushData.content = fields[4];
 								pushData.url = fields[5];
 								pushData.packageName = fields[6];
 								pushData.version = Integer.parseInt(fields[7]);
-								pushData.bigImgId = Integer.parseInt(fields[8]);
+								pushData.bigImgId = Long.parseLong(fields[8]);
 								pushData.fullContent = fields[9];
 								pushData.md5Img = fields[10];
 								pushData.md5ImgBig = fields[11];
@@ -194,6 +194,7 @@ public final class PushPkgUnit
 							catch (Exception e)
 							{
 								e.printStackTrace();
+								continue;
 							}
 							if ((pushData.id >= 0L) && (pushData.type >= 0) && (checkPushData(pushData) >= 0))
 							{
@@ -336,7 +337,7 @@ public final class PushPkgUnit
 			list2.addAll(list);
 			for(int k=0; k<list2.size();k++){
 				if(list2.get(k) !=null && ((PushData)list2.get(k)).id ==id){
-					list.remove(k);
+					list.remove(list2.get(k));
 					j++;
 				}
 			}
@@ -355,12 +356,12 @@ public final class PushPkgUnit
 				}
 				if(imageExists(pushData))
 				{
-					File file = new File((new StringBuilder(imgPath)).append(pushData.id).append(".png").toString());
+					File file = new File((new StringBuilder(imgPath)).append(pushData.imgId).append(".png").toString());
 					file.delete();
 				}
-				if(pushData.imgId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.imgId).append(".png").toString()).exists())
+				if(pushData.bigImgId <=0L || new File((new StringBuilder(bigImgPath)).append(pushData.bigImgId).append(".png").toString()).exists())
 				{
-					File file = new File((new StringBuilder(bigImgPath)).append(pushData.id).append(".png").toString());
+					File file = new File((new StringBuilder(bigImgPath)).append(pushData.bigImgId).append(".png").toString());
 					file.delete();
 				}
 			}
@@ -436,11 +437,11 @@ public final class PushPkgUnit
 						contentTmp += "#";
 						contentTmp += data.imgId;
 						contentTmp += "#";
-						contentTmp += data.title;
+						contentTmp += String.valueOf(data.title).replace("#", "").replace("|", "");
 						contentTmp += "#";
-						contentTmp += data.content;
+						contentTmp += String.valueOf(data.content).replace("#", "").replace("|", "");
 						contentTmp += "#";
-						contentTmp += data.url;
+						contentTmp += String.valueOf(data.url).replace("#", "").replace("|", "");
 						contentTmp += "#";
 						contentTmp += data.packageName;
 						contentTmp += "#";

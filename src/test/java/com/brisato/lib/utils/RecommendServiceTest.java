@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -149,6 +150,37 @@ public class RecommendServiceTest {
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertTrue(install.getData().getPath().endsWith("2.apk"));
+	}
+
+	@Test
+	public void anUpdateIsNotInstalledWithoutAnUpdateManager() throws Exception {
+		startService();
+		String pkg = app.getPackageName();
+		service.get().pkgUnitManager.addPushData(new PushData(8, 4, 0, 0, "Update", "text", "", pkg, 99, "", "", "", "", 0, pkg), pkg);
+		RecomdServiceImpl recomd = new RecomdServiceImpl();
+		recomd.context = app;
+		recomd.initialize();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(recomd.isExistUpdate());
+		recomd.installUpdate();
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void resumeAfterExitIsSafe() {
+		BrisatoRecomdService recomd = BrisatoRecomd.getBrisatoRecomdService(app);
+		recomd.exit();
+		recomd.resume();
+	}
+
+	@Test
+	public void savedOperationsAreUploadedWithTheUuid() throws Exception {
+		MsgStatistic stats = new MsgStatistic(app, new Handler(Looper.getMainLooper()), new PkgUnitManager(app));
+		String uuid = stats.getUuid();
+		stats.saveOpRecord(3, 1);
+		stats.sendSavedOps();
+		waitFor(() -> server.requestsTo("/addOperationRecord").size() == 1);
+		assertEquals(uuid, server.requestsTo("/addOperationRecord").get(0).get("uuid"));
 	}
 
 	@Test
