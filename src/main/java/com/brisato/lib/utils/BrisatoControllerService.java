@@ -1066,7 +1066,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             handler.sendEmptyMessage(1024);
         }
 
-        if (intent.getAction().equals("com.brisato.controller.service")) {
+        if ("com.brisato.controller.service".equals(intent.getAction())) {
             return this.binder2;
         }
         return null;
