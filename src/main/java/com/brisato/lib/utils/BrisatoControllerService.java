@@ -935,7 +935,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 PushData pushData = this.pkgUnitManager.findPushDataById(dataid);
                 stopDownload(pushData);
                 MsgStatistic statManager = this.statManager;
-                if (statManager != null) {
+                if (statManager != null && pushData != null) {
                     statManager.saveOpRecord(pushData.getId(), 8);
                 }
                 break;
