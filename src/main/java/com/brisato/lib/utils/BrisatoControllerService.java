@@ -818,11 +818,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         try {
                             String packageName = getPackageManager().getPackageInfo(lastPkg, 0).applicationInfo.packageName;
                             action = getPackageManager().getLaunchIntentForPackage(packageName);
-                            action.getComponent().getClassName();
-                            action.putExtra("package", lastPkg);
-                            action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            pAction = PendingIntent.getActivity(this, requestCode, action, 0);
-                            addStatItem(pushData.id, 5);
+                            if (action != null) {
+                                action.getComponent().getClassName();
+                                action.putExtra("package", lastPkg);
+                                action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                                addStatItem(pushData.id, 5);
+                            }
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                     }
