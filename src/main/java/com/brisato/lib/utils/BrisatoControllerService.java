@@ -208,6 +208,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -238,6 +239,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
