@@ -127,6 +127,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public void onDestroy() {
         super.onDestroy();
 
+        this.handler2.removeMessages(1024);
+
         NetworkManager manager = this.downloadManager;
         if (manager != null) {
             manager.release();
