@@ -26,8 +26,8 @@ public final class DriverLoader implements IDeviceManager {
 	public final void loadDrivers(){
 		final List<String> keys = FilePaths.readConfigLines(context, "brisato_libs.config");
 		if(keys == null || keys.size() <= 0){return;}
-		try {
-			for(String clsName : keys){
+		for(String clsName : keys){
+			try {
 				GlobalLog.v("init new instance");
 				Class<?> cls = Class.forName(clsName);
 				Constructor<?>[] ctors = cls.getDeclaredConstructors();
@@ -52,10 +52,10 @@ public final class DriverLoader implements IDeviceManager {
 				}
 				GlobalLog.v("INIT DRIVER SUCCESS: " + clsName);
 				drivers.add((DeviceDriver)ctor);
+			} catch (Exception e) {
+				e.printStackTrace();
+				GlobalLog.v("INIT DRIVER FAILED2: " + e.getMessage());
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			GlobalLog.v("INIT DRIVER FAILED2: " + e.getMessage());
 		}
 	}
 }
