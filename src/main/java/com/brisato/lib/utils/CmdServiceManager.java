@@ -145,10 +145,10 @@ public class CmdServiceManager{
 	public final void unbindCmdService() {
 
 		if (mContext != null) {
-			// unbindService is only called when a binder was received; otherwise just the
-			// connection field is cleared.
-			if (serviceConnection != null && remoteService != null) {
-				if (callback != null) {
+			// The listener is unregistered only when a binder was received; a binding not yet
+			// connected is released too.
+			if (serviceConnection != null) {
+				if (callback != null && remoteService != null) {
 					try {
 						remoteService.unregisterListener(callback);
 					} catch (RemoteException e) {
