@@ -49,6 +49,7 @@ public class CmdServiceManager{
 		public void onServiceDisconnected(ComponentName name) {
 
 			isBound = false;
+			remoteService = null;
 		}
 	};
 
@@ -159,6 +160,7 @@ public class CmdServiceManager{
 			}
 		}
 		serviceConnection = null;
+		remoteService = null;
 		started = false;
 	}
 
