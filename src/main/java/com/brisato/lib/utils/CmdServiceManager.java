@@ -132,6 +132,7 @@ public class CmdServiceManager{
 			// A previous connection is unbound first so only one connection is kept at a time.
 			if (serviceConnection != null) {
 				unbindCmdService();
+				started = true;
 			}
 			serviceConnection = new CmdServiceConnection();
 			boolean b = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
