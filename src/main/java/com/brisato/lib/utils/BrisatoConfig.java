@@ -247,10 +247,10 @@ public final class BrisatoConfig{
 		factory = parseFlag((String) setting.get("factory"));
 		remoteGame = parseFlag((String) setting.get("remote_game"));
 		vrMode = parseFlag((String) setting.get("vr_mode"));
-		fullScreenMode = parseFlag((String) setting.get("full_screen_mode"));
-		autoCheckDriver = parseFlag((String) setting.get("auto_check_driver"));
+		fullScreenMode = parseFlag((String) setting.get("full_screen_mode"), true);
+		autoCheckDriver = parseFlag((String) setting.get("auto_check_driver"), true);
 		autoCheckConn = parseFlag((String) setting.get("auto_check_conn"));
-		autoShowGuide = parseFlag((String) setting.get("auto_show_guide"));
+		autoShowGuide = parseFlag((String) setting.get("auto_show_guide"), true);
 		lockPlayer = parseFlag((String) setting.get("lock_player"));
 		
 		enableTouchConfig = parseFlag((String) setting.get("enable_touch_config"), true);
