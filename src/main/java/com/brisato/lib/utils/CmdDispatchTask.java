@@ -118,8 +118,9 @@ public final class CmdDispatchTask implements Runnable {
                     if (!checker.keymapDownloading) {
                         checker.lastLoadTime = System.currentTimeMillis();
 
-                        // The flag is not set here. It is only cleared again when the request
+                        // The flag is set for the download and cleared again when the request
                         // could not be submitted.
+                        checker.keymapDownloading = true;
                         if (!checker.keymapRequest.downloadControllerKeymap()) {
                             checker.keymapDownloading = false;
                         }
