@@ -35,7 +35,7 @@ public final class ControllerManager implements OnStatusListener, ResultListener
      *	a thread to handle Load Controller Driver
      */
     class LoadControllerThread extends Thread{
-    	public boolean running = true;
+    	public volatile boolean running = true;
     	public void run() {
     		
     		setName("BRISATO_LOAD_CONTROLLER_THREAD");
@@ -56,7 +56,9 @@ public final class ControllerManager implements OnStatusListener, ResultListener
     		}
 
 	        GlobalLog.d("LOAD CONTROLLER COST : " + (System.currentTimeMillis() - lastLoadTime));
-	        loadingThread = null;
+	        if(loadingThread == this){
+	        	loadingThread = null;
+	        }
     	}
     }
     
@@ -156,7 +158,9 @@ public final class ControllerManager implements OnStatusListener, ResultListener
     
 	public final synchronized ControllerInfo findDevice(String deviceName){
 		final ArrayList<ControllerInfo> copy = new ArrayList<ControllerInfo>();
-		copy.addAll(deviceList);
+		synchronized (deviceList) {
+			copy.addAll(deviceList);
+		}
 		for(ControllerInfo info : copy){
 			final String tmpName = info.getDeviceName();
 			if(tmpName != null &&
