@@ -748,7 +748,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     action = new Intent(Intent.ACTION_VIEW, uri);
                     action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     action.putExtra("package", lastPkg);
-                    pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                    pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                     addStatItem(pushData.id, 3);
                 } else {
                     action = null;
@@ -803,7 +803,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                             }
 
                             if (action != null) {
-                                pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                                pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                             }
                         }
                     }
@@ -814,7 +814,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         }
 
                         if (action != null) {
-                            pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                            pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                         }
                     }
 
@@ -826,7 +826,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 action.getComponent().getClassName();
                                 action.putExtra("package", lastPkg);
                                 action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                                pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                                 addStatItem(pushData.id, 5);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
@@ -839,7 +839,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 action.putExtra("game_package", lastPkg);
                 action.putExtra("package", getPackageName());
                 GlobalLog.i("SEND MSG ACTION: " + lastPkg);
-                pAction = PendingIntent.getBroadcast(this, requestCode, action ,0);
+                pAction = PendingIntent.getBroadcast(this, requestCode, action , PendingIntent.FLAG_IMMUTABLE);
             }
 
             if (pushData.type != 5 && pushData.type != 4) { //对自我更新不做设置删除
