@@ -1,25 +1,36 @@
 package com.brisato.lib.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
 import android.os.Looper;
 
 import com.brisato.lib.ControllerInfo;
 import com.brisato.lib.controller.FilePaths;
+import com.brisato.lib.driver.DeviceDriver;
+import com.brisato.lib.external.IDeviceManager;
 import com.brisato.push.server.LocalPushServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +50,18 @@ public class CommandServiceTest {
 
 	/** The timed checks run only from 7 to 23 h local time: the tests run at local noon. */
 	static void atLocalNoon() {
+		atLocalHour(12);
+	}
+
+	static void atLocalHour(int localHour) {
 		int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", localHour - hour)));
+	}
+
+	/** A driver as a game lists it in brisato_libs.config. */
+	public static class PadDriver extends DeviceDriver {
+		public PadDriver(IDeviceManager manager) {
+		}
 	}
 
 	@Before
@@ -130,5 +151,101 @@ public class CommandServiceTest {
 		assertEquals(7, units.getPkgUnit(pkg).getVersionId());
 		assertNull(client.getLatestPushData(pkg));
 		assertNull(client.getPushDataById(8, pkg));
+
+		client.stopPushData(update, pkg); // no longer stored: nothing to stop
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(service.get().statManager.getDeviceId(), client.getGid());
+	}
+
+	@Test
+	public void aBindWithoutTheServiceActionGetsNoBinder() {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		assertNull(service.get().onBind(new Intent(app, BrisatoControllerService.class)));
+	}
+
+	@Test
+	public void anUnbindBeforeTheServiceConnectsReleasesTheBinding() {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		Intent intent = new Intent("com.brisato.controller.service").setComponent(new ComponentName(app, BrisatoControllerService.class));
+		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.get().onBind(intent));
+		PushServiceClient client = new PushServiceClient(app, null);
+		assertTrue(client.bindCmdService());
+		client.unbindCmdService();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+	}
+
+	@Test
+	public void aClientBoundAgainStillGetsTheServiceMessages() throws Exception {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		final boolean[] loaded = {false};
+		PushServiceClient client = bind(app, service, () -> loaded[0] = true);
+		waitFor(() -> loaded[0]);
+		loaded[0] = false;
+		assertTrue(client.bindCmdService());
+		shadowOf(Looper.getMainLooper()).idle();
+		service.get().onControllerLoaded();
+		waitFor(() -> loaded[0]);
+	}
+
+	@Test
+	public void aWeblessPushForAGameWithoutALauncherIsDropped() {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		String game = "com.example.tvgame"; // a TV game: a leanback launcher only
+		PackageInfo info = new PackageInfo();
+		info.packageName = game;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = game;
+		shadowOf(app.getPackageManager()).installPackage(info);
+		service.get().pkgUnitManager.addOrUpdateUnit(game, "-1");
+		PushData news = new PushData(5, 1, 0, 0, "News", "text", "", game, 0, "", "", "", "", 0, game);
+		assertFalse(service.get().handlePushData(news, game));
+		assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+	}
+
+	@Test
+	public void timedChecksGoOnThroughTheNight() {
+		atLocalHour(3);
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(service.get().handler2.hasMessages(1024));
+		service.get().scheduleControllerCheck(app.getPackageName());
+		assertTrue(service.get().handler2.hasMessages(1024));
+	}
+
+	@Test
+	public void aDestroyedServiceStopsItsTimedChecks() {
+		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
+		shadowOf(Looper.getMainLooper()).idle();
+		service.destroy();
+		assertFalse(service.get().handler2.hasMessages(1024));
+	}
+
+	@Test
+	public void aMissingDriverClassLeavesTheNextDriversLoaded() throws Exception {
+		File apk = new File(app.getCacheDir(), "drivers.zip");
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+			zip.putNextEntry(new ZipEntry("assets/brisato_libs.config"));
+			zip.write(("com.example.MissingDriver\n" + PadDriver.class.getName() + "\n").getBytes("UTF-8"));
+		}
+		AssetManager assets = AssetManager.class.getConstructor().newInstance(); // the assets of a game that lists drivers
+		AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+		DriverLoader loader = new DriverLoader(new ContextWrapper(app) {
+			@Override
+			public AssetManager getAssets() {
+				return assets;
+			}
+		});
+		loader.loadDrivers();
+		assertEquals(1, loader.drivers.size());
+	}
+
+	@Test
+	public void configFlagsLeftOutOfTheFileKeepTheirDefaults() {
+		BrisatoConfig config = new BrisatoConfig();
+		assertTrue(config.loadConfig(app)); // the app's config sets the channel and the class version only
+		assertTrue(config.fullScreenMode);
+		assertTrue(config.autoCheckDriver);
+		assertTrue(config.autoShowGuide);
 	}
 }
