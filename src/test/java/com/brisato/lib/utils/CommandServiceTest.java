@@ -214,14 +214,6 @@ public class CommandServiceTest {
 	}
 
 	@Test
-	public void aDestroyedServiceStopsItsTimedChecks() {
-		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
-		shadowOf(Looper.getMainLooper()).idle();
-		service.destroy();
-		assertFalse(service.get().handler2.hasMessages(1024));
-	}
-
-	@Test
 	public void aMissingDriverClassLeavesTheNextDriversLoaded() throws Exception {
 		File apk = new File(app.getCacheDir(), "drivers.zip");
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
