@@ -127,6 +127,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public void onDestroy() {
         super.onDestroy();
 
+        this.handler2.removeMessages(1024);
+
         NetworkManager manager = this.downloadManager;
         if (manager != null) {
             manager.release();
@@ -208,6 +210,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -238,6 +241,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             } else {
                 GlobalLog.w("Current time is not in 7AM to 10PM, don't check push message");
                 Log.v(logTag, "CONTROLLER INFO FAILED DUE TO TIME LIMIT");
+                handler.sendEmptyMessageDelayed(1024, BrisatoConfig.getInstance().intervalTime);
             }
         }
     }
@@ -744,7 +748,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     action = new Intent(Intent.ACTION_VIEW, uri);
                     action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     action.putExtra("package", lastPkg);
-                    pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                    pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                     addStatItem(pushData.id, 3);
                 } else {
                     action = null;
@@ -799,7 +803,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                             }
 
                             if (action != null) {
-                                pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                                pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                             }
                         }
                     }
@@ -810,7 +814,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         }
 
                         if (action != null) {
-                            pAction = PendingIntent.getActivity(this, requestCode, action, 0);
+                            pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
                         }
                     }
 
@@ -818,11 +822,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         try {
                             String packageName = getPackageManager().getPackageInfo(lastPkg, 0).applicationInfo.packageName;
                             action = getPackageManager().getLaunchIntentForPackage(packageName);
-                            action.getComponent().getClassName();
-                            action.putExtra("package", lastPkg);
-                            action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            pAction = PendingIntent.getActivity(this, requestCode, action, 0);
-                            addStatItem(pushData.id, 5);
+                            if (action != null) {
+                                action.getComponent().getClassName();
+                                action.putExtra("package", lastPkg);
+                                action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                pAction = PendingIntent.getActivity(this, requestCode, action, PendingIntent.FLAG_IMMUTABLE);
+                                addStatItem(pushData.id, 5);
+                            }
                         } catch (PackageManager.NameNotFoundException e) {
                         }
                     }
@@ -833,7 +839,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 action.putExtra("game_package", lastPkg);
                 action.putExtra("package", getPackageName());
                 GlobalLog.i("SEND MSG ACTION: " + lastPkg);
-                pAction = PendingIntent.getBroadcast(this, requestCode, action ,0);
+                pAction = PendingIntent.getBroadcast(this, requestCode, action , PendingIntent.FLAG_IMMUTABLE);
             }
 
             if (pushData.type != 5 && pushData.type != 4) { //对自我更新不做设置删除
@@ -935,7 +941,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 PushData pushData = this.pkgUnitManager.findPushDataById(dataid);
                 stopDownload(pushData);
                 MsgStatistic statManager = this.statManager;
-                if (statManager != null) {
+                if (statManager != null && pushData != null) {
                     statManager.saveOpRecord(pushData.getId(), 8);
                 }
                 break;
@@ -1066,7 +1072,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             handler.sendEmptyMessage(1024);
         }
 
-        if (intent.getAction().equals("com.brisato.controller.service")) {
+        if ("com.brisato.controller.service".equals(intent.getAction())) {
             return this.binder2;
         }
         return null;

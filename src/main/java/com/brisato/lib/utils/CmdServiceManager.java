@@ -49,6 +49,7 @@ public class CmdServiceManager{
 		public void onServiceDisconnected(ComponentName name) {
 
 			isBound = false;
+			remoteService = null;
 		}
 	};
 
@@ -131,6 +132,7 @@ public class CmdServiceManager{
 			// A previous connection is unbound first so only one connection is kept at a time.
 			if (serviceConnection != null) {
 				unbindCmdService();
+				started = true;
 			}
 			serviceConnection = new CmdServiceConnection();
 			boolean b = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -145,10 +147,10 @@ public class CmdServiceManager{
 	public final void unbindCmdService() {
 
 		if (mContext != null) {
-			// unbindService is only called when a binder was received; otherwise just the
-			// connection field is cleared.
-			if (serviceConnection != null && remoteService != null) {
-				if (callback != null) {
+			// The listener is unregistered only when a binder was received; a binding not yet
+			// connected is released too.
+			if (serviceConnection != null) {
+				if (callback != null && remoteService != null) {
 					try {
 						remoteService.unregisterListener(callback);
 					} catch (RemoteException e) {
@@ -159,6 +161,7 @@ public class CmdServiceManager{
 			}
 		}
 		serviceConnection = null;
+		remoteService = null;
 		started = false;
 	}
 
