@@ -8,7 +8,7 @@ import com.brisato.lib.ControllerInfo;
 public class GeneralDevice extends BTDevice {
 
 	public GeneralDevice(InputDevice device, ControllerInfo controllerInfo) {
-		if (device == null && controllerInfo == null) {
+		if (device == null) {
 			return;
 		}
 		// The device name and id are combined into the address, so two devices with the same name

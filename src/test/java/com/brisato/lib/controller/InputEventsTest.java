@@ -2,11 +2,13 @@ package com.brisato.lib.controller;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
+import com.brisato.lib.ControllerInfo;
 import com.brisato.lib.spec.BrainEvent;
 import com.brisato.lib.spec.GestureEvent;
 import com.brisato.lib.spec.ShoeEvent;
@@ -89,5 +91,12 @@ public class InputEventsTest {
         assertEquals("gen:pad:" + input.getId(), device.getDeviceAddr());
         assertEquals(512, device.getDeviceType());
         assertEquals(true, device.isDefault());
+    }
+
+    /** A device that is gone (no input device) with its keymap info still builds, without an address. */
+    @Test
+    public void generalDeviceWithoutItsInputDevice() {
+        GeneralDevice device = new GeneralDevice(null, new ControllerInfo(new Bundle()));
+        assertNull(device.getDeviceAddr());
     }
 }
