@@ -38,8 +38,8 @@ public class MouseEvent extends BaseEvent {
 	}
 
 	/**
-	 * The copy shares originEvent with the source, so recycling either one recycles the shared
-	 * event; the data bundle is not copied.
+	 * The copy takes its own copy of originEvent, so each one recycles only its own event; the
+	 * data bundle is not copied.
 	 */
 	public MouseEvent(MouseEvent event) {
 		if (event == null)
@@ -49,7 +49,7 @@ public class MouseEvent extends BaseEvent {
 		this.action = event.action;
 		this.maxScreenH = event.maxScreenH;
 		this.maxScreenW = event.maxScreenW;
-		this.originEvent = event.originEvent;
+		this.originEvent = event.originEvent == null ? null : MotionEvent.obtain(event.originEvent);
 	}
 
 	public MouseEvent(Bundle data) {
