@@ -230,12 +230,12 @@ public class TouchEvent extends BaseEvent {
 
 	public void setLocRatioX(float[] locRatioX) {
 		this.locRatioX = Arrays.copyOf(locRatioX, locRatioX.length);
-		data.putFloatArray("locX", locRatioX);
+		data.putFloatArray("locX", this.locRatioX);
 	}
 	
 	public void setLocRatioY(float[] locRatioY) {
 		this.locRatioY = Arrays.copyOf(locRatioY, locRatioY.length);
-		data.putFloatArray("locY", locRatioY);
+		data.putFloatArray("locY", this.locRatioY);
 	}
 
 	public void setMaxScreenH(int maxScreenH) {

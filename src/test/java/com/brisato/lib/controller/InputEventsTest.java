@@ -73,6 +73,19 @@ public class InputEventsTest {
         assertEquals(MotionEvent.ACTION_POINTER_UP, up.getMotionEvent().getActionMasked());
     }
 
+    /** The bundle keeps the points given, even when the caller then reuses its arrays. */
+    @Test
+    public void touchBundleKeepsItsOwnPoints() {
+        float[] x = {0.5f};
+        float[] y = {0.25f};
+        TouchEvent touch = new TouchEvent(0, MotionEvent.ACTION_DOWN, 0, new int[]{0}, x, y, 1080, 1920);
+        x[0] = 0.9f;
+        y[0] = 0.9f;
+        TouchEvent back = new TouchEvent(touch.getSendBundle());
+        assertArrayEquals(new float[]{0.5f}, back.getLocRatioX(), 0f);
+        assertArrayEquals(new float[]{0.25f}, back.getLocRatioY(), 0f);
+    }
+
     /** The gesture packet carries the header, player and id; unknown ids are described as such. */
     @Test
     public void gestureBytesAndUnknownIds() {
