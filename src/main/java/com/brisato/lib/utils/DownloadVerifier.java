@@ -6,9 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.brisato.lib.controller.LocaleUtil;
 import com.brisato.lib.controller.BundleObject;
@@ -155,10 +158,13 @@ public final class DownloadVerifier {
             DownloadFileTask.setFilePermissions(apkFile);
             installingItem = item;
 
-            Uri uri = Uri.fromFile(apkFile);
+            // Android 7 and later refuse a file URI that leaves the app: the installer gets a content URI
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".brisato.files", apkFile)
+                    : Uri.fromFile(apkFile);
             Intent it = new Intent(Intent.ACTION_VIEW);
             it.setDataAndType(uri, "application/vnd.android.package-archive");
-            it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(it);
             statsService.addStatItem(item.id, 9);
         } else {
