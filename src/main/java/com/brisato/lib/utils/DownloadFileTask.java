@@ -291,8 +291,7 @@ public class DownloadFileTask extends BaseTask {
 		}
 		GlobalLog.i("DOWNLOAD PASS VERIFY: " + downloadFile.getAbsolutePath());
 		// rename after done
-		downloadFile.renameTo(new File(filePath));
-		state = 103; // download done
+		state = downloadFile.renameTo(new File(filePath)) ? 103 : -2; // download done, or failed to take its name
 		percent = 100;
 		notifyListener();
 		isRun = false;

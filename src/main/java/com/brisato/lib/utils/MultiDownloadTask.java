@@ -206,8 +206,7 @@ public final class MultiDownloadTask extends DownloadFileTask {
 							GlobalLog.i("DOWNLOAD PASS VERIFY");
 							File realFile = new File(filePath);
 							setFilePermissions(realFile);
-							downloadFile.renameTo(realFile);
-							state = 103 ;
+							state = downloadFile.renameTo(realFile) ? 103 : -2 ;
 							percent = 100 ;
 							notifyListener();
 							deleteTempFiles(realFile);

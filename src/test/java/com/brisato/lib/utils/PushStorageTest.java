@@ -73,4 +73,31 @@ public class PushStorageTest {
 		assertEquals(Integer.valueOf(-3), ends.get("apk"));
 		assertFalse(new File(dir, "bad.png").exists() || new File(dir, "bad.apk").exists());
 	}
+
+	@Test
+	public void aDownloadThatCannotTakeItsNameIsReportedFailed() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		server.files.put("/img.png", "a png".getBytes("UTF-8"));
+		server.files.put("/game.apk", new byte[5003]);
+		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
+		Map<String, Integer> ends = new HashMap<String, Integer>();
+		manager.addTaskListener((kind, status, task) -> {
+			if (status == 103 || status < 0) {
+				ends.put(task.token, status);
+			}
+		});
+		String dir = app.getCacheDir().getPath();
+		// a folder with files in it already holds each target name
+		assertTrue(new File(dir, "taken.png/kept").mkdirs() && new File(dir, "taken.apk/kept").mkdirs());
+		DownloadFileTask img = new DownloadFileTask(2, server.url() + "img.png", dir, "taken.png", 0);
+		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "taken.apk", null);
+		img.token = "img";
+		apk.token = "apk";
+		manager.submitDownload(img);
+		manager.submitDownload(apk);
+		waitFor(() -> ends.size() == 2);
+		server.stop();
+		assertEquals(Integer.valueOf(-2), ends.get("img"));
+		assertEquals(Integer.valueOf(-2), ends.get("apk"));
+	}
 }
