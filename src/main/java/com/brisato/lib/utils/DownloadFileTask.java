@@ -65,7 +65,8 @@ public class DownloadFileTask extends BaseTask {
 	public DownloadFileTask(Bundle bundle) {
 		super(bundle);
 		String filePath = bundle.getString("file_download_path");
-		if (filePath != null)
+		// getBundle stores "" when there was no temp file yet
+		if (!TextUtils.isEmpty(filePath))
 			this.downloadFile = new File(filePath);
 		this.dirName = bundle.getString("dir_name");
 		this.filePath = bundle.getString("file_path");

@@ -75,6 +75,19 @@ public class PushStorageTest {
 	}
 
 	@Test
+	public void aSavedDownloadRunsAgainFromItsBundle() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		server.files.put("/img.png", "a png".getBytes("UTF-8"));
+		String dir = app.getCacheDir().getPath();
+		DownloadFileTask saved = new DownloadFileTask(2, server.url() + "img.png", dir, "saved.png", 0);
+		DownloadFileTask restored = new DownloadFileTask(saved.getBundle());
+		restored.run();
+		server.stop();
+		assertEquals(103, restored.state);
+		assertTrue(new File(dir, "saved.png").exists());
+	}
+
+	@Test
 	public void aDownloadThatCannotTakeItsNameIsReportedFailed() throws Exception {
 		LocalPushServer server = new LocalPushServer();
 		server.files.put("/img.png", "a png".getBytes("UTF-8"));
