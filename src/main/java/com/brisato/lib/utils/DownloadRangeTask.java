@@ -93,22 +93,23 @@ public final class DownloadRangeTask extends DownloadFileTask {
             e.printStackTrace();
             failed = true;
             return;
-        }
-
-        try {
-            if (connection != null) {
-                connection.disconnect();
-                connection = null;
+        } finally {
+            // a failed range lets go of its connection, stream and file as well
+            try {
+                if (connection != null) {
+                    connection.disconnect();
+                    connection = null;
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                    inputStream = null;
+                }
+                if (randomAccessFile != null) {
+                    randomAccessFile.close();
+                    randomAccessFile = null;
+                }
+            } catch (Exception e) {
             }
-            if (inputStream != null) {
-                inputStream.close();
-                inputStream = null;
-            }
-            if (randomAccessFile != null) {
-                randomAccessFile.close();
-                randomAccessFile = null;
-            }
-        } catch (Exception e) {
         }
     }
 

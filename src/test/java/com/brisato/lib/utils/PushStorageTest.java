@@ -3,6 +3,7 @@ package com.brisato.lib.utils;
 import static com.brisato.lib.utils.CommandServiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -85,6 +86,17 @@ public class PushStorageTest {
 		server.stop();
 		assertEquals(103, restored.state);
 		assertTrue(new File(dir, "saved.png").exists());
+	}
+
+	@Test
+	public void aFailedRangeLetsGoOfItsConnection() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		DownloadRangeTask range = new DownloadRangeTask(0, 100, server.url() + "gone.apk",
+				new File(app.getCacheDir(), "gone.apk"), 0, 99);
+		range.run();
+		server.stop();
+		assertTrue(range.failed);
+		assertNull(range.connection);
 	}
 
 	@Test
