@@ -270,6 +270,12 @@ public class DownloadFileTask extends BaseTask {
 		} else {
 			downloadFile = null;
 		}
+		// closed on every path, which also lets go of the connection
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (downloadFile == null) {
 			state = -2;
 			notifyListener();
