@@ -166,7 +166,7 @@ public final class NetworkManager extends DownloadTaskManager {
         task.addParam("uid", uuid);
         task.addParam("packagename", pkgName);
         task.addParam("version", String.valueOf(version));
-        task.addParam("tag", null);
+        task.addParam("tag", tag);
         task.addParam("classversion", String.valueOf(classVersion));
         task.addParam("channel", channel != null ? channel : "");
         task.addParam("start", isStarting ? "1" : "0");

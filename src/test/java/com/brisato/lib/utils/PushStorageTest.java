@@ -76,6 +76,17 @@ public class PushStorageTest {
 	}
 
 	@Test
+	public void aMessageCheckSendsTheCallersTag() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		ServerUrls.wwwUrl = server.url();
+		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
+		manager.requestCheckMsg("7", false, "com.example.game", "spring", 1, "ch", 3, false, 260);
+		waitFor(() -> server.requestsTo("/checkpushmessage").size() == 1);
+		server.stop();
+		assertEquals("spring", server.requestsTo("/checkpushmessage").get(0).get("tag"));
+	}
+
+	@Test
 	public void aSavedDownloadRunsAgainFromItsBundle() throws Exception {
 		LocalPushServer server = new LocalPushServer();
 		server.files.put("/img.png", "a png".getBytes("UTF-8"));
