@@ -209,9 +209,10 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final void postDownloadResult(DownloadFileTask task) {
-        if (super.handler != null) {
+        final Handler handler = super.handler; // release() may clear it meanwhile
+        if (handler != null) {
             CmdDispatchTask taskImpl = new CmdDispatchTask(5, this, task);
-            super.handler.post(taskImpl);
+            handler.post(taskImpl);
         }
 
     }
@@ -257,10 +258,11 @@ public final class NetworkManager extends DownloadTaskManager {
             final DownloadFileTask fileTask = (DownloadFileTask) task;
             postDownloadResult(fileTask);
         } else {
-            if (super.handler != null) {
+            final Handler handler = super.handler; // release() may clear it meanwhile
+            if (handler != null) {
                 final BaseTask taskCopy = new BaseTask(task);
                 CmdDispatchTask dispatchTask = new CmdDispatchTask(4, this, taskCopy);
-                super.handler.post(dispatchTask);
+                handler.post(dispatchTask);
             }
         }
     }
