@@ -217,7 +217,7 @@ public final class NetworkManager extends DownloadTaskManager {
 
     }
 
-    public final void release() {
+    public final synchronized void release() {
         cancelAllTasks();
         cancelDownloads();
         if (super.cachedExecutor != null) {
