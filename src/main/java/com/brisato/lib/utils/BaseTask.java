@@ -81,7 +81,8 @@ public class BaseTask implements Runnable {
 			return;
 		}
 		if (this.url == null) {
-			// illegal argument
+			// illegal argument, reported like any other failure
+			this.isRun = true;
 			this.state = -1;
 			notifyListener();
 			return;
