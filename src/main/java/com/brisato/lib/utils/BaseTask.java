@@ -145,6 +145,7 @@ public class BaseTask implements Runnable {
 					break;
 
 				default:
+					this.webStatus = -1;
 					break;
 				}
 			} catch (ClientProtocolException localClientProtocolException) {
