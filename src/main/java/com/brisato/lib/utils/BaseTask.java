@@ -159,6 +159,7 @@ public class BaseTask implements Runnable {
 			} catch (Exception e) {
 				this.webStatus = -1;
 			}
+			localDefaultHttpClient.getConnectionManager().shutdown();
 
 
 			GlobalLog.e("server connect error" + this.webStatus);
