@@ -284,8 +284,9 @@ public class BaseTask implements Runnable {
 
 	public void notifyListener() {
 		GlobalLog.e("send message: " + this.taskId + " state: " + this.state);
-		if (this.isRun && this.listener != null) {
-			this.listener.notifyTaskState(this.state, this);
+		DownloadTaskManager listener = this.listener; // requestStop may clear it meanwhile
+		if (this.isRun && listener != null) {
+			listener.notifyTaskState(this.state, this);
 		}
 	}
 

@@ -146,6 +146,7 @@ public class DownloadFileTask extends BaseTask {
 			}
 			downloadFile = null;
 		}
+		DownloadTaskManager listener = this.listener; // requestStop may clear it meanwhile
 		if (isRun && listener != null)
 			listener.notifyTaskState(state, this);
 	}
