@@ -165,8 +165,11 @@ public final class MultiDownloadTask extends DownloadFileTask {
 			}
 			// 1002 创建临时文件
 			raf = new RandomAccessFile(downloadFile, "rwd");
-			raf.setLength(totalSize);// 设置文件大小
-			raf.close();// 关闭
+			try {
+				raf.setLength(totalSize);// 设置文件大小
+			} finally {
+				raf.close();// 关闭
+			}
 			blockSize = totalSize / threadCount;
 
 			if(executor==null){
