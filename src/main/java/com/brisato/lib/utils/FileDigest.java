@@ -25,8 +25,7 @@ public final class FileDigest {
 		byte[] data = new byte[1024];
 		int nRead = 0;
 		MessageDigest digest;
-		try {
-			InputStream stream = new FileInputStream(file);
+		try (InputStream stream = new FileInputStream(file)) {
 			digest = MessageDigest.getInstance("MD5");
 			while ((nRead = stream.read(data)) != -1) {
 				digest.update(data, 0, nRead);
