@@ -81,7 +81,8 @@ public class BaseTask implements Runnable {
 			return;
 		}
 		if (this.url == null) {
-			// illegal argument
+			// illegal argument, reported like any other failure
+			this.isRun = true;
 			this.state = -1;
 			notifyListener();
 			return;
@@ -144,6 +145,7 @@ public class BaseTask implements Runnable {
 					break;
 
 				default:
+					this.webStatus = -1;
 					break;
 				}
 			} catch (ClientProtocolException localClientProtocolException) {
@@ -157,6 +159,7 @@ public class BaseTask implements Runnable {
 			} catch (Exception e) {
 				this.webStatus = -1;
 			}
+			localDefaultHttpClient.getConnectionManager().shutdown();
 
 
 			GlobalLog.e("server connect error" + this.webStatus);
@@ -281,8 +284,9 @@ public class BaseTask implements Runnable {
 
 	public void notifyListener() {
 		GlobalLog.e("send message: " + this.taskId + " state: " + this.state);
-		if (this.isRun && this.listener != null) {
-			this.listener.notifyTaskState(this.state, this);
+		DownloadTaskManager listener = this.listener; // requestStop may clear it meanwhile
+		if (this.isRun && listener != null) {
+			listener.notifyTaskState(this.state, this);
 		}
 	}
 

@@ -65,7 +65,8 @@ public class DownloadFileTask extends BaseTask {
 	public DownloadFileTask(Bundle bundle) {
 		super(bundle);
 		String filePath = bundle.getString("file_download_path");
-		if (filePath != null)
+		// getBundle stores "" when there was no temp file yet
+		if (!TextUtils.isEmpty(filePath))
 			this.downloadFile = new File(filePath);
 		this.dirName = bundle.getString("dir_name");
 		this.filePath = bundle.getString("file_path");
@@ -145,6 +146,7 @@ public class DownloadFileTask extends BaseTask {
 			}
 			downloadFile = null;
 		}
+		DownloadTaskManager listener = this.listener; // requestStop may clear it meanwhile
 		if (isRun && listener != null)
 			listener.notifyTaskState(state, this);
 	}
@@ -269,6 +271,12 @@ public class DownloadFileTask extends BaseTask {
 		} else {
 			downloadFile = null;
 		}
+		// closed on every path, which also lets go of the connection
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		if (downloadFile == null) {
 			state = -2;
 			notifyListener();
@@ -291,8 +299,7 @@ public class DownloadFileTask extends BaseTask {
 		}
 		GlobalLog.i("DOWNLOAD PASS VERIFY: " + downloadFile.getAbsolutePath());
 		// rename after done
-		downloadFile.renameTo(new File(filePath));
-		state = 103; // download done
+		state = downloadFile.renameTo(new File(filePath)) ? 103 : -2; // download done, or failed to take its name
 		percent = 100;
 		notifyListener();
 		isRun = false;

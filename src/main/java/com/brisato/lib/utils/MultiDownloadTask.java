@@ -165,8 +165,11 @@ public final class MultiDownloadTask extends DownloadFileTask {
 			}
 			// 1002 创建临时文件
 			raf = new RandomAccessFile(downloadFile, "rwd");
-			raf.setLength(totalSize);// 设置文件大小
-			raf.close();// 关闭
+			try {
+				raf.setLength(totalSize);// 设置文件大小
+			} finally {
+				raf.close();// 关闭
+			}
 			blockSize = totalSize / threadCount;
 
 			if(executor==null){
@@ -206,8 +209,7 @@ public final class MultiDownloadTask extends DownloadFileTask {
 							GlobalLog.i("DOWNLOAD PASS VERIFY");
 							File realFile = new File(filePath);
 							setFilePermissions(realFile);
-							downloadFile.renameTo(realFile);
-							state = 103 ;
+							state = downloadFile.renameTo(realFile) ? 103 : -2 ;
 							percent = 100 ;
 							notifyListener();
 							deleteTempFiles(realFile);

@@ -166,7 +166,7 @@ public final class NetworkManager extends DownloadTaskManager {
         task.addParam("uid", uuid);
         task.addParam("packagename", pkgName);
         task.addParam("version", String.valueOf(version));
-        task.addParam("tag", null);
+        task.addParam("tag", tag);
         task.addParam("classversion", String.valueOf(classVersion));
         task.addParam("channel", channel != null ? channel : "");
         task.addParam("start", isStarting ? "1" : "0");
@@ -209,14 +209,15 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final void postDownloadResult(DownloadFileTask task) {
-        if (super.handler != null) {
+        final Handler handler = super.handler; // release() may clear it meanwhile
+        if (handler != null) {
             CmdDispatchTask taskImpl = new CmdDispatchTask(5, this, task);
-            super.handler.post(taskImpl);
+            handler.post(taskImpl);
         }
 
     }
 
-    public final void release() {
+    public final synchronized void release() {
         cancelAllTasks();
         cancelDownloads();
         if (super.cachedExecutor != null) {
@@ -257,10 +258,11 @@ public final class NetworkManager extends DownloadTaskManager {
             final DownloadFileTask fileTask = (DownloadFileTask) task;
             postDownloadResult(fileTask);
         } else {
-            if (super.handler != null) {
+            final Handler handler = super.handler; // release() may clear it meanwhile
+            if (handler != null) {
                 final BaseTask taskCopy = new BaseTask(task);
                 CmdDispatchTask dispatchTask = new CmdDispatchTask(4, this, taskCopy);
-                super.handler.post(dispatchTask);
+                handler.post(dispatchTask);
             }
         }
     }

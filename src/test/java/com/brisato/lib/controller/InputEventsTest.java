@@ -2,11 +2,13 @@ package com.brisato.lib.controller;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
+import com.brisato.lib.ControllerInfo;
 import com.brisato.lib.spec.BrainEvent;
 import com.brisato.lib.spec.GestureEvent;
 import com.brisato.lib.spec.ShoeEvent;
@@ -71,6 +73,19 @@ public class InputEventsTest {
         assertEquals(MotionEvent.ACTION_POINTER_UP, up.getMotionEvent().getActionMasked());
     }
 
+    /** The bundle keeps the points given, even when the caller then reuses its arrays. */
+    @Test
+    public void touchBundleKeepsItsOwnPoints() {
+        float[] x = {0.5f};
+        float[] y = {0.25f};
+        TouchEvent touch = new TouchEvent(0, MotionEvent.ACTION_DOWN, 0, new int[]{0}, x, y, 1080, 1920);
+        x[0] = 0.9f;
+        y[0] = 0.9f;
+        TouchEvent back = new TouchEvent(touch.getSendBundle());
+        assertArrayEquals(new float[]{0.5f}, back.getLocRatioX(), 0f);
+        assertArrayEquals(new float[]{0.25f}, back.getLocRatioY(), 0f);
+    }
+
     /** The gesture packet carries the header, player and id; unknown ids are described as such. */
     @Test
     public void gestureBytesAndUnknownIds() {
@@ -89,5 +104,12 @@ public class InputEventsTest {
         assertEquals("gen:pad:" + input.getId(), device.getDeviceAddr());
         assertEquals(512, device.getDeviceType());
         assertEquals(true, device.isDefault());
+    }
+
+    /** A device that is gone (no input device) with its keymap info still builds, without an address. */
+    @Test
+    public void generalDeviceWithoutItsInputDevice() {
+        GeneralDevice device = new GeneralDevice(null, new ControllerInfo(new Bundle()));
+        assertNull(device.getDeviceAddr());
     }
 }

@@ -3,6 +3,7 @@ package com.brisato.lib.utils;
 import static com.brisato.lib.utils.CommandServiceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -86,5 +87,67 @@ public class PushStorageTest {
 		assertEquals(Integer.valueOf(-3), ends.get("bad"));
 		assertEquals(Integer.valueOf(-3), ends.get("apk"));
 		assertFalse(new File(dir, "bad.png").exists() || new File(dir, "bad.apk").exists());
+	}
+
+	@Test
+	public void aMessageCheckSendsTheCallersTag() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		ServerUrls.wwwUrl = server.url();
+		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
+		manager.requestCheckMsg("7", false, "com.example.game", "spring", 1, "ch", 3, false, 260);
+		waitFor(() -> server.requestsTo("/checkpushmessage").size() == 1);
+		server.stop();
+		assertEquals("spring", server.requestsTo("/checkpushmessage").get(0).get("tag"));
+	}
+
+	@Test
+	public void aSavedDownloadRunsAgainFromItsBundle() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		server.files.put("/img.png", "a png".getBytes("UTF-8"));
+		String dir = app.getCacheDir().getPath();
+		DownloadFileTask saved = new DownloadFileTask(2, server.url() + "img.png", dir, "saved.png", 0);
+		DownloadFileTask restored = new DownloadFileTask(saved.getBundle());
+		restored.run();
+		server.stop();
+		assertEquals(103, restored.state);
+		assertTrue(new File(dir, "saved.png").exists());
+	}
+
+	@Test
+	public void aFailedRangeLetsGoOfItsConnection() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		DownloadRangeTask range = new DownloadRangeTask(0, 100, server.url() + "gone.apk",
+				new File(app.getCacheDir(), "gone.apk"), 0, 99);
+		range.run();
+		server.stop();
+		assertTrue(range.failed);
+		assertNull(range.connection);
+	}
+
+	@Test
+	public void aDownloadThatCannotTakeItsNameIsReportedFailed() throws Exception {
+		LocalPushServer server = new LocalPushServer();
+		server.files.put("/img.png", "a png".getBytes("UTF-8"));
+		server.files.put("/game.apk", new byte[5003]);
+		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
+		Map<String, Integer> ends = new HashMap<String, Integer>();
+		manager.addTaskListener((kind, status, task) -> {
+			if (status == 103 || status < 0) {
+				ends.put(task.token, status);
+			}
+		});
+		String dir = app.getCacheDir().getPath();
+		// a folder with files in it already holds each target name
+		assertTrue(new File(dir, "taken.png/kept").mkdirs() && new File(dir, "taken.apk/kept").mkdirs());
+		DownloadFileTask img = new DownloadFileTask(2, server.url() + "img.png", dir, "taken.png", 0);
+		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "taken.apk", null);
+		img.token = "img";
+		apk.token = "apk";
+		manager.submitDownload(img);
+		manager.submitDownload(apk);
+		waitFor(() -> ends.size() == 2);
+		server.stop();
+		assertEquals(Integer.valueOf(-2), ends.get("img"));
+		assertEquals(Integer.valueOf(-2), ends.get("apk"));
 	}
 }
