@@ -62,8 +62,8 @@ public class PushStorageTest {
 		assertEquals(3, back.version);
 	}
 
-	@Test
-	public void aDownloadWithAWrongMd5IsRefused() throws Exception {
+	/** Downloads an image and an APK from the local server into the cache folder; gives each one's end state. */
+	private Map<String, Integer> downloadImageAndApk(String imgName, String apkName, String md5) throws Exception {
 		LocalPushServer server = new LocalPushServer();
 		server.files.put("/img.png", "not really a png".getBytes("UTF-8"));
 		server.files.put("/game.apk", new byte[5003]);
@@ -75,17 +75,23 @@ public class PushStorageTest {
 			}
 		});
 		String dir = app.getCacheDir().getPath();
-		String wrong = "0123456789abcdef0123456789abcdef";
-		DownloadFileTask bad = new DownloadFileTask(2, server.url() + "img.png", dir, "bad.png", 0, wrong);
-		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "bad.apk", wrong);
-		bad.token = "bad";
+		DownloadFileTask img = new DownloadFileTask(2, server.url() + "img.png", dir, imgName, 0, md5);
+		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, apkName, md5);
+		img.token = "img";
 		apk.token = "apk";
-		manager.submitDownload(bad);
+		manager.submitDownload(img);
 		manager.submitDownload(apk);
 		waitFor(() -> ends.size() == 2);
 		server.stop();
-		assertEquals(Integer.valueOf(-3), ends.get("bad"));
+		return ends;
+	}
+
+	@Test
+	public void aDownloadWithAWrongMd5IsRefused() throws Exception {
+		Map<String, Integer> ends = downloadImageAndApk("bad.png", "bad.apk", "0123456789abcdef0123456789abcdef");
+		assertEquals(Integer.valueOf(-3), ends.get("img"));
 		assertEquals(Integer.valueOf(-3), ends.get("apk"));
+		String dir = app.getCacheDir().getPath();
 		assertFalse(new File(dir, "bad.png").exists() || new File(dir, "bad.apk").exists());
 	}
 
@@ -126,27 +132,10 @@ public class PushStorageTest {
 
 	@Test
 	public void aDownloadThatCannotTakeItsNameIsReportedFailed() throws Exception {
-		LocalPushServer server = new LocalPushServer();
-		server.files.put("/img.png", "a png".getBytes("UTF-8"));
-		server.files.put("/game.apk", new byte[5003]);
-		NetworkManager manager = NetworkManager.create(new Handler(Looper.getMainLooper()), app);
-		Map<String, Integer> ends = new HashMap<String, Integer>();
-		manager.addTaskListener((kind, status, task) -> {
-			if (status == 103 || status < 0) {
-				ends.put(task.token, status);
-			}
-		});
 		String dir = app.getCacheDir().getPath();
 		// a folder with files in it already holds each target name
 		assertTrue(new File(dir, "taken.png/kept").mkdirs() && new File(dir, "taken.apk/kept").mkdirs());
-		DownloadFileTask img = new DownloadFileTask(2, server.url() + "img.png", dir, "taken.png", 0);
-		MultiDownloadTask apk = new MultiDownloadTask(server.url() + "game.apk", dir, "taken.apk", null);
-		img.token = "img";
-		apk.token = "apk";
-		manager.submitDownload(img);
-		manager.submitDownload(apk);
-		waitFor(() -> ends.size() == 2);
-		server.stop();
+		Map<String, Integer> ends = downloadImageAndApk("taken.png", "taken.apk", null);
 		assertEquals(Integer.valueOf(-2), ends.get("img"));
 		assertEquals(Integer.valueOf(-2), ends.get("apk"));
 	}
