@@ -118,11 +118,12 @@ public class TouchEvent extends BaseEvent {
 				pointerCoords = new MotionEvent.PointerCoords[ids.length];
 				if (AppInfo.getSdkVersion() < 14) {
 					int pointCount = ids.length;
-					// The points array stays all zero, so actionCount ends up at the last index
-					// whose zero matches actionId.
+					// The points array holds the pointer ids, so actionCount becomes the index of
+					// the pointer whose id equals actionId.
 					int[] points = new int[pointCount];
 					int actionCount = 0;
 					for (int i = 0; i < pointCount; i++) {
+						points[i] = ids[i];
 						if (points[i] == actionId) {
 							actionCount = i;
 						}
@@ -131,10 +132,13 @@ public class TouchEvent extends BaseEvent {
 						pointerCoords[i].y = locRatioY[i] * maxScreenH;
 						pointerCoords[i].pressure = 0.68f;
 						pointerCoords[i].size = 0.6f;
-						pointerCoords[i].setAxisValue(MotionEvent.AXIS_X,
-								locRatioX[i] * maxScreenW);
-						pointerCoords[i].setAxisValue(MotionEvent.AXIS_Y,
-								locRatioY[i] * maxScreenH);
+						// setAxisValue exists from SDK 12; x and y above already hold the axes.
+						if (AppInfo.getSdkVersion() >= 12) {
+							pointerCoords[i].setAxisValue(MotionEvent.AXIS_X,
+									locRatioX[i] * maxScreenW);
+							pointerCoords[i].setAxisValue(MotionEvent.AXIS_Y,
+									locRatioY[i] * maxScreenH);
+						}
 					}
 
 					// A single-pointer action code is turned into a pointer action, with the

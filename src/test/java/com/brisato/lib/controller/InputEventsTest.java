@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInputDevice;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputEventsTest {
@@ -71,6 +73,23 @@ public class InputEventsTest {
         TouchEvent up = new TouchEvent(0, MotionEvent.ACTION_UP, 1, new int[]{0, 1},
                 new float[]{0.5f, 0.1f}, new float[]{0.25f, 0.5f}, 1080, 1920);
         assertEquals(MotionEvent.ACTION_POINTER_UP, up.getMotionEvent().getActionMasked());
+    }
+
+    /** Below SDK 14 the event is built from the pointer ids too: the second finger is pointer 1 and acts. */
+    @Test
+    public void touchBelowSdk14KeepsThePointerIds() {
+        TouchEvent second = new TouchEvent(0, MotionEvent.ACTION_DOWN, 1, new int[]{0, 1},
+                new float[]{0.5f, 0.1f}, new float[]{0.25f, 0.5f}, 1080, 1920);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 13);
+        MotionEvent two;
+        try {
+            two = second.getMotionEvent();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(MotionEvent.ACTION_POINTER_DOWN, two.getActionMasked());
+        assertEquals(1, two.getActionIndex());
+        assertEquals(1, two.getPointerId(1));
     }
 
     /** The bundle keeps the points given, even when the caller then reuses its arrays. */
