@@ -50,7 +50,7 @@ public final class IgniteVersionParser {
             }
 
         } catch (Exception e) {
-            IgniteLogger.error("IgniteVersionParser: exception" + " on parse: %s", e.getMessage());
+            IgniteLogger.error("IgniteVersionParser: exception on parse: %s", e.getMessage());
             supportedFeature = false;
         }
         return new VersionInfo(supportedFeature, igniteVersion);
