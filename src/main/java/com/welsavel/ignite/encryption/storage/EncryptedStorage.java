@@ -51,17 +51,15 @@ public final class EncryptedStorage {
         // The stored value is a JSON array [base64 IV, encrypted text], written by save.
         String data = preferences.getString("odt", null);
         if (!TextUtils.isEmpty(data)) {
-            JSONArray prefJsonArray;
             try {
-                prefJsonArray = new JSONArray(data);
+                JSONArray prefJsonArray = new JSONArray(data);
                 //IV of the encrypted data.
                 String iv = prefJsonArray.getString(0);
                 //The data that needs to be decrypted.
                 String encryptedData = prefJsonArray.getString(1);
                 // Only the IV is Base64-decoded here; the encrypted text is handed to decrypt as a
                 // string.
-                byte[] iv2 = Base64.decode(iv, Base64.DEFAULT);
-                return encryptor.decrypt(encryptedData, iv2);
+                return encryptor.decrypt(encryptedData, Base64.decode(iv, Base64.DEFAULT));
             } catch (IOException | JSONException | InvalidAlgorithmParameterException |
                 NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
                 // Every failure is tracked and then falls through to return "", so callers cannot
@@ -90,7 +88,7 @@ public final class EncryptedStorage {
         try {
             // The pair is expected to hold the IV first and the ciphertext second, matching the
             // order that load reads.
-            Pair encryptedData = encryptor.encrypt(data);
+            Pair<String, String> encryptedData = encryptor.encrypt(data);
 
             JSONArray prefJsonArray = new JSONArray();
             prefJsonArray.put(encryptedData.first).put(encryptedData.second);
