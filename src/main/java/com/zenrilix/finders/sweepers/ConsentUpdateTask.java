@@ -1,7 +1,5 @@
 package com.zenrilix.finders.sweepers;
 
-import android.content.Context;
-
 import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
 import com.zenrilix.finders.sweepers.gdprmanager.PrivacyCenterActivity;
 
@@ -18,8 +16,6 @@ public final class ConsentUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Apply the stored consent choice to the ad networks
-        Context context = this.activity;
-        // The string resource names the purpose checked for consent.
-        PrivacyCenterActivity.setAdConsent(GdprManager.hasGivenConsentFor(context.getString(2131886378)), context);
+        PrivacyCenterActivity.setAdConsent(GdprManager.hasGivenConsentFor(activity.getString(R.string.purpose_advertising)), activity);
     }
 }
