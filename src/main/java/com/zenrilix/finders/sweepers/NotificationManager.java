@@ -198,9 +198,9 @@ public class NotificationManager {
     /**
      * Always a one-shot alarm, counted from the current time, with interval 0.
      */
-    public static void scheduleLocalNotification(int notificationId, long timeIntervalInSeconds, String message, String action, String sound) {
+    public static void scheduleLocalNotification(int notificationId, long timeIntervalInMillis, String message, String action, String sound) {
         Calendar calendar=Calendar.getInstance();
-        calendar.add(Calendar.SECOND,((int)timeIntervalInSeconds)/1000);
+        calendar.add(Calendar.SECOND,((int)timeIntervalInMillis)/1000);
         schedule(AppActivity.sActivity, notificationId, calendar.getTime(), 0, message, action, sound, false);
     }
 
@@ -276,5 +276,5 @@ public class NotificationManager {
 	/**
 	 * Implemented in native code; reports the permission result.
 	 */
-	public static native void onNotificationConfirmed(boolean get);
+	public static native void onNotificationConfirmed(boolean granted);
 }
