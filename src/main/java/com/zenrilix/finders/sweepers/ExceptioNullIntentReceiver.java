@@ -15,16 +15,16 @@ public class ExceptioNullIntentReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		// The null check guards against intents that carry no action.
-		if (intent.getAction() != null && intent.getAction().equals("android.intent.action.BOOT_COMPLETED"))
+		if (intent.getAction() != null && intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED))
 		{
 			// scheduled alarms are not preserved across a reboot, so
 			// we need to reschedule all stored notifications here
 			List<Notification> alarms = NotificationManager.getAllNotifications(context);
-			for (Notification r : alarms)
+			for (Notification notification : alarms)
 			{
 				// The current time is taken again for each notification.
 				Date now = new Date();
-				Date date = new Date(r.reminderDate);
+				Date date = new Date(notification.reminderDate);
 
 				// if the date has passed
 				if (now.after(date))
@@ -34,7 +34,7 @@ public class ExceptioNullIntentReceiver extends BroadcastReceiver
 				}
 				// A past-due notification fires ten minutes (600000 ms) after boot instead of at
 				// once.
-				NotificationManager.schedule(context, r.notificationId, date, r.interval, r.message, r.action, r.sound, r.recurring);
+				NotificationManager.schedule(context, notification.notificationId, date, notification.interval, notification.message, notification.action, notification.sound, notification.recurring);
 			}
 		}
 		else
@@ -44,9 +44,9 @@ public class ExceptioNullIntentReceiver extends BroadcastReceiver
 			if (AppActivity.sActivity == null || AppActivity.sActivity.isPaused())
 			{
 				// A missing id defaults to 0.
-				int notificationId = intent.getIntExtra("notification_id_key", 0);
-				String message = intent.getStringExtra("notification_message_key");
-				String sound = intent.getStringExtra("notification_sound_key");
+				int notificationId = intent.getIntExtra(NotificationManager.NOTIFICATION_ID_KEY, 0);
+				String message = intent.getStringExtra(NotificationManager.NOTIFICATION_MESSAGE_KEY);
+				String sound = intent.getStringExtra(NotificationManager.NOTIFICATION_SOUND_KEY);
 
 				NotificationManager.showNotification(context, notificationId, message, sound, false);
 			}
