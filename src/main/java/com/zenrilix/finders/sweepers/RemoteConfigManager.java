@@ -9,10 +9,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 public class RemoteConfigManager {
 
 	public static void fetchRemoteConfigValues(){
-		FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 		// The listener is bound to the activity's lifecycle and passes fetch success to native
 		// code.
-		mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(AppActivity.sActivity, task -> setConfigFetched(task.isSuccessful()));
+		FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener(AppActivity.sActivity, task -> setConfigFetched(task.isSuccessful()));
 	}
 
 	public static boolean getBooleanFromFirebaseRemoteConfig(String key){
