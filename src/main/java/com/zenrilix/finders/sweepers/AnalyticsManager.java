@@ -87,7 +87,6 @@ public class AnalyticsManager
 
 	public static void sendFirstGameStartupEvent()
 	{
-		// The indices passed to MainTaskRunnable are kept as written.
 		GdprManager.addTaskToQueue("app_analytics", new MainTaskRunnable(17));
 	}
 
