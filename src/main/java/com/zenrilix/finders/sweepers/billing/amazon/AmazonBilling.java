@@ -70,12 +70,12 @@ public class AmazonBilling implements BillingInterface{
     }
 
     @Override
-    public void setOnInitializationCompleteListener(@NonNull OnInitializationCompleteListener feature){
-        this.initializationListener = feature;
+    public void setOnInitializationCompleteListener(@NonNull OnInitializationCompleteListener listener){
+        this.initializationListener = listener;
     }
 
     @Override
-    public void setOnPurchaseFeatureListener(@NonNull OnFeaturePurchasedListener feature){
-        this.purchaseListener = feature;
+    public void setOnPurchaseFeatureListener(@NonNull OnFeaturePurchasedListener listener){
+        this.purchaseListener = listener;
     }
 }
