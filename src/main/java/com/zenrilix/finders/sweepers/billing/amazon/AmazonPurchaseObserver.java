@@ -28,7 +28,7 @@ public class AmazonPurchaseObserver implements PurchasingListener{
     public final AmazonBilling billing;
     public boolean purchaseUpdatesDone   = false;
     public boolean productDataDone       = false;
-    public boolean purchaseUpdatesSucced = false;
+    public boolean purchaseUpdatesSucceeded = false;
     public boolean productDataSucceeded  = false;
 
     public AmazonPurchaseObserver(@NonNull final Context context,@NonNull final AmazonBilling billing){
@@ -57,7 +57,7 @@ public class AmazonPurchaseObserver implements PurchasingListener{
         }
         productDataDone = true;
         if(purchaseUpdatesDone && billing.initializationListener != null){
-            billing.initializationListener.onInitializationComplete((productDataSucceeded && purchaseUpdatesSucced));
+            billing.initializationListener.onInitializationComplete((productDataSucceeded && purchaseUpdatesSucceeded));
         }
     }
 
@@ -118,15 +118,15 @@ public class AmazonPurchaseObserver implements PurchasingListener{
             }else{
                 //All done getting updates
                 purchaseUpdatesDone   = true;
-                purchaseUpdatesSucced = true;
+                purchaseUpdatesSucceeded = true;
             }
         }else{
             //Encountered an error
             purchaseUpdatesDone   = true;
-            purchaseUpdatesSucced = false;
+            purchaseUpdatesSucceeded = false;
         }
         if(productDataDone && purchaseUpdatesDone && billing.initializationListener != null){
-            billing.initializationListener.onInitializationComplete((productDataSucceeded && purchaseUpdatesSucced));
+            billing.initializationListener.onInitializationComplete((productDataSucceeded && purchaseUpdatesSucceeded));
         }
     }
 
