@@ -45,7 +45,7 @@ public class AdsTest
 		GameShadows.told.clear();
 	}
 
-	/** G7: the start loads both ads; a shown interstitial reaches the game and the next one loads; a shown rewarded ad rewards. */
+	/** The start loads both ads; a shown interstitial reaches the game and the next one loads; a shown rewarded ad rewards. */
 	@Test
 	public void startLoadsAdsAndShownAdsReachTheGame()
 	{

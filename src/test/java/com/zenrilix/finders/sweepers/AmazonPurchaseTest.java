@@ -36,7 +36,7 @@ public class AmazonPurchaseTest
 		}
 	}
 
-	/** G8 on Amazon: prices cached, restore reported; unpaid fails, an entitlement is owned, a consumable is fulfilled. */
+	/** On Amazon: prices cached, restore reported; unpaid fails, an entitlement is owned, a consumable is fulfilled. */
 	@Test
 	public void amazonStoreBuysThroughItsBackEnd()
 	{

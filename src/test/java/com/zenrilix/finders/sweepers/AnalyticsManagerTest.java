@@ -48,7 +48,7 @@ public class AnalyticsManagerTest
 				.map(msg -> msg.substring("Logging event: name=".length()).replace(", params=", " ")).collect(Collectors.toList());
 	}
 
-	/** G4: an event waits for the consent answer, then reaches Firebase, Adjust and GameAnalytics as its task builds it. */
+	/** An event waits for the consent answer, then reaches Firebase, Adjust and GameAnalytics as its task builds it. */
 	@Test
 	public void eventWaitsForConsentThenReachesTheServices()
 	{

@@ -29,7 +29,7 @@ import app.analytics.BillingListener;
 @Config(shadows = {GameShadows.Ads.class, GameShadows.Iap.class, GameShadows.Platform.class})
 public class AppActivityTest
 {
-	/** G1: the launcher's activity builds billing and ads, starts both, reports pre-initialization once, and asks for consent. */
+	/** The launcher's activity builds billing and ads, starts both, reports pre-initialization once, and asks for consent. */
 	@Test
 	public void startWiresBillingAdsAndConsent()
 	{

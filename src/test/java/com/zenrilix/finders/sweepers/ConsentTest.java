@@ -65,7 +65,7 @@ public class ConsentTest
 		settle();
 	}
 
-	/** G2: the first start asks; the answers are kept, the accepted purpose's tasks run, ads get the choice; the next start asks no more. */
+	/** The first start asks; the answers are kept, the accepted purpose's tasks run, ads get the choice; the next start asks no more. */
 	@Test
 	public void firstStartAsksAndTheAnswersAreKept()
 	{

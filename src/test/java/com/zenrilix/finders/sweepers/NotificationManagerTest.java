@@ -74,7 +74,7 @@ public class NotificationManagerTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** G5: the game schedules a notification; the alarm posts it while the game is paused, and its entry goes. */
+	/** The game schedules a notification; the alarm posts it while the game is paused, and its entry goes. */
 	@Test
 	public void scheduledNotificationIsPostedWhileTheGameIsPaused()
 	{

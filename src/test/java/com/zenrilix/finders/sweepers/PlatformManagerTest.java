@@ -40,7 +40,7 @@ public class PlatformManagerTest
 		return manager;
 	}
 
-	/** G10: an available update is downloaded with the install listener; once downloaded, the dialog completes it. */
+	/** An available update is downloaded with the install listener; once downloaded, the dialog completes it. */
 	@Test
 	public void availableUpdateIsDownloadedThenCompletedFromTheDialog()
 	{
@@ -71,7 +71,7 @@ public class PlatformManagerTest
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	/** G10: the review entry requests the flow and launches it on the activity. */
+	/** The review entry requests the flow and launches it on the activity. */
 	@Test
 	public void reviewIsRequestedAndLaunched()
 	{

@@ -33,7 +33,7 @@ public class PrivacyCenterTest
 		GameShadows.reset();
 	}
 
-	/** G3: the id is shown; changing consent reopens the dialog and applies the new choice; the link opens; close finishes. */
+	/** The id is shown; changing consent reopens the dialog and applies the new choice; the link opens; close finishes. */
 	@Test
 	public void showsTheIdAndChangesConsent() throws InterruptedException
 	{

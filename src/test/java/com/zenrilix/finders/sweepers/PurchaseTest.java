@@ -49,7 +49,7 @@ public class PurchaseTest
 		settle();
 	}
 
-	/** G8: the start caches the prices, reports the restore and pre-initialization; an unpaid purchase ends cancelled. */
+	/** The start caches the prices, reports the restore and pre-initialization; an unpaid purchase ends cancelled. */
 	@Test
 	public void startCachesPricesAndAPurchaseEndsCancelled()
 	{

@@ -33,7 +33,7 @@ public class RemoteConfigManagerTest
 		}
 	}
 
-	/** G9: the typed getters answer from the config; a fetch that can't reach the server reports "not fetched". */
+	/** The typed getters answer from the config; a fetch that can't reach the server reports "not fetched". */
 	@Test
 	public void gettersAnswerFromTheConfigAndFetchReportsNotFetched()
 	{
