@@ -99,7 +99,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.brisato.lib.controller.w_2;
+import com.brisato.lib.controller.InputInjector;
 
 import cz.msebera.android.httpclient.HttpRequest;
 import cz.msebera.android.httpclient.client.cache.HttpCacheEntry;
@@ -136,7 +136,7 @@ import support.MessageQueue;
  * Object fields depend on kind, so every cast in a method is valid only for the kind that uses
  * that method.
  */
-public final class TaskDispatcher implements ResultCallback, SuccessContinuation, ThreadUtil.MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, w_2, PoolEntryRequest {
+public final class TaskDispatcher implements ResultCallback, SuccessContinuation, ThreadUtil.MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, InputInjector, PoolEntryRequest {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
 
@@ -260,7 +260,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
     }
 
     @Override
-    public final void ag() {
+    public final void stop() {
         // Repeated calls are harmless: after the first, primary is null and nothing happens.
         HandlerThread handlerThread = (HandlerThread) this.primary;
         if (handlerThread != null) {
@@ -270,9 +270,9 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
     }
 
     @Override
-    public final void b(InputEvent inputEvent, int delay) {
+    public final void inject(InputEvent inputEvent, int delay) {
         if (((Handler) this.secondary) == null) {
-            ag();
+            stop();
             this.primary = new HandlerThread("insturment-thread");
             ((HandlerThread) this.primary).start();
             this.secondary = new Handler(((HandlerThread) this.primary).getLooper());

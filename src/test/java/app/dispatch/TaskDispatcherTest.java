@@ -56,13 +56,13 @@ public class TaskDispatcherTest {
     public void kind15InjectsKeyEventsIntoTheActivity() throws InterruptedException {
         KeyActivity activity = Robolectric.buildActivity(KeyActivity.class).setup().get();
         TaskDispatcher injector = new TaskDispatcher();
-        injector.b(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A), 0);
-        injector.b(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A), 50);
+        injector.inject(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A), 0);
+        injector.inject(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A), 50);
         for (int i = 0; i < 500 && activity.keys.size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        injector.ag();
+        injector.stop();
         assertEquals(2, activity.keys.size());
         assertEquals(KeyEvent.ACTION_DOWN, activity.keys.get(0).getAction());
         assertEquals(KeyEvent.KEYCODE_BUTTON_A, activity.keys.get(1).getKeyCode());

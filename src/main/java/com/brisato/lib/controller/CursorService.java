@@ -15,7 +15,7 @@ public class CursorService {
     private final ControllerServiceImpl service;
     private FloatCursorLite cursor;
     private int cursorResId;
-    private w_2 injector;
+    private InputInjector injector;
     private long downTime;
 
     public CursorService(ControllerServiceImpl service) {
@@ -76,7 +76,7 @@ public class CursorService {
         MotionEvent event = MotionEvent.obtain(downTime, now, down ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP,
                 cursor.layoutParams.x, cursor.layoutParams.y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        injector.b(event, 0);
+        injector.inject(event, 0);
         return true;
     }
 
@@ -86,7 +86,7 @@ public class CursorService {
     void release() {
         hideCursor();
         if (injector != null) {
-            injector.ag();
+            injector.stop();
             injector = null;
         }
     }

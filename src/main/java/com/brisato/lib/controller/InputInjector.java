@@ -6,17 +6,17 @@ import android.view.InputEvent;
 /**
  * Injects input events into the app, on a thread of its own.
  */
-public interface w_2 {
+public interface InputInjector {
 
     /**
      * Stops the injecting thread.
      */
-    void ag();
+    void stop();
 
     /**
      * Injects the event after delayMs (0: at once).
      */
-    void b(InputEvent event, int delayMs);
+    void inject(InputEvent event, int delayMs);
 
     void j(Context context);
 }
