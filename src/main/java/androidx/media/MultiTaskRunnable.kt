@@ -619,11 +619,11 @@ class MultiTaskRunnable(
             }
 
             28 -> {
-                ((target as com.facebook.appevents.d_2).d as com.brisato.lib.controller.u_2).cursorService.hideCursor()
+                ((target as com.facebook.appevents.d_2).d as com.brisato.lib.controller.HideCursorTask).cursorService.hideCursor()
             }
 
             else -> {
-                (target as ControllerServiceImpl.d).f.handleFullScreenMode()
+                (target as ControllerServiceImpl.FullScreenTask).service.handleFullScreenMode()
             }
         }
     }

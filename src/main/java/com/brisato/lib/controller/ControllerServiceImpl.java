@@ -120,11 +120,11 @@ public class ControllerServiceImpl implements IControllerInternalService {
      * A service whose full-screen mode is to be applied, as a task (posted when the Activity
      * comes to the foreground).
      */
-    public static final class d {
-        public final ControllerServiceImpl f;
+    public static final class FullScreenTask {
+        public final ControllerServiceImpl service;
 
-        public d(ControllerServiceImpl f) {
-            this.f = f;
+        public FullScreenTask(ControllerServiceImpl service) {
+            this.service = service;
         }
     }
 
@@ -247,9 +247,9 @@ public class ControllerServiceImpl implements IControllerInternalService {
             repeatState.stop();
         }
         if (enable && handler != null) {
-            handler.post(new MultiTaskRunnable(new d(this), 29));
+            handler.post(new MultiTaskRunnable(new FullScreenTask(this), 29));
         } else if (cursorService != null && handler != null) {
-            handler.post(new MultiTaskRunnable(new d_2(28, this, new u_2(cursorService), false), 28));
+            handler.post(new MultiTaskRunnable(new d_2(28, this, new HideCursorTask(cursorService), false), 28));
         }
     }
 

@@ -3,11 +3,11 @@ package com.brisato.lib.controller;
 /**
  * A cursor service to hide, as a task (posted when the Activity leaves the foreground).
  */
-public final class u_2 {
+public final class HideCursorTask {
 
     public final CursorService cursorService;
 
-    public u_2(CursorService cursorService) {
+    public HideCursorTask(CursorService cursorService) {
         this.cursorService = cursorService;
     }
 }
