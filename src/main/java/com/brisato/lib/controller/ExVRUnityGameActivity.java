@@ -65,7 +65,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
       return true;
     }
     // Key code 109 or Back starts the exit prompt, but the event is still passed to super as well.
-    if (event.getKeyCode() == 109 ||
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT ||
         event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       requestClose(event.getKeyCode());
     }
@@ -78,9 +78,9 @@ public class ExVRUnityGameActivity extends NativeActivity implements
 
       GlobalLog.d("ON CONTROLLER KEY DOWN: " + keyCode);
 
-    if (keyCode == 109) {
+    if (keyCode == KeyEvent.KEYCODE_BUTTON_SELECT) {
       requestClose(keyCode);
-    } else if (keyCode == 108) {
+    } else if (keyCode == KeyEvent.KEYCODE_BUTTON_START) {
       // Key code 108 toggles the cursor; it is only created if a drawable named "arrow" exists in
       // this package.
       if (controllerService != null) {
@@ -119,12 +119,12 @@ public class ExVRUnityGameActivity extends NativeActivity implements
 
     // Any result from request 100 clears closeRequested so a later key can prompt again; result
     // 101 also ends the process.
-    if (requestCode == 100) {
+    if (requestCode == ExitManager.REQUEST_EXIT) {
       closeRequested = false;
     }
 
-    if (requestCode == 100) {
-      if (resultCode == 101) {
+    if (requestCode == ExitManager.REQUEST_EXIT) {
+      if (resultCode == ExitManager.RESULT_EXIT) {
         //quit
         finish();
         android.os.Process.killProcess(android.os.Process.myPid());
@@ -167,7 +167,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
 
     Intent intent = new Intent(this, VRTipActivity.class);
     String text = "Press again to exit";
-    if (LocaleUtil.getLanguageType(this) == 1) text = "再按一次确认退出";
+    if (LocaleUtil.getLanguageType(this) == LocaleUtil.LANGUAGE_CHINESE) text = "再按一次确认退出";
 
     intent.putExtra("textStr", text);
     // The tip activity receives a 3000 ms delay and the key that opened it, and returns its answer
@@ -177,7 +177,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
     //传递触发关闭的按键
     intent.putExtra("closeKey", keyCode);
 
-    startActivityForResult(intent, 100);
+    startActivityForResult(intent, ExitManager.REQUEST_EXIT);
   }
 
 }

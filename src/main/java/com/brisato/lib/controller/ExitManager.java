@@ -12,7 +12,7 @@ public class ExitManager {
 
     public static final int REQUEST_EXIT = 100;
     public static final int RESULT_EXIT = 101;
-    public static final int KEYCODE_SELECT = 109;
+    public static final int KEYCODE_SELECT = KeyEvent.KEYCODE_BUTTON_SELECT;
 
     private final Activity activity;
     private boolean closeRequested;

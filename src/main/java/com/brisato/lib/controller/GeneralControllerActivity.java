@@ -10,7 +10,7 @@ import android.view.WindowManager;
 public class GeneralControllerActivity extends Activity {
     protected ControllerService mControllerService;
 
-    protected int mMouseStartKey = 108;
+    protected int mMouseStartKey = KeyEvent.KEYCODE_BUTTON_START;
     protected CursorService mCursorService;
     protected int mArrowId = -1;
 

@@ -159,7 +159,7 @@ public class VRTipActivity extends Activity {
             if (closeKeyCode > 0) {
                 Log.w("app", "examplevr kill app");
                 delayHandler.removeMessages(0);
-                setResult(101);
+                setResult(ExitManager.RESULT_EXIT);
                 finish();
                 return true;
             }
