@@ -1,7 +1,9 @@
 package com.brisato.lib.controller;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.util.Arrays;
@@ -110,13 +112,13 @@ public class TouchEvent extends BaseEvent {
 			}
 
 			// Below SDK 9 only the first pointer is sent, as a single-pointer event.
-			if (AppInfo.getSdkVersion() < 9) {
+			if (AppInfo.getSdkVersion() < Build.VERSION_CODES.GINGERBREAD) {
 				event = MotionEvent.obtain(now, now, action, locRatioX[0]
 						* maxScreenW, locRatioY[0] * maxScreenH, 0.6f, 0.30f,
-						32768, 0, 0, deviceId, 0);
+						BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0);
 			} else {
 				pointerCoords = new MotionEvent.PointerCoords[ids.length];
-				if (AppInfo.getSdkVersion() < 14) {
+				if (AppInfo.getSdkVersion() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					int pointCount = ids.length;
 					// The points array holds the pointer ids, so actionCount becomes the index of
 					// the pointer whose id equals actionId.
@@ -133,7 +135,7 @@ public class TouchEvent extends BaseEvent {
 						pointerCoords[i].pressure = 0.68f;
 						pointerCoords[i].size = 0.6f;
 						// setAxisValue exists from SDK 12; x and y above already hold the axes.
-						if (AppInfo.getSdkVersion() >= 12) {
+						if (AppInfo.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 							pointerCoords[i].setAxisValue(MotionEvent.AXIS_X,
 									locRatioX[i] * maxScreenW);
 							pointerCoords[i].setAxisValue(MotionEvent.AXIS_Y,
@@ -155,8 +157,8 @@ public class TouchEvent extends BaseEvent {
 					}
 
 					event = MotionEvent.obtain(now, now, action, pointCount,
-							points, pointerCoords, 32768, 0, 0, deviceId, 0,
-							4098, 0);
+							points, pointerCoords, BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0,
+							InputDevice.SOURCE_TOUCHSCREEN, 0);
 				} else {
 					MotionEvent.PointerProperties[] pointerProperties = new MotionEvent.PointerProperties[ids.length];
 					int actionCount = 0;
@@ -170,7 +172,7 @@ public class TouchEvent extends BaseEvent {
 							actionCount = i;
 						}
 
-						pointerProperties[i].toolType = 1;
+						pointerProperties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 
 						pointerCoords[i] = new MotionEvent.PointerCoords();
 						pointerCoords[i].x = locRatioX[i] * maxScreenW;
@@ -193,8 +195,8 @@ public class TouchEvent extends BaseEvent {
 					}
 
 					event = MotionEvent.obtain(now, now, action,
-							ids.length, pointerProperties, pointerCoords, 32768,
-							0, 0, 0, deviceId, 0, 4098, 0);
+							ids.length, pointerProperties, pointerCoords, BRISATO_EVENT_META_DATA,
+							0, 0, 0, deviceId, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 				}
 			}
 		
