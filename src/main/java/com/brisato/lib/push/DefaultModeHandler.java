@@ -43,18 +43,18 @@ public final class DefaultModeHandler implements ModeHandler {
 		}
 		//create layout
 		FrameLayout fl = new FrameLayout(activity);
-		fl.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+		fl.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		
 		
 		//webview
 		webView = new WebView(activity);
-		FrameLayout.LayoutParams wvprm = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams wvprm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(wvprm);
 		fl.addView(webView);
 		
 		//loading textView
 		messageView  = new TextView(activity);
-		FrameLayout.LayoutParams mvprm = new FrameLayout.LayoutParams(-2, -2);
+		FrameLayout.LayoutParams mvprm = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		mvprm.gravity = Gravity.CENTER;
         messageView.setLayoutParams(mvprm);
         messageView.setTextColor(Color.GRAY);
@@ -96,7 +96,7 @@ public final class DefaultModeHandler implements ModeHandler {
 		int key =e.getKeyCode();
 		// Only controller key code 109 closes the activity and consumes the event. Other keys pass
 		// through.
-		if(key == 109){
+		if(key == KeyEvent.KEYCODE_BUTTON_SELECT){
 			activity.finish();
 			return true;
 		}

@@ -101,13 +101,13 @@ public final class FirstModeHandler implements ModeHandler {
         a.getResources().getDisplayMetrics();
 
         final RelativeLayout rl = new RelativeLayout(a);
-        rl.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Black at alpha 0xAF (175 of 255) dims whatever is behind the image.
         rl.setBackgroundColor(Color.parseColor("#AF000000"));
 
         imageView = new ImageView(a);
-        RelativeLayout.LayoutParams ivLP = new RelativeLayout.LayoutParams(-2, -2);
-        ivLP.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        RelativeLayout.LayoutParams ivLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        ivLP.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imageView.setLayoutParams(ivLP);
         // FIT_XY stretches the bitmap to the view bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -118,7 +118,7 @@ public final class FirstModeHandler implements ModeHandler {
         	// type 1 selects the Chinese guide image
         	int type = LocaleUtil.getLanguageType(a);
         	String ctl = "brisato_guide";
-            ctl += (type == 1?"_zh.png":"_en.png");
+            ctl += (type == LocaleUtil.LANGUAGE_CHINESE?"_zh.png":"_en.png");
             closeIs = a.getAssets().open(ctl);
             bitmap = BitmapFactory.decodeStream(closeIs);
         } catch (Exception e) {

@@ -192,12 +192,12 @@ public final class PushInfoView implements ModeHandler {
             return true;
         }
         // direction keys are ignored
-        if (event.getKeyCode() >= 19 && event.getKeyCode() <= 22) {
+        if (event.getKeyCode() >= KeyEvent.KEYCODE_DPAD_UP && event.getKeyCode() <= KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }
         // Key code 109 reports a negative result (0 to the controller service); every other
         // non-direction key reports a positive one.
-        if (event.getKeyCode() == 109) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT) {
             finishWithResult(false);
         } else {
             finishWithResult(true);

@@ -85,16 +85,15 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
     public final void showPushInfo() {
         
     	final RelativeLayout rl = new RelativeLayout(activity);
-		rl.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		// Black at alpha 0xAF (175 of 255), about 69% opaque, so the screen behind stays faintly
 		// visible.
 		rl.setBackgroundColor(Color.parseColor("#AF000000"));
 		
 		//center
 		LinearLayout centerll = new LinearLayout(activity);
-		RelativeLayout.LayoutParams centerPrm = new RelativeLayout.LayoutParams(-2, -2);
-		// -1 is RelativeLayout.TRUE. -2 above is WRAP_CONTENT and -1 at the root is MATCH_PARENT.
-		centerPrm.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		RelativeLayout.LayoutParams centerPrm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		centerPrm.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         centerll.setLayoutParams(centerPrm);
 		
 		Bitmap bitmap = null;
@@ -104,7 +103,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
 			int type = LocaleUtil.getLanguageType(activity);
 			String ctl = "brisato_guide";
 	        // Any language type other than 1 falls back to the English image.
-	        ctl += (type == 1?"_zh.png":"_en.png");
+	        ctl += (type == LocaleUtil.LANGUAGE_CHINESE?"_zh.png":"_en.png");
 	        closeIs = activity.getAssets().open(ctl);
 	        bitmap = BitmapFactory.decodeStream(closeIs);
 	    } catch (Exception e) {
@@ -130,7 +129,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
 
         leftView = new ImageView(activity);
 		// Zero width with weight 1 on both views splits the row evenly, one half each.
-		LinearLayout.LayoutParams leftPrm = new LinearLayout.LayoutParams(0, -1);
+		LinearLayout.LayoutParams leftPrm = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
 		leftPrm.weight = 1.0f;
         leftView.setImageBitmap(guideBitmap);
         leftView.setLayoutParams(leftPrm);
@@ -140,7 +139,7 @@ public final class SecondModeHandler implements ModeHandler, View.OnClickListene
         centerll.addView(leftView);
         
         rightView = new ImageView(activity);
-        LinearLayout.LayoutParams rightPrm = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams rightPrm = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         rightPrm.weight = 1.0f;
         rightView.setImageBitmap(guideBitmap);
         rightView.setLayoutParams(rightPrm);
