@@ -33,12 +33,7 @@ public class BrainEvent extends BaseEvent {
 
     @Override
     public String toString() {
-        int poorSignal = this.mPoorSignal;
-        StringBuilder builder = (new StringBuilder("BrainEvent [mPoorSignal=")).append(poorSignal);
-        int attention = this.mAttention;
-        StringBuilder withAttention = builder.append(", mAttention=").append(attention).append(", mMediation=");
-        int mediation = this.mMediation;
-        return withAttention.append(mediation).append("]").toString();
+        return "BrainEvent [mPoorSignal=" + mPoorSignal + ", mAttention=" + mAttention + ", mMediation=" + mMediation + "]";
     }
 
     public BrainEvent(Bundle bundle) {
@@ -73,14 +68,9 @@ public class BrainEvent extends BaseEvent {
 
     @Override
     public String getUnityMessage() {
-        Locale locale = Locale.US;
-        int mediation = this.mMediation;
-        int attention = this.mAttention;
-        int pooSignal = this.mPoorSignal;
-        int playerOrder = this.playerOrder;
         // The order is attention, mediation, signal, player, which differs from the constructor's
         // argument order. For example, 60, 40, 0, 1 gives "60 40 0 1".
-        return String.format(locale, "%d %d %d %d", attention, mediation, pooSignal, playerOrder);
+        return String.format(Locale.US, "%d %d %d %d", mAttention, mMediation, mPoorSignal, playerOrder);
     }
 
     /**

@@ -32,19 +32,8 @@ public class GestureEvent extends BaseEvent {
 
     @Override
     public String toString() {
-        String desc = this.getGestureDesc();
-        int playerOrder = this.playerOrder;
-        int deviceId = this.deviceId;
-        StringBuilder builder = (new StringBuilder("GestureEvent [ID=")).append(desc).append(" playerOrder=")
-                .append(playerOrder).append(", deviceId=").append(deviceId).append(", eventTime=");
-        long eventTime = this.eventTime;
-        StringBuilder withTime = builder.append(eventTime).append(", eventType=");
-        int eventType = this.eventType;
-        StringBuilder withType = withTime.append(eventType).append(", data=");
-        Bundle data = this.data;
-        StringBuilder withData = withType.append(data).append(", isValid=");
-        boolean isValid = this.isValid;
-        return withData.append(isValid).append("]").toString();
+        return "GestureEvent [ID=" + getGestureDesc() + " playerOrder=" + playerOrder + ", deviceId=" + deviceId
+                + ", eventTime=" + eventTime + ", eventType=" + eventType + ", data=" + data + ", isValid=" + isValid + "]";
     }
 
     public GestureEvent(Bundle bundle) {
@@ -57,10 +46,9 @@ public class GestureEvent extends BaseEvent {
     }
 
     public String getGestureDesc() {
-        int gestureId = this.identify;
         String desc;
         // Any id outside 301 to 311 is described as "UNKNOWN".
-        switch (gestureId) {
+        switch (identify) {
             case GESTURE_SLIP_LEFT:
                 desc = "SLIP LEFT";
                 break;
@@ -109,7 +97,6 @@ public class GestureEvent extends BaseEvent {
     public byte[] getSendBytes() {
         byte[] packet = new byte[101];
         Arrays.fill(packet, 0, packet.length, (byte) 0);
-        int playerOrder = this.playerOrder;
         // A value of -1 stores the byte 0xFF.
         packet[0] = -1;
         packet[1] = -1;
@@ -117,16 +104,13 @@ public class GestureEvent extends BaseEvent {
 
         // gesture id bytes start at offset 3
         byte[] idBytes = ByteConverter.toBytes(this.identify);
-        int count = idBytes.length;
         int index = 0;
         int offset = 3;
 
-        while (index < count) {
-            int value = idBytes[index];
-            packet[offset] = (byte) ((byte) value);
-            int next = offset + 1;
+        while (index < idBytes.length) {
+            packet[offset] = idBytes[index];
             ++index;
-            offset = next;
+            ++offset;
         }
 
         return packet;
@@ -134,11 +118,8 @@ public class GestureEvent extends BaseEvent {
 
     @Override
     public String getUnityMessage() {
-        Locale locale = Locale.US;
-        int gestureId = this.identify;
-        int playerOrder = this.playerOrder;
         // The message is "<gesture id> <player>", for example "308 1" for a single touch by player
         // 1.
-        return String.format(locale, "%d %d", gestureId, playerOrder);
+        return String.format(Locale.US, "%d %d", identify, playerOrder);
     }
 }
