@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -96,16 +95,12 @@ public final class FirstModeHandler implements ModeHandler {
     @SuppressLint("UseSparseArrays")
     public final void showPushInfo() {
 
-        DisplayMetrics dm = new DisplayMetrics();
-        final Activity a = activity;
-        a.getResources().getDisplayMetrics();
-
-        final RelativeLayout rl = new RelativeLayout(a);
+        final RelativeLayout rl = new RelativeLayout(activity);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Black at alpha 0xAF (175 of 255) dims whatever is behind the image.
         rl.setBackgroundColor(Color.parseColor("#AF000000"));
 
-        imageView = new ImageView(a);
+        imageView = new ImageView(activity);
         RelativeLayout.LayoutParams ivLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ivLP.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imageView.setLayoutParams(ivLP);
@@ -116,10 +111,10 @@ public final class FirstModeHandler implements ModeHandler {
         InputStream closeIs = null;
         try {
         	// type 1 selects the Chinese guide image
-        	int type = LocaleUtil.getLanguageType(a);
+        	int type = LocaleUtil.getLanguageType(activity);
         	String ctl = "brisato_guide";
             ctl += (type == LocaleUtil.LANGUAGE_CHINESE?"_zh.png":"_en.png");
-            closeIs = a.getAssets().open(ctl);
+            closeIs = activity.getAssets().open(ctl);
             bitmap = BitmapFactory.decodeStream(closeIs);
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +134,7 @@ public final class FirstModeHandler implements ModeHandler {
         // added.
         if (guideBitmap == null) {
             Log.e("GuideInfoView", "guide bitmap is null finish now");
-            a.finish();
+            activity.finish();
             return;
         }
 
@@ -150,7 +145,7 @@ public final class FirstModeHandler implements ModeHandler {
         imageView.setOnClickListener(clickListener);
 
         rl.addView(imageView);
-        a.setContentView(rl);
+        activity.setContentView(rl);
     }
 
     @Override

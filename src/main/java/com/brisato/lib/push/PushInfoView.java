@@ -55,7 +55,6 @@ public final class PushInfoView implements ModeHandler {
         if (!ready) {
             return;
         }
-        Activity activity = this.activity;
         if (activity.isFinishing()) {
             return;
         }
@@ -91,8 +90,7 @@ public final class PushInfoView implements ModeHandler {
             activity.finish();
             return;
         }
-        DisplayMetrics metrics = new DisplayMetrics();
-        metrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         RelativeLayout rl = new RelativeLayout(activity);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
