@@ -39,7 +39,7 @@ public class CompatControllerActivity extends Activity
      * The key set by setCurosorKey toggles the cursor; with the default 0, only key code 0 toggles
      * it.
      */
-    public void onControllerKeyDown(int arg0, int keyCode, ControllerKeyEvent event) {
+    public void onControllerKeyDown(int playerOrder, int keyCode, ControllerKeyEvent event) {
         if (mControllerService != null && keyCode == mCursorKey) {
             CursorService cursorService = mControllerService.getCursorService();
             if (cursorService.isCursorShow()) {
@@ -50,11 +50,11 @@ public class CompatControllerActivity extends Activity
         }
     }
 
-    public void onControllerKeyUp(int arg0, int arg1, ControllerKeyEvent arg2) {
+    public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
     }
 
-    public void onControllerStickEvent(int arg0, StickEvent arg1) {
+    public void onControllerStickEvent(int playerOrder, StickEvent event) {
 
     }
 
@@ -102,10 +102,10 @@ public class CompatControllerActivity extends Activity
     /**
      * 设置拉鼠标箭头所使用的键
      *
-     * @param curosrKey
+     * @param cursorKey
      */
-    public void setCurosorKey(int curosrKey) {
-        mCursorKey = curosrKey;
+    public void setCurosorKey(int cursorKey) {
+        mCursorKey = cursorKey;
     }
 
     /**

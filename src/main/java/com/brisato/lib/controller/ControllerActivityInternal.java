@@ -14,15 +14,15 @@ public class ControllerActivityInternal extends Activity
     protected ControllerService mControllerService;
 
     @Override
-    public void onBluetoothStateChanged(int arg0) {
+    public void onBluetoothStateChanged(int state) {
 
     }
 
-    public void onControllerKeyDown(int i, int j, ControllerKeyEvent event) {
+    public void onControllerKeyDown(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
     }
 
-    public void onControllerKeyUp(int i, int j, ControllerKeyEvent event) {
+    public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
     }
 

@@ -72,7 +72,7 @@ public class ExUnityGameActivity extends NativeActivity implements
     }
 
     @Override
-    public void onControllerKeyDown(int playerid, int keyCode, ControllerKeyEvent event) {
+    public void onControllerKeyDown(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
         GlobalLog.d("ON CONTROLLER KEY DOWN: " + keyCode);
 
@@ -82,7 +82,7 @@ public class ExUnityGameActivity extends NativeActivity implements
     }
 
     @Override
-    public void onControllerKeyUp(int playerid, int keyCode, ControllerKeyEvent event) {
+    public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
     }
 

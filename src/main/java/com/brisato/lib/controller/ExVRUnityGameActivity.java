@@ -74,7 +74,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
   }
 
   @Override
-  public void onControllerKeyDown(int playerid, int keyCode, ControllerKeyEvent event) {
+  public void onControllerKeyDown(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
       GlobalLog.d("ON CONTROLLER KEY DOWN: " + keyCode);
 
@@ -99,7 +99,7 @@ public class ExVRUnityGameActivity extends NativeActivity implements
   }
 
   @Override
-  public void onControllerKeyUp(int playerid, int keyCode, ControllerKeyEvent event) {
+  public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent event) {
 
   }
 

@@ -62,12 +62,12 @@ public class GeneralDevice extends BTDevice {
 		if (mDeviceInfo == null) {
 			return false;
 		}
-		int[] mMBs = mDeviceInfo.getKeyCodes();
-		if (mMBs == null) {
+		int[] keyCodes = mDeviceInfo.getKeyCodes();
+		if (keyCodes == null) {
 			return false;
 		}
-		for (int mMB : mMBs) {
-			if (mMB == 171) {
+		for (int keyCode : keyCodes) {
+			if (keyCode == 171) {
 				return true;
 			}
 		}

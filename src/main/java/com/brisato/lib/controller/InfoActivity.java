@@ -200,15 +200,15 @@ public class InfoActivity extends Activity implements OnKeyListener,
 	}
 
 	@Override
-	public void onControllerStickEvent(int deviceId, StickEvent stickEvent) {
+	public void onControllerStickEvent(int playerOrder, StickEvent stickEvent) {
 	}
 
 	@Override
-	public void onControllerKeyUp(int deviceId, int keyCode, ControllerKeyEvent keyEvent) {
+	public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent keyEvent) {
 	}
 
 	@Override
-	public void onControllerKeyDown(int deviceId, int keyCode,
+	public void onControllerKeyDown(int playerOrder, int keyCode,
 			ControllerKeyEvent keyEvent) {
 		if (modeHandler != null) {
 			modeHandler.handleControllerKey(keyEvent);

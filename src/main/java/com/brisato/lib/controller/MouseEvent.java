@@ -97,7 +97,7 @@ public class MouseEvent extends BaseEvent {
 	}
 
 	/**
-	 * @return the maxScrrenH
+	 * @return the maxScreenH
 	 */
 	public int getMaxScrrenH() {
 		return maxScreenH;
@@ -153,12 +153,12 @@ public class MouseEvent extends BaseEvent {
 	}
 
 	/**
-	 * @param maxScrrenH
-	 *            the maxScrrenH to set
+	 * @param maxScreenH
+	 *            the maxScreenH to set
 	 */
-	public void setMaxScrrenH(int maxScrrenH) {
-		this.maxScreenH = maxScrrenH;
-		data.putInt("maxH", maxScrrenH);
+	public void setMaxScrrenH(int maxScreenH) {
+		this.maxScreenH = maxScreenH;
+		data.putInt("maxH", maxScreenH);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class NativeControllerActivity extends NativeActivity implements
 	}
 
 	@Override
-	public void onControllerKeyDown(int deviceId, int keyCode, ControllerKeyEvent keyEvent) {
+	public void onControllerKeyDown(int playerOrder, int keyCode, ControllerKeyEvent keyEvent) {
 		GlobalLog.d("ON CONTROLLER KEY DOWN: " + keyCode);
 		if (exitManager != null) {
 			// Exit handling runs on every controller key down; the result is not used.
@@ -45,7 +45,7 @@ public class NativeControllerActivity extends NativeActivity implements
 	}
 
 	@Override
-	public void onControllerKeyUp(int deviceId, int keyCode, ControllerKeyEvent keyEvent) {
+	public void onControllerKeyUp(int playerOrder, int keyCode, ControllerKeyEvent keyEvent) {
 	}
 
 	public boolean dispatchGenericMotionEvent(MotionEvent ev) {
@@ -98,11 +98,11 @@ public class NativeControllerActivity extends NativeActivity implements
 		}
 	}
 
-	public void onLeftStickChanged(int deviceId, float stickX, float stickY) {
+	public void onLeftStickChanged(int playerOrder, float stickX, float stickY) {
 		// do nothing
 	}
 
-	public void onRightStickChanged(int deviceId, float stickX, float stickY) {
+	public void onRightStickChanged(int playerOrder, float stickX, float stickY) {
 		// do nothing
 	}
 
