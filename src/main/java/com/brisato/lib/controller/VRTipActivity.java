@@ -25,8 +25,8 @@ import listeners.ServiceWrapper;
  */
 public class VRTipActivity extends Activity {
 
-    public TextView topTipView = null;
-    public TextView bottomTipView = null;
+    public TextView leftTipView = null;
+    public TextView rightTipView = null;
     public final float marginRatio = 0.005f;
     public ControllerService controllerService = null;
     public int closeKeyCode = -1;
@@ -52,31 +52,31 @@ public class VRTipActivity extends Activity {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
         leftLayout.setLayoutParams(leftLParam);
 
-        topTipView = new TextView(this);
-        RelativeLayout.LayoutParams topTipParams = new RelativeLayout.LayoutParams(
+        leftTipView = new TextView(this);
+        RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        topTipParams.setMargins(0, 200, 0, 0);
-        topTipParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        topTipView.setLayoutParams(topTipParams);
-        topTipView.setTextColor(Color.WHITE);
-        topTipView.setTextSize(14);
-        topTipView.setBackgroundColor(Color.BLACK);
-        topTipView.setPadding(15, 10, 15, 10);
-        leftLayout.addView(topTipView);
+        tipParams.setMargins(0, 200, 0, 0);
+        tipParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        leftTipView.setLayoutParams(tipParams);
+        leftTipView.setTextColor(Color.WHITE);
+        leftTipView.setTextSize(14);
+        leftTipView.setBackgroundColor(Color.BLACK);
+        leftTipView.setPadding(15, 10, 15, 10);
+        leftLayout.addView(leftTipView);
         contentLayout.addView(leftLayout);
 
         RelativeLayout rightLayout = new RelativeLayout(this);
         // This reuses the left half's params object, so margins set on either half apply to both.
         rightLayout.setLayoutParams(leftLParam);
-        bottomTipView = new TextView(this);
-        // This shares topTipParams with the top view, so both texts get the same 200 px top offset
+        rightTipView = new TextView(this);
+        // This shares tipParams with the left view, so both texts get the same 200 px top offset
         // and centring.
-        bottomTipView.setLayoutParams(topTipParams);
-        bottomTipView.setTextColor(Color.WHITE);
-        bottomTipView.setBackgroundColor(Color.BLACK);
-        bottomTipView.setTextSize(14);
-        bottomTipView.setPadding(15, 10, 15, 10);
-        rightLayout.addView(bottomTipView);
+        rightTipView.setLayoutParams(tipParams);
+        rightTipView.setTextColor(Color.WHITE);
+        rightTipView.setBackgroundColor(Color.BLACK);
+        rightTipView.setTextSize(14);
+        rightTipView.setPadding(15, 10, 15, 10);
+        rightLayout.addView(rightTipView);
         contentLayout.addView(rightLayout);
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -101,11 +101,11 @@ public class VRTipActivity extends Activity {
         // A resource id takes priority over textStr. If neither extra is set, both views stay
         // empty.
         if (textResId > 0) {
-            topTipView.setText(textResId);
-            bottomTipView.setText(textResId);
+            leftTipView.setText(textResId);
+            rightTipView.setText(textResId);
         } else if (textStr != null) {
-            topTipView.setText(textStr);
-            bottomTipView.setText(textStr);
+            leftTipView.setText(textStr);
+            rightTipView.setText(textStr);
         }
         // The delay is never below 1500, whether the extra is missing or too small.
         if (delay < 1500)

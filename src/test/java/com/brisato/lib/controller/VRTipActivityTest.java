@@ -32,8 +32,8 @@ public class VRTipActivityTest {
     @Test
     public void tipShowsTwiceAndClosesAfterItsDelay() {
         VRTipActivity tip = Robolectric.buildActivity(VRTipActivity.class, tipIntent()).setup().get();
-        assertEquals("Press again to exit", tip.topTipView.getText().toString());
-        assertEquals("Press again to exit", tip.bottomTipView.getText().toString());
+        assertEquals("Press again to exit", tip.leftTipView.getText().toString());
+        assertEquals("Press again to exit", tip.rightTipView.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(tip.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
