@@ -120,14 +120,14 @@ public class TouchEvent extends BaseEvent {
 				pointerCoords = new MotionEvent.PointerCoords[ids.length];
 				if (AppInfo.getSdkVersion() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					int pointCount = ids.length;
-					// The points array holds the pointer ids, so actionCount becomes the index of
+					// The pointerIds array holds the pointer ids, so actionIndex becomes the index of
 					// the pointer whose id equals actionId.
-					int[] points = new int[pointCount];
-					int actionCount = 0;
+					int[] pointerIds = new int[pointCount];
+					int actionIndex = 0;
 					for (int i = 0; i < pointCount; i++) {
-						points[i] = ids[i];
-						if (points[i] == actionId) {
-							actionCount = i;
+						pointerIds[i] = ids[i];
+						if (pointerIds[i] == actionId) {
+							actionIndex = i;
 						}
 						pointerCoords[i] = new MotionEvent.PointerCoords();
 						pointerCoords[i].x = locRatioX[i] * maxScreenW;
@@ -148,28 +148,28 @@ public class TouchEvent extends BaseEvent {
 					// ACTION_POINTER_UP gives (1<<8)|6 = 262. This also overwrites the action
 					// field itself.
 					if (action == MotionEvent.ACTION_UP && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
 					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}
 
 					event = MotionEvent.obtain(now, now, action, pointCount,
-							points, pointerCoords, BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0,
+							pointerIds, pointerCoords, BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0,
 							InputDevice.SOURCE_TOUCHSCREEN, 0);
 				} else {
 					MotionEvent.PointerProperties[] pointerProperties = new MotionEvent.PointerProperties[ids.length];
-					int actionCount = 0;
+					int actionIndex = 0;
 					for (int i = 0; i < ids.length; i++) {
 						pointerProperties[i] = new MotionEvent.PointerProperties();
 						pointerProperties[i].clear();
 						pointerProperties[i].id = ids[i];
-						// actionCount becomes the index of the pointer whose id equals actionId,
+						// actionIndex becomes the index of the pointer whose id equals actionId,
 						// or stays 0 when none matches.
 						if (actionId == pointerProperties[i].id) {
-							actionCount = i;
+							actionIndex = i;
 						}
 
 						pointerProperties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
@@ -186,11 +186,11 @@ public class TouchEvent extends BaseEvent {
 					}
 
 					if (action == MotionEvent.ACTION_UP && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
 					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}
 
