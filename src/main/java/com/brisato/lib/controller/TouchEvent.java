@@ -1,7 +1,9 @@
 package com.brisato.lib.controller;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.util.Arrays;
@@ -110,22 +112,22 @@ public class TouchEvent extends BaseEvent {
 			}
 
 			// Below SDK 9 only the first pointer is sent, as a single-pointer event.
-			if (AppInfo.getSdkVersion() < 9) {
+			if (AppInfo.getSdkVersion() < Build.VERSION_CODES.GINGERBREAD) {
 				event = MotionEvent.obtain(now, now, action, locRatioX[0]
 						* maxScreenW, locRatioY[0] * maxScreenH, 0.6f, 0.30f,
-						32768, 0, 0, deviceId, 0);
+						BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0);
 			} else {
 				pointerCoords = new MotionEvent.PointerCoords[ids.length];
-				if (AppInfo.getSdkVersion() < 14) {
+				if (AppInfo.getSdkVersion() < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 					int pointCount = ids.length;
-					// The points array holds the pointer ids, so actionCount becomes the index of
+					// The pointerIds array holds the pointer ids, so actionIndex becomes the index of
 					// the pointer whose id equals actionId.
-					int[] points = new int[pointCount];
-					int actionCount = 0;
+					int[] pointerIds = new int[pointCount];
+					int actionIndex = 0;
 					for (int i = 0; i < pointCount; i++) {
-						points[i] = ids[i];
-						if (points[i] == actionId) {
-							actionCount = i;
+						pointerIds[i] = ids[i];
+						if (pointerIds[i] == actionId) {
+							actionIndex = i;
 						}
 						pointerCoords[i] = new MotionEvent.PointerCoords();
 						pointerCoords[i].x = locRatioX[i] * maxScreenW;
@@ -133,7 +135,7 @@ public class TouchEvent extends BaseEvent {
 						pointerCoords[i].pressure = 0.68f;
 						pointerCoords[i].size = 0.6f;
 						// setAxisValue exists from SDK 12; x and y above already hold the axes.
-						if (AppInfo.getSdkVersion() >= 12) {
+						if (AppInfo.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 							pointerCoords[i].setAxisValue(MotionEvent.AXIS_X,
 									locRatioX[i] * maxScreenW);
 							pointerCoords[i].setAxisValue(MotionEvent.AXIS_Y,
@@ -146,31 +148,31 @@ public class TouchEvent extends BaseEvent {
 					// ACTION_POINTER_UP gives (1<<8)|6 = 262. This also overwrites the action
 					// field itself.
 					if (action == MotionEvent.ACTION_UP && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
 					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}
 
 					event = MotionEvent.obtain(now, now, action, pointCount,
-							points, pointerCoords, 32768, 0, 0, deviceId, 0,
-							4098, 0);
+							pointerIds, pointerCoords, BRISATO_EVENT_META_DATA, 0, 0, deviceId, 0,
+							InputDevice.SOURCE_TOUCHSCREEN, 0);
 				} else {
 					MotionEvent.PointerProperties[] pointerProperties = new MotionEvent.PointerProperties[ids.length];
-					int actionCount = 0;
+					int actionIndex = 0;
 					for (int i = 0; i < ids.length; i++) {
 						pointerProperties[i] = new MotionEvent.PointerProperties();
 						pointerProperties[i].clear();
 						pointerProperties[i].id = ids[i];
-						// actionCount becomes the index of the pointer whose id equals actionId,
+						// actionIndex becomes the index of the pointer whose id equals actionId,
 						// or stays 0 when none matches.
 						if (actionId == pointerProperties[i].id) {
-							actionCount = i;
+							actionIndex = i;
 						}
 
-						pointerProperties[i].toolType = 1;
+						pointerProperties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
 
 						pointerCoords[i] = new MotionEvent.PointerCoords();
 						pointerCoords[i].x = locRatioX[i] * maxScreenW;
@@ -184,17 +186,17 @@ public class TouchEvent extends BaseEvent {
 					}
 
 					if (action == MotionEvent.ACTION_UP && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_UP;
 					}
 					if (action == MotionEvent.ACTION_DOWN && actionId > 0) {
-						action = actionCount << MotionEvent.ACTION_POINTER_ID_SHIFT
+						action = actionIndex << MotionEvent.ACTION_POINTER_ID_SHIFT
 								| MotionEvent.ACTION_POINTER_DOWN;
 					}
 
 					event = MotionEvent.obtain(now, now, action,
-							ids.length, pointerProperties, pointerCoords, 32768,
-							0, 0, 0, deviceId, 0, 4098, 0);
+							ids.length, pointerProperties, pointerCoords, BRISATO_EVENT_META_DATA,
+							0, 0, 0, deviceId, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 				}
 			}
 		

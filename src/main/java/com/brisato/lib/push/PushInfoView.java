@@ -55,7 +55,6 @@ public final class PushInfoView implements ModeHandler {
         if (!ready) {
             return;
         }
-        Activity activity = this.activity;
         if (activity.isFinishing()) {
             return;
         }
@@ -91,8 +90,7 @@ public final class PushInfoView implements ModeHandler {
             activity.finish();
             return;
         }
-        DisplayMetrics metrics = new DisplayMetrics();
-        metrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         RelativeLayout rl = new RelativeLayout(activity);
         rl.setLayoutParams(new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -192,12 +190,12 @@ public final class PushInfoView implements ModeHandler {
             return true;
         }
         // direction keys are ignored
-        if (event.getKeyCode() >= 19 && event.getKeyCode() <= 22) {
+        if (event.getKeyCode() >= KeyEvent.KEYCODE_DPAD_UP && event.getKeyCode() <= KeyEvent.KEYCODE_DPAD_RIGHT) {
             return false;
         }
         // Key code 109 reports a negative result (0 to the controller service); every other
         // non-direction key reports a positive one.
-        if (event.getKeyCode() == 109) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT) {
             finishWithResult(false);
         } else {
             finishWithResult(true);
