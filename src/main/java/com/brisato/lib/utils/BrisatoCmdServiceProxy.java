@@ -21,7 +21,7 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
                 iBinder = listener.asBinder();
             }
             data.writeStrongBinder(iBinder);
-            remote.transact(1, data, reply, 0);
+            remote.transact(ICmdServiceStub.TRANSACTION_registerListener, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -41,7 +41,7 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
                 iBinder = listener.asBinder();
             }
             data.writeStrongBinder(iBinder);
-            remote.transact(2, data, reply, 0);
+            remote.transact(ICmdServiceStub.TRANSACTION_unregisterListener, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -61,7 +61,7 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
             } else {
                 data.writeInt(0);
             }
-            remote.transact(3, data, reply, 0);
+            remote.transact(ICmdServiceStub.TRANSACTION_dispatchEvent, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();
@@ -70,16 +70,15 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
     }
 
     @Override
-    public final boolean checkPackage(String str) throws RemoteException {
+    public final boolean checkPackage(String pkgName) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.brisato.lib.utils.IBrisatoCmdService");
-            data.writeString(str);
-            remote.transact(4, data, reply, 0);
+            data.writeString(pkgName);
+            remote.transact(ICmdServiceStub.TRANSACTION_checkPackage, data, reply, 0);
             reply.readException();
-            int exists = reply.readInt();
-            return exists != 0;
+            return reply.readInt() != 0;
         } finally {
             reply.recycle();
             data.recycle();
@@ -87,13 +86,13 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
     }
 
     @Override
-    public final Bundle[] queryBundles(int key) throws RemoteException {
+    public final Bundle[] queryBundles(int requestType) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.brisato.lib.utils.IBrisatoCmdService");
-            data.writeInt(key);
-            remote.transact(5, data, reply, 0);
+            data.writeInt(requestType);
+            remote.transact(ICmdServiceStub.TRANSACTION_queryBundles, data, reply, 0);
             reply.readException();
             return reply.createTypedArray(Bundle.CREATOR);
         } finally {
@@ -103,14 +102,14 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
     }
 
     @Override
-    public final Bundle queryBundle(int key, long start) throws RemoteException {
+    public final Bundle queryBundle(int requestType, long requestId) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.brisato.lib.utils.IBrisatoCmdService");
-            data.writeInt(key);
-            data.writeLong(start);
-            remote.transact(6, data, reply, 0);
+            data.writeInt(requestType);
+            data.writeLong(requestId);
+            remote.transact(ICmdServiceStub.TRANSACTION_queryBundle, data, reply, 0);
             reply.readException();
             if (reply.readInt() != 0) {
                 return Bundle.CREATOR.createFromParcel(reply);
@@ -136,10 +135,10 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
             } else {
                 request.writeInt(0);
             }
-            this.remote.transact(7, request, parcel, 0);
+            this.remote.transact(ICmdServiceStub.TRANSACTION_sendCommand, request, parcel, 0);
             parcel.readException();
             if (parcel.readInt() != 0) {
-                bundle = (Bundle) Bundle.CREATOR.createFromParcel(parcel);
+                bundle = Bundle.CREATOR.createFromParcel(parcel);
             }
             return bundle;
         } finally {
@@ -161,9 +160,9 @@ public final class BrisatoCmdServiceProxy implements ICmdService {
             } else {
                 request.writeInt(0);
             }
-            this.remote.transact(8, request, parcel, 0);
+            this.remote.transact(ICmdServiceStub.TRANSACTION_sendCommands, request, parcel, 0);
             parcel.readException();
-            return (Bundle[]) parcel.createTypedArray(Bundle.CREATOR);
+            return parcel.createTypedArray(Bundle.CREATOR);
         } finally {
             parcel.recycle();
             request.recycle();

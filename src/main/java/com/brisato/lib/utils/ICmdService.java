@@ -100,7 +100,7 @@ public interface ICmdService extends IInterface {
 				reply.writeNoException();
 				return true;
 			}
-			case TRANSACTION_querys: {
+			case TRANSACTION_queryBundles: {
 				data.enforceInterface(DESCRIPTOR);
 				int type = data.readInt();
 				Bundle[] bundles = this.queryBundles(type);
@@ -108,7 +108,7 @@ public interface ICmdService extends IInterface {
 				reply.writeTypedArray(bundles, 1);
 				return true;
 			}
-			case TRANSACTION_query: {
+			case TRANSACTION_queryBundle: {
 				data.enforceInterface(DESCRIPTOR);
 				int type = data.readInt();
 				long taskId = data.readLong();
@@ -171,7 +171,7 @@ public interface ICmdService extends IInterface {
 		static final int TRANSACTION_sendCommands = (IBinder.FIRST_CALL_TRANSACTION + 7);
 		static final int TRANSACTION_sendCommand = (IBinder.FIRST_CALL_TRANSACTION + 6);
 		
-		static final int TRANSACTION_querys = (IBinder.FIRST_CALL_TRANSACTION + 4);
-		static final int TRANSACTION_query = (IBinder.FIRST_CALL_TRANSACTION + 5);
+		static final int TRANSACTION_queryBundles = (IBinder.FIRST_CALL_TRANSACTION + 4);
+		static final int TRANSACTION_queryBundle = (IBinder.FIRST_CALL_TRANSACTION + 5);
 	}
 }
