@@ -26,17 +26,17 @@ public class CmdServiceBinder extends ICmdService.ICmdServiceStub {
 	}
 
 	@Override
-	public final void unregisterListener(CmdServiceListener lisServiceListener) throws RemoteException {
-		cmdService.callbacks.unregister(lisServiceListener);
+	public final void unregisterListener(CmdServiceListener listener) throws RemoteException {
+		cmdService.callbacks.unregister(listener);
 	}
 
 	@Override
-	public void registerListener(CmdServiceListener lisServiceListener) throws RemoteException {
-		cmdService.callbacks.register(lisServiceListener);
+	public void registerListener(CmdServiceListener listener) throws RemoteException {
+		cmdService.callbacks.register(listener);
 	}
 
 	@Override
-	public Bundle queryBundle(int type, long command) throws RemoteException {
+	public Bundle queryBundle(int requestType, long requestId) throws RemoteException {
 		return null;
 	}
 

@@ -135,11 +135,11 @@ public class CmdServiceManager{
 				started = true;
 			}
 			serviceConnection = new CmdServiceConnection();
-			boolean b = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-			if (!b) {
+			boolean bound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+			if (!bound) {
 				serviceConnection = null;
 			}
-			return b;
+			return bound;
 		}
 		return false;
 	}

@@ -6,19 +6,19 @@ import android.os.Handler;
 
 public final class EventBusHolder extends CmdServiceListener.CmdServiceListenerStub {
     public final CmdServiceManager owner;
-    public EventBusHolder(CmdServiceManager owner1) {
-        owner = owner1;
+    public EventBusHolder(CmdServiceManager owner) {
+        this.owner = owner;
     }
     @Override
     public void onCommandResult(Bundle bundle) {
         CmdServiceManager owner = this.owner;
-        Handler hander = owner.mHandler;
+        Handler handler = owner.mHandler;
         if(!(owner.started))
             return;
-        else if(hander == null)
+        else if(handler == null)
             new CmdDispatchTask(1, this, bundle).run();
         else
-            hander.post(new CmdDispatchTask(1, this, bundle));
+            handler.post(new CmdDispatchTask(1, this, bundle));
     }
 
     @Override
