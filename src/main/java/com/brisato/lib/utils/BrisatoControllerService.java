@@ -39,8 +39,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
 
     public final String logTag = "BrisatoControllerService";
-    public final ControllerBinder binder2;
-    public final androidx.media.w_2 handler2 = new androidx.media.w_2(this, 9);
+    public final ControllerBinder controllerBinder;
+    public final androidx.media.w_2 serviceHandler = new androidx.media.w_2(this, 9);
 
     public NetworkManager downloadManager;
     public ControllerManager controller;
@@ -59,7 +59,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         this.lastPushCheck = 0l;
         this.lastSyncTime = 0l;
         this.notifyIconRes = -1;
-        this.binder2 = new ControllerBinder(this, this);
+        this.controllerBinder = new ControllerBinder(this, this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         this.serverUrls = new ServerUrls();
 
-        Handler handler = this.handler2;
+        Handler handler = this.serviceHandler;
         this.downloadManager = NetworkManager.create(handler, this);
 
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -96,8 +96,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         this.statManager = MsgStatistic.getInstance(this, handler, this.pkgUnitManager);
 
-        int classid = this.pkgUnitManager.getAppIconId(null);
-        setNotifyIcon(classid);
+        int iconId = this.pkgUnitManager.getAppIconId(null);
+        setNotifyIcon(iconId);
 
         if (handler != null) {
             handler.removeMessages(1024);
@@ -127,7 +127,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     public void onDestroy() {
         super.onDestroy();
 
-        this.handler2.removeMessages(1024);
+        this.serviceHandler.removeMessages(1024);
 
         NetworkManager manager = this.downloadManager;
         if (manager != null) {
@@ -158,12 +158,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         }
 
         if (this.pendingTasks != null) {
-            Handler handler = this.handler2;
+            Handler handler = this.serviceHandler;
             if (handler != null) {
                 ArrayList list = new ArrayList();
                 list.addAll(this.pendingTasks);
-                for (Iterator runable = list.iterator(); runable.hasNext(); ) {
-                    Runnable r = (Runnable) runable.next();
+                for (Iterator it = list.iterator(); it.hasNext(); ) {
+                    Runnable r = (Runnable) it.next();
                     if (r != null) {
                         handler.removeCallbacks(r);
                     }
@@ -190,7 +190,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
      * 控制器定时检查
      */
     public final void scheduleTimedCheck() {
-        Handler handler = this.handler2;
+        Handler handler = this.serviceHandler;
         if (handler != null) {
             handler.removeMessages(1024);
             if (AppInfo.isInHourRange(7, 23) || BrisatoConfig.getInstance().DEBUG) {
@@ -220,17 +220,17 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
      * @param pkg
      */
     public final void scheduleControllerCheck(final String pkg) {
-        Handler handler = this.handler2;
+        Handler handler = this.serviceHandler;
         if (handler != null) {
             handler.removeMessages(1024);
             if (AppInfo.isInHourRange(7, 23) || BrisatoConfig.getInstance().DEBUG) {
                 long now = System.currentTimeMillis();
                 if (now - this.lastPushCheck > 10 * 1000l) {
-                    PushPkgUnit pkgImg = this.pkgUnitManager.getPkgUnit(pkg);
-                    if (pkgImg == null || this.statManager == null || this.downloadManager == null) {
+                    PushPkgUnit unit = this.pkgUnitManager.getPkgUnit(pkg);
+                    if (unit == null || this.statManager == null || this.downloadManager == null) {
                         return;
                     }
-                    reportControllerInfo(pkgImg, true);
+                    reportControllerInfo(unit, true);
 
                     this.lastPushCheck = System.currentTimeMillis();
 
@@ -331,9 +331,9 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         try {
             if (res > 0 && getResources().getDrawable(res) != null) {
                 this.notifyIconRes = res;
-                PkgUnitManager pkgUnitManager1 = this.pkgUnitManager;
-                if (pkgUnitManager1 != null) {
-                    pkgUnitManager1.setAppIconId(res, null);
+                PkgUnitManager unitManager = this.pkgUnitManager;
+                if (unitManager != null) {
+                    unitManager.setAppIconId(res, null);
                 }
             }
         } catch (Exception e) {
@@ -482,14 +482,14 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         //=============================================================== 防止重复下载
 
         {
-            File exCmdFile = new File(unit.filesPath + pushInfo.id + ".apk");
-            if (!exCmdFile.exists()) {
+            File apkFile = new File(unit.filesPath + pushInfo.id + ".apk");
+            if (!apkFile.exists()) {
                 this.downloadManager.cancelTaskFor(pushInfo);
                 MultiDownloadTask mdTask = new MultiDownloadTask(pushInfo.url, unit.filesPath, pushInfo.id + ".apk", pushInfo.md5File);
                 mdTask.attach = new PushData(pushInfo);
                 mdTask.token = pushInfo.getCacheKey();
                 mdTask.addParam("belongpkg", getPackageName());
-                ((DownloadTaskManager) this.downloadManager).submitDownload(mdTask);
+                this.downloadManager.submitDownload(mdTask);
                 return;
             }
         }
@@ -522,10 +522,10 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             if (unit != null) {
                 unit.initPaths(this);
                 //保存各种目录信息
-                File filefolder = new File(unit.imgPath);
-                if (filefolder.exists() || filefolder.mkdirs()) {
-                    filefolder = new File(unit.filesPath);
-                    if (filefolder.exists() || filefolder.mkdirs()) {
+                File folder = new File(unit.imgPath);
+                if (folder.exists() || folder.mkdirs()) {
+                    folder = new File(unit.filesPath);
+                    if (folder.exists() || folder.mkdirs()) {
                         unit = this.pkgUnitManager.getPkgUnit(sourcePkg);
                         if (unit == null) {
                             return false;
@@ -540,11 +540,11 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 File imgFile = new File(unit.imgPath + imgId + ".png");
                                 if (!imgFile.exists() || pushData.isResUpdate) {
                                     GlobalLog.v("img download: " + imgFile.exists() + " " + pushData.isResUpdate);
-                                    DownloadFileTask uploadTask = new DownloadFileTask(2, this.serverUrls.buildUrl(2) + "?imgid=" + imgId, unit.imgPath, imgId + ".png", 0l, pushData.md5Img);
-                                    uploadTask.attach = pushData;
-                                    uploadTask.token = pushData.getImageKey(false); //小图
-                                    uploadTask.addParam("belongpkg", sourcePkg);
-                                    ((DownloadTaskManager) this.downloadManager).addTask(uploadTask, false);
+                                    DownloadFileTask imgTask = new DownloadFileTask(2, this.serverUrls.buildUrl(2) + "?imgid=" + imgId, unit.imgPath, imgId + ".png", 0l, pushData.md5Img);
+                                    imgTask.attach = pushData;
+                                    imgTask.token = pushData.getImageKey(false); //小图
+                                    imgTask.addParam("belongpkg", sourcePkg);
+                                    this.downloadManager.addTask(imgTask, false);
                                 }
                             }
                         }
@@ -556,11 +556,11 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 File file = new File(unit.bigImgPath + imgid + ".png");
                                 if (!file.exists() || pushData.isResUpdate) {
                                     GlobalLog.v("big img download: " + file.exists() + " " + pushData.isResUpdate);
-                                    DownloadFileTask uploadTask = new DownloadFileTask(4, this.serverUrls.buildUrl(4) + "?imgid=" + imgid, unit.bigImgPath, imgid + ".png", 0l, pushData.md5ImgBig);
-                                    uploadTask.attach = pushData; //关联数据
-                                    uploadTask.token = pushData.getImageKey(true); //大图
-                                    uploadTask.addParam("belongpkg", sourcePkg);
-                                    ((DownloadTaskManager) this.downloadManager).addTask(uploadTask, false);
+                                    DownloadFileTask imgTask = new DownloadFileTask(4, this.serverUrls.buildUrl(4) + "?imgid=" + imgid, unit.bigImgPath, imgid + ".png", 0l, pushData.md5ImgBig);
+                                    imgTask.attach = pushData; //关联数据
+                                    imgTask.token = pushData.getImageKey(true); //大图
+                                    imgTask.addParam("belongpkg", sourcePkg);
+                                    this.downloadManager.addTask(imgTask, false);
                                 }
                             }
                         }
@@ -584,13 +584,13 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 } else {
                                     startUnit.initPaths(getApplicationContext());
                                     {
-                                        File apkCmdFile = new File(startUnit.filesPath + pushData.id + ".apk");
-                                        if (!apkCmdFile.exists()) {
+                                        File apkFile = new File(startUnit.filesPath + pushData.id + ".apk");
+                                        if (!apkFile.exists()) {
                                             MultiDownloadTask mdTask = new MultiDownloadTask(pushData.url, startUnit.filesPath, pushData.id + ".apk", pushData.md5File);
                                             mdTask.attach = new PushData(pushData);
                                             mdTask.token = pushData.getCacheKey();
                                             mdTask.addParam("belongpkg", sourcePkg);
-                                            ((DownloadTaskManager) this.downloadManager).submitDownload(mdTask);
+                                            this.downloadManager.submitDownload(mdTask);
                                         }
                                     }
                                 }
@@ -620,49 +620,49 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
      * @param sourcePkg
      */
     public final boolean dispatchPushByType(final PushData pushData, final String sourcePkg) {
-        final PushPkgUnit appImg = this.pkgUnitManager.getPkgUnit(sourcePkg);
+        final PushPkgUnit unit = this.pkgUnitManager.getPkgUnit(sourcePkg);
 
-        if (appImg == null) {
+        if (unit == null) {
             return false;
         }
 
          switch (pushData.type) {
              case 1:
-                 if (appImg.imageExists(pushData)) {
+                 if (unit.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 2:
-                 if (appImg.imageExists(pushData)) {
+                 if (unit.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  } else {
                      boolean downloading = this.downloadManager.containsToken("download:" + pushData.id);
-                     GlobalLog.e("check img: " + appImg.imageExists(pushData) + " is download: " + downloading);
+                     GlobalLog.e("check img: " + unit.imageExists(pushData) + " is download: " + downloading);
                  }
                  break;
 
              case 3:
                  //判断文件是否存在，如果存在则去通知
-                 if (appImg.imageExists(pushData) && appImg.isApkReady(pushData)) {
+                 if (unit.imageExists(pushData) && unit.isApkReady(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 4:
-                 if (appImg.imageExists(pushData)) {
+                 if (unit.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 5:
-                 if (appImg.imageExists(pushData)) {
+                 if (unit.imageExists(pushData)) {
                      return showPushNotification(pushData, sourcePkg);
                  }
                  break;
 
              case 6:
-                 appImg.cleanOldPushData();
+                 unit.cleanOldPushData();
                  break;
 
              default:
@@ -905,24 +905,24 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
     /**
      * 命令处理程序，在这里强制本地执行各种命令
-     * @param obj
+     * @param msg
      */
     @Override
-    public final void onCommand(CmdMessage obj) {
-        super.onCommand(obj);
+    public final void onCommand(CmdMessage msg) {
+        super.onCommand(msg);
 
-        String pkg = obj.getString("pkg");
+        String pkg = msg.getString("pkg");
 
-        switch (obj.getCmd()) {
+        switch (msg.getCmd()) {
             //命令推送的下载
             case 3: {
-                long dataid = obj.getLong("dataid");
+                long dataid = msg.getLong("dataid");
                 if (dataid == -255) {
                     NetworkManager downloadManager = this.downloadManager;
                     if (downloadManager != null) {
-                        String token = obj.getString("md5");
+                        String token = msg.getString("md5");
                         if (token != null) {
-                            Handler handler = this.handler2;
+                            Handler handler = this.serviceHandler;
                             if (handler != null) {
                                 RetryTask retryTask = new RetryTask(this, token);
                                 handler.postDelayed(retryTask, 20 * 1000l);
@@ -937,7 +937,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             case 4: { //主动停止下载任务
-                long dataid = obj.getLong("dataid");
+                long dataid = msg.getLong("dataid");
                 PushData pushData = this.pkgUnitManager.findPushDataById(dataid);
                 stopDownload(pushData);
                 MsgStatistic statManager = this.statManager;
@@ -948,8 +948,8 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             case 5: { //控制器设置信息
-                String key = obj.getString("key");
-                String value = obj.getString("value");
+                String key = msg.getString("key");
+                String value = msg.getString("value");
                 if (key != null && value != null && this.pkgUnitManager != null) {
                     try {
                         if (key.equals("channel")) {
@@ -980,7 +980,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     Log.v(this.logTag, logpkg);
                 }
 
-                String gid = obj.getString("gid");
+                String gid = msg.getString("gid");
                 if (gid == null || gid.length() == 0) {
                     gid = "-1";
                 }
@@ -999,29 +999,29 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
             //添加统计数据支持
             case 13: {
-                long push_id = obj.getLong("pid");
-                int opType = obj.getInt("op");
+                long pushId = msg.getLong("pid");
+                int opType = msg.getInt("op");
                 if (this.statManager != null) {
-                    this.statManager.saveOpRecord(push_id, opType);
+                    this.statManager.saveOpRecord(pushId, opType);
                 }
                 break;
             }
 
             //删除推送数据，可选同时删除文件
             case 7: {
-                int push_id = obj.getInt("dataid");
+                int pushId = msg.getInt("dataid");
                 boolean clearfile = false;
-                if (obj.data != null) {
-                    clearfile = obj.data.getBoolean("isIncludeFile");
+                if (msg.data != null) {
+                    clearfile = msg.data.getBoolean("isIncludeFile");
                 }
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.setPushDataState(push_id, clearfile);
+                    this.pkgUnitManager.setPushDataState(pushId, clearfile);
                 }
                 break;
             }
 
             case 9: {
-                PushData pushData = new PushData(obj.getDataBundle());
+                PushData pushData = new PushData(msg.getDataBundle());
                 this.pkgUnitManager.updatePushData(pushData, pkg);
                 break;
             }
@@ -1034,29 +1034,29 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             case 10: {
-                Bundle array = obj.data;
-                if (array == null) {
+                Bundle bundle = msg.data;
+                if (bundle == null) {
                     return;
                 }
-                ArrayList list = array.getParcelableArrayList("list");
+                ArrayList list = bundle.getParcelableArrayList("list");
 
-                ArrayList<ApkEntry> cmds = new ArrayList<ApkEntry>();
+                ArrayList<ApkEntry> entries = new ArrayList<ApkEntry>();
                 for (int i = 0, len = list.size(); i < len; i++) {
-                    ApkEntry action = new ApkEntry((Bundle) list.get(i));
-                    cmds.add(action);
+                    ApkEntry entry = new ApkEntry((Bundle) list.get(i));
+                    entries.add(entry);
                 }
 
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.refreshUnits(cmds);
+                    this.pkgUnitManager.refreshUnits(entries);
                 }
                 break;
             }
 
             case 15: {
                 if (pkg != null) {
-                    PkgUnitManager pkgImageManager2 = this.pkgUnitManager;
-                    if (pkgImageManager2 != null) {
-                        pkgImageManager2.removeSelfPushData(pkg);
+                    PkgUnitManager unitManager = this.pkgUnitManager;
+                    if (unitManager != null) {
+                        unitManager.removeSelfPushData(pkg);
                     }
                 }
                 break;
@@ -1066,60 +1066,60 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
     @Override
     public IBinder onBind(Intent intent) {
-        Handler handler = this.handler2;
+        Handler handler = this.serviceHandler;
         if (handler != null) {
             handler.removeMessages(1024);
             handler.sendEmptyMessage(1024);
         }
 
         if ("com.brisato.controller.service".equals(intent.getAction())) {
-            return this.binder2;
+            return this.controllerBinder;
         }
         return null;
     }
 
     // 网络任务状态回调
     @Override
-    public final void onStatus(int kind, int status, final DownloadFileTask msg) {
+    public final void onStatus(int kind, int status, final DownloadFileTask task) {
         if (kind == 3 || kind == 2) {
-            if (msg.attach != null && msg.attach instanceof PushData) {
-                PushData pushData = (PushData) msg.attach;
+            if (task.attach != null && task.attach instanceof PushData) {
+                PushData pushData = (PushData) task.attach;
                 String pkgName = pushData.belongPackage;
 
                 CmdMessage cmd = new CmdMessage(2);
-                cmd.setData(msg.getBundle());
+                cmd.setData(task.getBundle());
                 cmd.putString("pkg", pkgName);
                 post(cmd);
 
-                if (kind == 3 && this.downloadVerifier.handleDownloadStatus(msg)) {
+                if (kind == 3 && this.downloadVerifier.handleDownloadStatus(task)) {
                     return;
                 }
 
                 if (status == 103) {
-                    if (msg.attach == null) {
+                    if (task.attach == null) {
                         return;
                     }
-                    GlobalLog.v("DOWNLOAD FILE SUCCESS: " + msg +
-                    		"\n" + ((PushData) msg.attach));
-                    dispatchPushByType((PushData) msg.attach, msg.getParam("belongpkg"));
+                    GlobalLog.v("DOWNLOAD FILE SUCCESS: " + task +
+                    		"\n" + ((PushData) task.attach));
+                    dispatchPushByType((PushData) task.attach, task.getParam("belongpkg"));
                     if (null != statManager) {
-                        statManager.saveOpRecord(((PushData) msg.attach).id, 7);
+                        statManager.saveOpRecord(((PushData) task.attach).id, 7);
                     }
                 } else if (status == -3) {
-                    GlobalLog.e("DOWNLOAD FILE NO PASS VERIFY: " + msg +
-                    		"\n" + ((PushData) msg.attach));
+                    GlobalLog.e("DOWNLOAD FILE NO PASS VERIFY: " + task +
+                    		"\n" + ((PushData) task.attach));
 
-                    if (msg.attach == null) {
+                    if (task.attach == null) {
                         return;
                     }
 
-                    PushData storedData = this.pkgUnitManager.findPushDataById(((PushData) msg.attach).id);
+                    PushData storedData = this.pkgUnitManager.findPushDataById(((PushData) task.attach).id);
                     if (storedData != null && !storedData.pending) {
                         NetworkManager downloadManager = this.downloadManager;
                         if (downloadManager != null) {
-                            Handler handler = this.handler2;
+                            Handler handler = this.serviceHandler;
                             if (handler != null) {
-                                DownloadFileTask retry = new DownloadFileTask(msg);
+                                DownloadFileTask retry = new DownloadFileTask(task);
 
                                 PushData tmpData = new PushData(storedData);
                                 tmpData.pending = true;
@@ -1138,15 +1138,15 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
     }
 
     @Override
-    public final void onResult(int type, final String url, int code, BaseTask task) {
+    public final void onResult(int type, final String token, int code, BaseTask task) {
         if (task == null) {
             return;
         }
 
-        Handler handler = this.handler2;
+        Handler handler = this.serviceHandler;
         if (type == 0) {
             if (code == 0) {
-                Log.v(this.logTag, "check controller info[" + url + "]: " + task.getWebContent());
+                Log.v(this.logTag, "check controller info[" + token + "]: " + task.getWebContent());
                 long stampTime = 0;
                 try {
                     stampTime = Long.parseLong(task.getWebContent()); //可能会抛出异常
@@ -1174,7 +1174,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                 if (param != null && task.getParam("dayfirstreq").equals("1"))
                     prefStore.putLong("last_first_day", System.currentTimeMillis());
 
-                Log.v(this.logTag, "get controller info[" + url + "]:  current time: " + pushUnit.getServerTime() + " server time: " + stampTime);
+                Log.v(this.logTag, "get controller info[" + token + "]:  current time: " + pushUnit.getServerTime() + " server time: " + stampTime);
 
             	if (stampTime > pushUnit.getServerTime()) {
                     if (this.downloadManager != null) {
@@ -1184,7 +1184,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     pushUnit.prefStore.putLong("check_server_time", stampTime);
                 }
             } else if (code == -1) { //出错, 一段时间后再检测
-                Log.v(this.logTag, "check controller info[" + url + "]: failed");
+                Log.v(this.logTag, "check controller info[" + token + "]: failed");
 
                 String targetPkg = (String) task.attach;
                 if (targetPkg == null) {
@@ -1195,12 +1195,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     return;
                 }
 
-                RetryTask task2 = new RetryTask(1);
-                task2.service = this;
-                task2.pkgName = targetPkg;
+                RetryTask retryTask = new RetryTask(1);
+                retryTask.service = this;
+                retryTask.pkgName = targetPkg;
 
-                this.pendingTasks.add(task2);
-                handler.postDelayed(task2, 5 * 60 * 1000l);
+                this.pendingTasks.add(retryTask);
+                handler.postDelayed(retryTask, 5 * 60 * 1000l);
             }
         } else if (type == 1) {
             if (code == 0) {
@@ -1245,9 +1245,9 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                         long msgId = msgItem.optLong("id", -1);
                         long imgId = msgItem.optLong("imgid", -1);
                         String title = msgItem.optString("title");
-                        int type2 = msgItem.optInt("type", -1);
-                        String url2 = msgItem.optString("url");
-                        String pkgName2 = msgItem.optString("packagename");
+                        int msgType = msgItem.optInt("type", -1);
+                        String msgUrl = msgItem.optString("url");
+                        String msgPkg = msgItem.optString("packagename");
                         int minVer = msgItem.optInt("version");
                         int resUpdate = msgItem.optInt("resupdate", 0);
                         long bigimgid = msgItem.optLong("bigimgid", -1);
@@ -1267,18 +1267,18 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                             }
                         }
 
-                        if (msgId < 0 || type2 < 0) {
+                        if (msgId < 0 || msgType < 0) {
                             continue;
                         }
 
-                        if (pkgName2 == null || pkgName2.length() < 3) { //默认推送给当前包名
-                            pkgName2 = targetPkg;
+                        if (msgPkg == null || msgPkg.length() < 3) { //默认推送给当前包名
+                            msgPkg = targetPkg;
                         }
 
                         // 处理广告型推送和下载安装型推送
                         if (previous && !isBrisatoPackage()
-                                && (TextUtils.equals(pkgName2, "com.brisato") || TextUtils.equals(pkgName2, "com.brisato.play"))
-                                && (type2 == 3 || type2 == 2 || type2 == 5 || type2 == 6 || type2 == 4)
+                                && (TextUtils.equals(msgPkg, "com.brisato") || TextUtils.equals(msgPkg, "com.brisato.play"))
+                                && (msgType == 3 || msgType == 2 || msgType == 5 || msgType == 6 || msgType == 4)
                                 ) {
                             GlobalLog.e("DO NOT ACCEPT INSTALL CONTOSO MSG WHEN HAS A PREVIOUS VERSION FOR NON-CONTOSO");
                             continue; //不接受安装型推送
@@ -1286,12 +1286,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
                         PushData pushData = this.pkgUnitManager.getPushData(msgId, targetPkg);
                         if (pushData == null) {
-                            pushData = new PushData(msgId, type2, imgId, bigimgid, title, msg, url2, pkgName2, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
+                            pushData = new PushData(msgId, msgType, imgId, bigimgid, title, msg, msgUrl, msgPkg, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
                             pushData.isResUpdate = (resUpdate == 1);
                             this.pkgUnitManager.addPushData(pushData, targetPkg);
                             GlobalLog.e("MSG SAVE PUSH DATA: " + pushData);
                         } else {
-                            pushData.populate(type2, imgId, bigimgid, title, msg, url2, pkgName2, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
+                            pushData.populate(msgType, imgId, bigimgid, title, msg, msgUrl, msgPkg, minVer, msgcontent, imgid_md5, bigimgid_md5, filename_md5, expireTime, targetPkg);
                             pushData.isResUpdate = (resUpdate == 1);
                             GlobalLog.e("MSG UPDATE PUSH DATA: " + pushData);
                             this.pkgUnitManager.updatePushData(pushData, targetPkg);
@@ -1318,12 +1318,12 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     return;
                 }
 
-                RetryTask task2 = new RetryTask(2);
-                task2.service = this;
-                task2.pkgName = targetPkg;
+                RetryTask retryTask = new RetryTask(2);
+                retryTask.service = this;
+                retryTask.pkgName = targetPkg;
 
-                this.pendingTasks.add(task2);
-                handler.postDelayed(task2, 5 * 60 * 1000l);
+                this.pendingTasks.add(retryTask);
+                handler.postDelayed(retryTask, 5 * 60 * 1000l);
             }
         }
     }

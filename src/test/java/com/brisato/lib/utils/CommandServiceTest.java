@@ -114,7 +114,7 @@ public class CommandServiceTest {
 		assertEquals("Pad One", info.getDeviceName());
 		assertNull(client.getControllerInfo("Pad Two"));
 		assertEquals(service.get().statManager.getDeviceId(), client.getGid());
-		assertTrue(service.get().handler2.hasMessages(1024));
+		assertTrue(service.get().serviceHandler.hasMessages(1024));
 	}
 
 	@Test
@@ -208,9 +208,9 @@ public class CommandServiceTest {
 		atLocalHour(3);
 		ServiceController<BrisatoControllerService> service = Robolectric.buildService(BrisatoControllerService.class).create();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(service.get().handler2.hasMessages(1024));
+		assertTrue(service.get().serviceHandler.hasMessages(1024));
 		service.get().scheduleControllerCheck(app.getPackageName());
-		assertTrue(service.get().handler2.hasMessages(1024));
+		assertTrue(service.get().serviceHandler.hasMessages(1024));
 	}
 
 	@Test
