@@ -14,8 +14,8 @@ public final class RetryTask implements Runnable {
     public BrisatoControllerService service;
     public String pkgName;
 
-    public RetryTask(int i) {
-        kind = i;
+    public RetryTask(int kind) {
+        this.kind = kind;
     }
 
     public RetryTask(BrisatoControllerService service, String pkgName) {
@@ -49,30 +49,30 @@ public final class RetryTask implements Runnable {
                 break;
 
             case 1:
-                final BrisatoControllerService self23 = service;
-                if (self23.pendingTasks == null || self23.pkgUnitManager == null)
+                final BrisatoControllerService checkService = service;
+                if (checkService.pendingTasks == null || checkService.pkgUnitManager == null)
                     return;
-                self23.pendingTasks.remove(this);
-                String pkgName23 = this.pkgName;
+                checkService.pendingTasks.remove(this);
+                String checkPkgName = this.pkgName;
 
-                if (pkgName23 == null
-                        || self23.pkgUnitManager
-                        .getPkgUnit(pkgName23) == null)
+                if (checkPkgName == null
+                        || checkService.pkgUnitManager
+                        .getPkgUnit(checkPkgName) == null)
                     return;
 
-                Log.v(self23.logTag, "retry check controller info["
-                        + pkgName23 + "]");
-                self23.scheduleControllerCheck(pkgName23);
+                Log.v(checkService.logTag, "retry check controller info["
+                        + checkPkgName + "]");
+                checkService.scheduleControllerCheck(checkPkgName);
                 break;
 
             case 0:
-                String brisatoDownloadtoken = "download:brisato";
-                final BrisatoControllerService self2 = service;
-                BaseTask t = self2.downloadManager
-                        .findTaskByToken(brisatoDownloadtoken);
-                if (t == null) {
+                String brisatoDownloadToken = "download:brisato";
+                final BrisatoControllerService downloadService = service;
+                BaseTask task = downloadService.downloadManager
+                        .findTaskByToken(brisatoDownloadToken);
+                if (task == null) {
                     GlobalLog.v("req download brisato driver");
-                    self2.downloadManager
+                    downloadService.downloadManager
                             .downloadBrisato(
                                     service,
                                     service.pkgUnitManager
