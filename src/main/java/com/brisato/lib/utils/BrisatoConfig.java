@@ -158,7 +158,7 @@ public final class BrisatoConfig{
 		}
 		
 
-		String debugFlag = (String) setting.get("debug");
+		String debugFlag = setting.get("debug");
 		if (debugFlag != null && debugFlag.trim().equals("1")) {
 			GlobalLog.DEBUG = true;
 			this.DEBUG = true;
@@ -169,42 +169,42 @@ public final class BrisatoConfig{
 			Log.v("BrisatoConfig", "enable dubug mode: " + GlobalLog.DEBUG);
 		}
 
-		String inval = setting.get("checktime");
-		if (inval != null) {
-			long invalTime = 30;
+		String value = setting.get("checktime");
+		if (value != null) {
+			long intervalMinutes = 30;
 			try {
-				invalTime = Long.parseLong(inval);
+				intervalMinutes = Long.parseLong(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (invalTime < 10 && !DEBUG) {
-				invalTime = 30;
+			if (intervalMinutes < 10 && !DEBUG) {
+				intervalMinutes = 30;
 			}
-			intervalTime = invalTime * 60000;
+			intervalTime = intervalMinutes * 60000;
 			forceCheckTime = intervalTime / 10;
-			GlobalLog.v("set interval time: " + invalTime + " min");
+			GlobalLog.v("set interval time: " + intervalMinutes + " min");
 		}
 		
-		inval = (String) setting.get("brisato_check_time");
-		if(inval != null){
-			long interTime = 60L;
+		value = setting.get("brisato_check_time");
+		if(value != null){
+			long checkMinutes = 60L;
 			try {
-				interTime = Long.parseLong(inval);
+				checkMinutes = Long.parseLong(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if(interTime < 1 && !DEBUG)
-				interTime = 60L;
+			if(checkMinutes < 1 && !DEBUG)
+				checkMinutes = 60L;
 			
-			checkShowTime = interTime * 60000;
-			GlobalLog.v("set brisato check interval time: " + interTime + " min");
+			checkShowTime = checkMinutes * 60000;
+			GlobalLog.v("set brisato check interval time: " + checkMinutes + " min");
 		}
 		
-		inval = (String) setting.get("update_time");
-		if (inval != null) {
+		value = setting.get("update_time");
+		if (value != null) {
 			long updateTime = 720;
 			try {
-				updateTime = Long.parseLong(inval);
+				updateTime = Long.parseLong(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -212,11 +212,11 @@ public final class BrisatoConfig{
 			GlobalLog.v("set update display time: " + updateTime + " min");
 		}
 		
-		inval = (String) setting.get("class_version");
-		if (inval != null) {
+		value = setting.get("class_version");
+		if (value != null) {
 			int classVersion = 1;
 			try {
-				classVersion = Integer.parseInt(inval);
+				classVersion = Integer.parseInt(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -226,22 +226,22 @@ public final class BrisatoConfig{
 			GlobalLog.v("set class version failed");
 		}
 		
-		inval = (String) setting.get("channel_code");
-		if (inval != null) {
-			channelCode = inval;
-			GlobalLog.v("set channel version: " + inval);
+		value = setting.get("channel_code");
+		if (value != null) {
+			channelCode = value;
+			GlobalLog.v("set channel version: " + value);
 		} else {
 			GlobalLog.v("set channel version failed");
 		}
 		
-		inval = (String) setting.get("test_server");
-		testServer = parseFlag(inval);
+		value = setting.get("test_server");
+		testServer = parseFlag(value);
 		
-		inval = (String) setting.get("enter_key");
-		if (inval != null) {
+		value = setting.get("enter_key");
+		if (value != null) {
 			int enterKey = KeyEvent.KEYCODE_BUTTON_X;
 			try {
-				enterKey = Integer.parseInt(inval);
+				enterKey = Integer.parseInt(value);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -249,48 +249,48 @@ public final class BrisatoConfig{
 			GlobalLog.v("set enter key: " + enterKey);
 		}
 		
-		inval = (String) setting.get("unity_obj");
-		hostMode = parseFlag((String) setting.get("host_mode"));
-		supportLr2 = parseFlag((String) setting.get("support_lr2"));
-		factory = parseFlag((String) setting.get("factory"));
-		remoteGame = parseFlag((String) setting.get("remote_game"));
-		vrMode = parseFlag((String) setting.get("vr_mode"));
-		fullScreenMode = parseFlag((String) setting.get("full_screen_mode"), true);
-		autoCheckDriver = parseFlag((String) setting.get("auto_check_driver"), true);
-		autoCheckConn = parseFlag((String) setting.get("auto_check_conn"));
-		autoShowGuide = parseFlag((String) setting.get("auto_show_guide"), true);
-		lockPlayer = parseFlag((String) setting.get("lock_player"));
+		value = setting.get("unity_obj");
+		hostMode = parseFlag(setting.get("host_mode"));
+		supportLr2 = parseFlag(setting.get("support_lr2"));
+		factory = parseFlag(setting.get("factory"));
+		remoteGame = parseFlag(setting.get("remote_game"));
+		vrMode = parseFlag(setting.get("vr_mode"));
+		fullScreenMode = parseFlag(setting.get("full_screen_mode"), true);
+		autoCheckDriver = parseFlag(setting.get("auto_check_driver"), true);
+		autoCheckConn = parseFlag(setting.get("auto_check_conn"));
+		autoShowGuide = parseFlag(setting.get("auto_show_guide"), true);
+		lockPlayer = parseFlag(setting.get("lock_player"));
 		
-		enableTouchConfig = parseFlag((String) setting.get("enable_touch_config"), true);
+		enableTouchConfig = parseFlag(setting.get("enable_touch_config"), true);
 		
-		autoLoadMouse = parseFlag((String) setting.get("auto_load_mouse"), false);
+		autoLoadMouse = parseFlag(setting.get("auto_load_mouse"), false);
 		
-		supportMorePlayer = parseFlag((String) setting.get("support_moreplayer"), false);
+		supportMorePlayer = parseFlag(setting.get("support_moreplayer"), false);
 		
-		showOnlyLauncher = parseFlag((String) setting.get("show_only_launcher"), false);
+		showOnlyLauncher = parseFlag(setting.get("show_only_launcher"), false);
 		
-		selectForceExit = parseFlag((String) setting.get("select_force_exit"), false);
+		selectForceExit = parseFlag(setting.get("select_force_exit"), false);
 		
-		parseFlag((String) setting.get("touch_game"), false);
+		parseFlag(setting.get("touch_game"), false);
 		
-		useBtnStart = parseFlag((String) setting.get("use_btn_start"), false);
+		useBtnStart = parseFlag(setting.get("use_btn_start"), false);
 		
-		backAddSelect = parseFlag((String) setting.get("back_add_select"), true);
+		backAddSelect = parseFlag(setting.get("back_add_select"), true);
 		
-		isDriver = parseFlag((String) setting.get("is_driver"), false);
-		parseFlag((String) setting.get("oversea"), false);
+		isDriver = parseFlag(setting.get("is_driver"), false);
+		parseFlag(setting.get("oversea"), false);
 		
-		isTv = parseFlag((String) setting.get("is_tv"), false);
-		useBackSelect = parseFlag((String) setting.get("use_back_select"), false);
+		isTv = parseFlag(setting.get("is_tv"), false);
+		useBackSelect = parseFlag(setting.get("use_back_select"), false);
 		if(!useBtnStart)
 			autoLoadMouse = true;
 		
 		
-		inval = (String) setting.get("sdk");
-		if (inval != null) {
-			if (inval.equals("google")) {
+		value = setting.get("sdk");
+		if (value != null) {
+			if (value.equals("google")) {
 				sdkMode = 2;
-			} else if(inval.equals("brisato_google")){
+			} else if(value.equals("brisato_google")){
 				sdkMode = 3;
 			} else {
 				sdkMode = 1;
@@ -299,11 +299,11 @@ public final class BrisatoConfig{
 			sdkMode = 1;
 		}
 		
-		inval = (String) setting.get("back_btn");
-		if(inval != null){
-			if(TextUtils.equals(inval, "back")){
+		value = setting.get("back_btn");
+		if(value != null){
+			if(TextUtils.equals(value, "back")){
 				backKey = KeyEvent.KEYCODE_BACK;
-			}else if(TextUtils.equals(inval, "select")){
+			}else if(TextUtils.equals(value, "select")){
 				backKey = KeyEvent.KEYCODE_BUTTON_SELECT;
 			}
 		}else{
