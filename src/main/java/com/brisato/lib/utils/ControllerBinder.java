@@ -93,7 +93,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 			PkgUnitManager manager = svc.pkgUnitManager;
 			if(manager == null)
 				return null;
-			String pkg = (String) args.getString("pkg");
+			String pkg = args.getString("pkg");
 			
 			if(pkg == null)
 				pkg = svc.getPackageName();
@@ -107,7 +107,7 @@ public final class ControllerBinder extends CmdServiceBinder {
 		}else if(command == 14){
 			BrisatoControllerService svc = service;
 			if(svc.pkgUnitManager != null){
-				String pkg = (String) args.getString("pkg");
+				String pkg = args.getString("pkg");
 				PushPkgUnit unit = svc.pkgUnitManager.getPkgUnit(pkg);
 				if(unit != null){
 					Bundle bundle = new Bundle();
@@ -185,18 +185,18 @@ public final class ControllerBinder extends CmdServiceBinder {
 			return bundle;
 		}
 		case 18:{
-			Bundle args0 = new Bundle();
+			Bundle result = new Bundle();
 			if(svc.statManager != null)
-				args0.putString("gid", svc.statManager.getDeviceId());
+				result.putString("gid", svc.statManager.getDeviceId());
 			
-			return args0;
+			return result;
 		}
 		case 19:{
 			if(svc.controller != null){
-				String name = (String) args.getString("deviceName");
-				BundleObject d = svc.controller.findDevice(name);
-				if(d != null){
-					return d.getSendBundle();
+				String name = args.getString("deviceName");
+				BundleObject device = svc.controller.findDevice(name);
+				if(device != null){
+					return device.getSendBundle();
 				}
 			}
 			return null;
