@@ -13,30 +13,30 @@ public class DeviceId {
 	 * as a last resort a UUID built from the device's build properties.
 	 */
 	public static String getDeviceId(Context context) {
-		String androidId = null;
+		String deviceId = null;
 		try {
 			synchronized (DeviceId.class) {
-				androidId = android.os.Build.SERIAL;
-				if (androidId == null 
-						|| TextUtils.isEmpty(androidId)
-						|| TextUtils.equals("unknown", androidId)
-						|| TextUtils.equals("null", androidId)
-						|| androidId.length() <= 7
-						|| androidId.startsWith("12345678")) {
-					androidId = android.provider.Settings.Secure.getString(
+				deviceId = android.os.Build.SERIAL;
+				if (deviceId == null 
+						|| TextUtils.isEmpty(deviceId)
+						|| TextUtils.equals("unknown", deviceId)
+						|| TextUtils.equals("null", deviceId)
+						|| deviceId.length() <= 7
+						|| deviceId.startsWith("12345678")) {
+					deviceId = android.provider.Settings.Secure.getString(
 							context.getContentResolver(),
 							android.provider.Settings.Secure.ANDROID_ID);
-					if (androidId == null || "".equals(androidId)
-							|| androidId.length() < 5
-							|| androidId.startsWith("12345678")) {
-						androidId = generateUuid();
+					if (deviceId == null || "".equals(deviceId)
+							|| deviceId.length() < 5
+							|| deviceId.startsWith("12345678")) {
+						deviceId = generateUuid();
 					}
 				}
 			}
-		} catch (Exception o_O) {
-			o_O.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return androidId;
+		return deviceId;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class DeviceId {
 	 * number.
 	 */
 	public static String generateUuid() {
-		String m_szDevIDShort = "35"
+		String devIdShort = "35"
 				+ Build.BOARD.length() % 10 + Build.BRAND.length() % 10
 				+ Build.CPU_ABI.length() % 10 + Build.DEVICE.length() % 10
 				+ Build.MANUFACTURER.length() % 10 + Build.MODEL.length() % 10
@@ -54,11 +54,11 @@ public class DeviceId {
 		try {
 			serial = Build.class.getField("SERIAL").get(null).toString();
 			// produce a string UUID
-			return new UUID(m_szDevIDShort.hashCode(), serial.hashCode())
+			return new UUID(devIdShort.hashCode(), serial.hashCode())
 					.toString();
 		} catch (Exception e) {
 			serial = -905839116 + "";
-			return new UUID(m_szDevIDShort.hashCode(), Integer.parseInt(serial))
+			return new UUID(devIdShort.hashCode(), Integer.parseInt(serial))
 					.toString();
 		}
 	}
