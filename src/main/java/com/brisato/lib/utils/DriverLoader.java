@@ -31,27 +31,27 @@ public final class DriverLoader implements IDeviceManager {
 				GlobalLog.v("init new instance");
 				Class<?> cls = Class.forName(clsName);
 				Constructor<?>[] ctors = cls.getDeclaredConstructors();
-				Object ctor = null;
+				Object driver = null;
 				
-				for(Constructor<?> itor : ctors){
-					Class<?>[] types = itor.getParameterTypes();
+				for(Constructor<?> ctor : ctors){
+					Class<?>[] types = ctor.getParameterTypes();
 					String typeName = types.length > 0 ? types[0].getName() : null;
 					// Only a one-argument constructor taking IDeviceManager is used, and this
 					// loader is passed in.
 					if( types.length == 1 && "com.brisato.lib.external.IDeviceManager".equals(typeName)){
 						Object[] params = { this };
-						ctor = itor.newInstance(params);
+						driver = ctor.newInstance(params);
 						break;
 					}
 				}
 		
 				// Classes without such a constructor, or that are not DeviceDriver, are skipped.
-				if(ctor == null || !(ctor instanceof DeviceDriver)){
+				if(driver == null || !(driver instanceof DeviceDriver)){
 					GlobalLog.v("INIT DRIVER FAILED: " + clsName);
 					continue;
 				}
 				GlobalLog.v("INIT DRIVER SUCCESS: " + clsName);
-				drivers.add((DeviceDriver)ctor);
+				drivers.add((DeviceDriver)driver);
 			} catch (Exception e) {
 				e.printStackTrace();
 				GlobalLog.v("INIT DRIVER FAILED2: " + e.getMessage());
