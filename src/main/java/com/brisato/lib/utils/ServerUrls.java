@@ -12,25 +12,25 @@ public final class ServerUrls {
 		{
 			backupUrl = "http://203.0.113.10:80/";
 		}
-		String str = "";
+		String url = "";
 			switch (type)
 			{
 			case 7:
-				str = String.valueOf(backupUrl)+"Brisato/game/TouchSimulateCheckAction";
-				return str;
+				url = backupUrl+"Brisato/game/TouchSimulateCheckAction";
+				return url;
 			case 10:
-				str = String.valueOf(backupUrl)+"Brisato/app/loadControllerKeyMap";
-				return str;
+				url = backupUrl+"Brisato/app/loadControllerKeyMap";
+				return url;
 			case 11:
-				str = String.valueOf(backupUrl)+"Brisato/app/CheckControllerKeyMapUpdateTimeAction";
-				return str;
+				url = backupUrl+"Brisato/app/CheckControllerKeyMapUpdateTimeAction";
+				return url;
 			}
 			return null;
 	}
 	
 	public final String buildUrl(int type)
 	{
-		String str = "";
+		String url = "";
 		if (BrisatoConfig.getInstance().testServer)
 			{
 			wwwUrl = "http://test.apphost-two.example:8080/";
@@ -39,28 +39,28 @@ public final class ServerUrls {
 			switch (type)
 			{
 			case 0:
-				str = String.valueOf(wwwUrl) + "BrisatoPropell/checkpushmessage";
+				url = wwwUrl + "BrisatoPropell/checkpushmessage";
 				break;
 			case 1:
-				str = String.valueOf(pushUrl) + "BrisatoPropell/getpushmessage";
+				url = pushUrl + "BrisatoPropell/getpushmessage";
 				break;
 			case 2:
-				str = String.valueOf(pushUrl) + "BrisatoPropell/getpushimg";
+				url = pushUrl + "BrisatoPropell/getpushimg";
 				break;
 			case 6:
-				str = String.valueOf(pushUrl)+"BrisatoPropell/addOperationRecord";
+				url = pushUrl+"BrisatoPropell/addOperationRecord";
 				break;
 			case 4:
-				str = String.valueOf(pushUrl)+"BrisatoPropell/getpushbigimg";
+				url = pushUrl+"BrisatoPropell/getpushbigimg";
 				break;
 			case 5:
-				str = String.valueOf(pushUrl)+"BrisatoPropell/getCountId";
+				url = pushUrl+"BrisatoPropell/getCountId";
 				break;
 			case 8:
-				str = String.valueOf(pushUrl)+"BrisatoPropell/checkIsOpen";
+				url = pushUrl+"BrisatoPropell/checkIsOpen";
 				break;
 			case 9:
-				str = String.valueOf(pushUrl)+"BrisatoPropell/findPlatformApkURL";
+				url = pushUrl+"BrisatoPropell/findPlatformApkURL";
 				break;
 			case 7:
 			case 10:
@@ -69,9 +69,9 @@ public final class ServerUrls {
 			case 3:
 				break;
 			default:
-				str = null;
+				url = null;
 				break;
 			}
-			return str;
+			return url;
 	}
 }
