@@ -76,7 +76,7 @@ public final class CmdDispatchTask implements Runnable {
             break;
 
             case 2: {
-                ControllerManager checker = (ControllerManager) firstArg;
+                ControllerManager manager = (ControllerManager) firstArg;
                 // Any parse failure leaves the server time at -1 and a missing local file leaves
                 // 0, so neither case can start a download.
                 long serverControllerKeyMapTime = -1;
@@ -91,38 +91,38 @@ public final class CmdDispatchTask implements Runnable {
                     serverControllerKeyMapTime = -1;
                 }
 
-                long nowTime = 0;
+                long fileTime = 0;
 
                 try {
-                    String controllerKeymapFilePath = FilePaths.getKeymapDir(checker.context);
+                    String controllerKeymapFilePath = FilePaths.getKeymapDir(manager.context);
                     File file = null;
 
                     if (controllerKeymapFilePath != null) {
                         file = new File(controllerKeymapFilePath + FilePaths.keymapFile);
                         if (file.exists())
-                            nowTime = BundleObject.getControllerKeyMapTime(new FileInputStream(file));
+                            fileTime = BundleObject.getControllerKeyMapTime(new FileInputStream(file));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    nowTime = 0;
+                    fileTime = 0;
                 }
-                if (serverControllerKeyMapTime > nowTime && checker.keymapRequest != null) {
-                    GlobalLog.d("DOWNLOAD CONTRONLLER KEYMAP FILE: File time: " + nowTime + " Server time: " + serverControllerKeyMapTime);
+                if (serverControllerKeyMapTime > fileTime && manager.keymapRequest != null) {
+                    GlobalLog.d("DOWNLOAD CONTRONLLER KEYMAP FILE: File time: " + fileTime + " Server time: " + serverControllerKeyMapTime);
 
                     // A download flag older than 60 s is cleared, so a download that never
                     // reported back cannot block a new one for good.
-                    if (System.currentTimeMillis() - checker.lastLoadTime > 60000) {
-                        checker.keymapDownloading = false;
+                    if (System.currentTimeMillis() - manager.lastLoadTime > 60000) {
+                        manager.keymapDownloading = false;
                     }
 
-                    if (!checker.keymapDownloading) {
-                        checker.lastLoadTime = System.currentTimeMillis();
+                    if (!manager.keymapDownloading) {
+                        manager.lastLoadTime = System.currentTimeMillis();
 
                         // The flag is set for the download and cleared again when the request
                         // could not be submitted.
-                        checker.keymapDownloading = true;
-                        if (!checker.keymapRequest.downloadControllerKeymap()) {
-                            checker.keymapDownloading = false;
+                        manager.keymapDownloading = true;
+                        if (!manager.keymapRequest.downloadControllerKeymap()) {
+                            manager.keymapDownloading = false;
                         }
                     }
                 } else {

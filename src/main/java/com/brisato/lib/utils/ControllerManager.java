@@ -186,7 +186,7 @@ public final class ControllerManager implements OnStatusListener, ResultListener
 	}
 
 	@Override
-	public final void onResult(int action, String filePath, int resultId,
+	public final void onResult(int action, String token, int resultId,
 			BaseTask info) {
 
 		if(action == 11){
@@ -221,8 +221,8 @@ public final class ControllerManager implements OnStatusListener, ResultListener
     			keymapDownloading = false;
     			final File dest = new File(info.filePath);
     			if(!dest.exists()){return;}
-    			final String controller = FilePaths.getControllerDir(context);
-    			final File target = new File(controller + FilePaths.KEYMAP_FILE);
+    			final String controllerDir = FilePaths.getControllerDir(context);
+    			final File target = new File(controllerDir + FilePaths.KEYMAP_FILE);
     			FilePaths.prepareFile(target.getParentFile());
     			FilePaths.prepareFile(target);
     			// A fully downloaded keymap (result 103) is moved into place and controllers are
@@ -239,8 +239,8 @@ public final class ControllerManager implements OnStatusListener, ResultListener
     	}
 	}
 	
-	public final void setCheckTime(long version) {
-		this.lastCheckTime = version;
+	public final void setCheckTime(long time) {
+		this.lastCheckTime = time;
 	}
 	
     /**
