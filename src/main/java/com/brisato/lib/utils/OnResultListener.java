@@ -1,5 +1,5 @@
 package com.brisato.lib.utils;
 
 public interface OnResultListener {
-	public void onResult(int stateCode, int result, String type, DownloadFileTask downloadTask);
+	public void onResult(int taskId, int state, String pkgName, DownloadFileTask task);
 }

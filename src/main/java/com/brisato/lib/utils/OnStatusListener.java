@@ -2,6 +2,6 @@ package com.brisato.lib.utils;
 
 public interface OnStatusListener {
 	
-	public void onStatus(int status, int proc, DownloadFileTask downloadTask);
+	public void onStatus(int taskId, int state, DownloadFileTask task);
 	
 }

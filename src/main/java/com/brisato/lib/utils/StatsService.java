@@ -10,7 +10,7 @@ public interface StatsService {
 	
 	PushPkgUnit getPkgUnit(String pkgName);
 	
-	void addStatItem(long taskID, int item);
+	void addStatItem(long pushId, int opType);
 	
-	void setUploadFlag(long taskID, boolean hasUpload);
+	void setUploadFlag(long pushId, boolean hasUpload);
 }
