@@ -27,7 +27,7 @@ public final class EarnCurrencyEventTask implements Runnable
         Bundle eventArgs = new Bundle();
         eventArgs.putString("virtual_currency_name", "emeralds");
         eventArgs.putLong("value", value);
-        FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-        analyitcs.logEvent("earn_virtual_currency", eventArgs);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+        analytics.logEvent("earn_virtual_currency", eventArgs);
     }
 }

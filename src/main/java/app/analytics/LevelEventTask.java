@@ -54,8 +54,8 @@ public final class LevelEventTask implements Runnable
                 // event names.
                 eventArgs.putLong(FirebaseAnalytics.Param.LEVEL, levelId);
                 eventArgs.putLong("levelAttempt", levelAttempt);
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent(FirebaseAnalytics.Event.LEVEL_UP, eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent(FirebaseAnalytics.Event.LEVEL_UP, eventArgs);
 
                 // Adjust
                 AdjustEvent adjustEvent = new AdjustEvent("level_complete");
@@ -80,8 +80,8 @@ public final class LevelEventTask implements Runnable
                 Bundle eventArgs = new Bundle();
                 eventArgs.putLong(FirebaseAnalytics.Param.LEVEL, levelId);
                 eventArgs.putLong("levelAttempt", levelAttempt);
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent("level_restart", eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent("level_restart", eventArgs);
                 Adjust.trackEvent(new AdjustEvent("level_restart"));
                 return;
             }
@@ -96,8 +96,8 @@ public final class LevelEventTask implements Runnable
                 Bundle eventArgs = new Bundle();
                 eventArgs.putLong(FirebaseAnalytics.Param.LEVEL, levelId);
                 eventArgs.putLong("levelAttempt", levelAttempt);
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent("level_fail", eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent("level_fail", eventArgs);
 
                 // Adjust
                 Adjust.trackEvent(new AdjustEvent("level_fail"));
@@ -120,8 +120,8 @@ public final class LevelEventTask implements Runnable
                 eventArgs.putLong(FirebaseAnalytics.Param.LEVEL, levelId);
                 long levelAttempt = this.levelAttempt;
                 eventArgs.putLong("levelAttempt", levelAttempt);
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent(FirebaseAnalytics.Event.LEVEL_START, eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent(FirebaseAnalytics.Event.LEVEL_START, eventArgs);
 
                 // Adjust
                 AdjustEvent adjustEvent = new AdjustEvent("level_start");
@@ -143,8 +143,8 @@ public final class LevelEventTask implements Runnable
                 Bundle eventArgs = new Bundle();
                 eventArgs.putLong(FirebaseAnalytics.Param.LEVEL, levelId);
                 eventArgs.putLong("levelAttempt", levelAttempt);
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent("level_end", eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent("level_end", eventArgs);
                 return;
             }
         }

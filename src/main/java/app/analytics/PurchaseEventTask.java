@@ -44,8 +44,8 @@ public final class PurchaseEventTask implements Runnable
         eventArgs.putDouble("value", value);
         eventArgs.putString(FirebaseAnalytics.Param.AFFILIATION, "Google Play");
         eventArgs.putBundle(FirebaseAnalytics.Param.ITEMS, itemArgs);
-        FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-        analyitcs.logEvent(FirebaseAnalytics.Event.PURCHASE, eventArgs);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+        analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, eventArgs);
 
         AdjustEvent event = new AdjustEvent("inapp_purchase");
         event.setRevenue(value, currency);

@@ -78,10 +78,10 @@ public final class StringEventTask implements Runnable
                 {
                     eventArgs.putString("value", value);
                 }
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
                 // category is never checked, so a blank category is still passed as the event
                 // name.
-                analyitcs.logEvent(category, eventArgs);
+                analytics.logEvent(category, eventArgs);
                 return;
             }
 
@@ -123,8 +123,8 @@ public final class StringEventTask implements Runnable
                 {
                     eventArgs.putString("value", value);
                 }
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent(category, eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent(category, eventArgs);
                 return;
             }
 
@@ -156,8 +156,8 @@ public final class StringEventTask implements Runnable
                 {
                     eventArgs.putString("value", action);
                 }
-                FirebaseAnalytics analyitcs = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analyitcs.logEvent(label, eventArgs);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent(label, eventArgs);
                 return;
             }
         }
