@@ -47,39 +47,39 @@ public final class AdCallbackTask implements Runnable {
             case 0 :
                 firstValue = (g9)this.firstArg;
                 j9 secondValue = (j9)this.secondArg;
-                g9.a((h9)this.target, this.flag, (g9)firstValue, (j9)secondValue);
+                g9.a((h9)this.target, this.flag, (g9)firstValue, secondValue);
                 break;
             case 1:
-                com.applovin.mediation.MaxAd adaptyExpirationObject = (com.applovin.mediation.MaxAd)this.firstArg;
-                com.applovin.mediation.MaxAd adaptyRefreshObject = (com.applovin.mediation.MaxAd)this.secondArg;
+                com.applovin.mediation.MaxAd expiredAd = (com.applovin.mediation.MaxAd)this.firstArg;
+                com.applovin.mediation.MaxAd newAd = (com.applovin.mediation.MaxAd)this.secondArg;
                 // Both arguments are MaxAd here. In every bc call the flag is passed first, ahead
                 // of the listener.
-                bc.S(this.flag, (com.applovin.mediation.MaxAdExpirationListener)this.target, adaptyExpirationObject, adaptyRefreshObject);
+                bc.S(this.flag, (com.applovin.mediation.MaxAdExpirationListener)this.target, expiredAd, newAd);
                 break;
             case 2:
                 firstValue = (com.applovin.mediation.MaxAd)this.firstArg;
-                com.applovin.mediation.MaxReward rewardObject = (com.applovin.mediation.MaxReward)this.secondArg;
-                bc.J(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (com.applovin.mediation.MaxAd)firstValue, rewardObject);
+                com.applovin.mediation.MaxReward reward = (com.applovin.mediation.MaxReward)this.secondArg;
+                bc.J(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (com.applovin.mediation.MaxAd)firstValue, reward);
                 break;
             case 3:
                 firstValue = (com.applovin.mediation.nativeAds.MaxNativeAdView)this.firstArg;
-                com.applovin.mediation.MaxAd nativeAdObject = (com.applovin.mediation.MaxAd)this.secondArg;
-                bc.O(this.flag, (com.applovin.mediation.nativeAds.MaxNativeAdListener)this.target, (com.applovin.mediation.nativeAds.MaxNativeAdView)firstValue, nativeAdObject);
+                com.applovin.mediation.MaxAd nativeAd = (com.applovin.mediation.MaxAd)this.secondArg;
+                bc.O(this.flag, (com.applovin.mediation.nativeAds.MaxNativeAdListener)this.target, (com.applovin.mediation.nativeAds.MaxNativeAdView)firstValue, nativeAd);
                 break;
             case 4:
                 firstValue = (com.applovin.mediation.MaxAd)this.firstArg;
-                com.applovin.mediation.MaxError adViewAdObject = (com.applovin.mediation.MaxError)this.secondArg;
-                bc.E(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (com.applovin.mediation.MaxAd)firstValue, adViewAdObject);
+                com.applovin.mediation.MaxError displayError = (com.applovin.mediation.MaxError)this.secondArg;
+                bc.E(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (com.applovin.mediation.MaxAd)firstValue, displayError);
                 break;
             case 5:
                 firstValue = (String)this.firstArg;
-                com.applovin.mediation.MaxError dialogCallback = (com.applovin.mediation.MaxError)this.secondArg;
-                bc.u(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (String)firstValue, dialogCallback);
+                com.applovin.mediation.MaxError loadError = (com.applovin.mediation.MaxError)this.secondArg;
+                bc.u(this.flag, (com.applovin.mediation.MaxAdListener)this.target, (String)firstValue, loadError);
                 break;
             case 6:
                 firstValue = (String)this.firstArg;
-                com.applovin.mediation.MaxError nativeInitParamsObject = (com.applovin.mediation.MaxError)this.secondArg;
-                bc.o(this.flag, (com.applovin.mediation.nativeAds.MaxNativeAdListener)this.target, (String)firstValue, nativeInitParamsObject);
+                com.applovin.mediation.MaxError nativeLoadError = (com.applovin.mediation.MaxError)this.secondArg;
+                bc.o(this.flag, (com.applovin.mediation.nativeAds.MaxNativeAdListener)this.target, (String)firstValue, nativeLoadError);
                 break;
             default:
                 // Kind 7, and any other value outside 0 to 6, arrives here.
@@ -88,15 +88,11 @@ public final class AdCallbackTask implements Runnable {
 
     }
 
-    /**
-     * The parameter names do not match the fields: firstObject becomes target, target becomes
-     * firstArg, firstArg becomes secondArg and secondArg becomes flag.
-     */
-    public AdCallbackTask(EventServiceImpl firstObject, t7 target, Map firstArg, boolean secondArg) {
+    public AdCallbackTask(EventServiceImpl target, t7 firstArg, Map secondArg, boolean flag) {
         this.kind = 7;
-        this.target = firstObject;
-        this.firstArg = target;
-        this.secondArg = firstArg;
-        this.flag = secondArg;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.flag = flag;
     }
 }
