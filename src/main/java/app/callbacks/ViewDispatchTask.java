@@ -56,15 +56,12 @@ public final class ViewDispatchTask implements Runnable {
             // this compareAndSet cancels first, without interrupting it. If neither holds, nothing
             // happens.
             default:
-                T1_2 appodealObject = (T1_2)this.first;
-                if (appodealObject.isDone()) {
+                T1_2 task = (T1_2)this.first;
+                if (task.isDone()) {
                     ((SettableFuture)this.second).setFuture((ListenableFuture)this.third);
                 } else if (((ListenableFuture)this.fourth).isCancelled()) {
-                    int sequencerState = N0_2.g;
-                    M0_2 notRun = M0_2.NOT_RUN;
-                    M0_2 cancelled = M0_2.CANCELLED;
-                    if (((N0_2)this.fifth).compareAndSet(notRun, cancelled)) {
-                        appodealObject.cancel(false);
+                    if (((N0_2)this.fifth).compareAndSet(M0_2.NOT_RUN, M0_2.CANCELLED)) {
+                        task.cancel(false);
                     }
                 }
         }

@@ -4,8 +4,6 @@ package com.google.common.util.concurrent;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class N0_2 extends AtomicReference<M0_2> {
-	public static int g;
-
 	public N0_2() {
 		super(M0_2.NOT_RUN);
 	}
