@@ -24,9 +24,7 @@ import com.applovin.sdk.AppLovinPostbackListener;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.inmobi.ads.InMobiAdRequestStatus;
 import com.inmobi.commons.core.configs.AdConfig;
 import com.inmobi.media.d6_2;
@@ -48,11 +46,9 @@ import com.unity3d.services.ads.operation.load.LoadOperationState;
 import com.unity3d.services.core.properties.SdkProperties;
 import com.unity3d.services.core.webview.WebView;
 
-import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.functions.Function0;
@@ -119,7 +115,6 @@ public final class MultiTaskRunnable implements Runnable {
                 Callable task = (Callable) this.owner;
                 Executor executor = (Executor) this.value;
                 TaskCompletionSource source = (TaskCompletionSource) this.extra;
-                ExecutorService executorService = Utils.a;
                 // The Task returned by the callable is continued on the given executor, and its
                 // outcome is passed to source. An exception thrown by call() itself fails source
                 // instead of escaping run().
@@ -133,7 +128,6 @@ public final class MultiTaskRunnable implements Runnable {
 
             /** Firebase Parameters */
             case 8:
-                Charset charset = ConfigGetParameterHandler.FRC_BYTE_ARRAY_ENCODING;
                 ((BiConsumer<String, ConfigContainer>)this.owner).accept((String) this.value, (ConfigContainer) this.extra);
                 break;
 
@@ -183,20 +177,20 @@ public final class MultiTaskRunnable implements Runnable {
 
             case 14:
                 // When locked, the value runnable runs at once and extra is never posted.
-                ConsentItem infoButton = (ConsentItem) this.owner;
-                boolean locked = infoButton.locked;
+                ConsentItem consentItem = (ConsentItem) this.owner;
+                boolean locked = consentItem.locked;
                 Runnable runnable = (Runnable) this.value;
                 // When not locked, focus is cleared from both buttons and both collapse; the value
                 // runnable runs once the decline button has collapsed.
                 if (!locked) {
-                    infoButton.acceptButton.clearFocus();
-                    infoButton.declineButton.clearFocus();
+                    consentItem.acceptButton.clearFocus();
+                    consentItem.declineButton.clearFocus();
 
-                    FocusHelper.collapse(infoButton.acceptButton, null);
+                    FocusHelper.collapse(consentItem.acceptButton, null);
                     // After that, extra is posted after 200 ms on a no-argument Handler. That
                     // Handler uses the calling thread's Looper, so this branch must run on a
                     // thread that has one.
-                    FocusHelper.collapse(infoButton.declineButton, runnable);
+                    FocusHelper.collapse(consentItem.declineButton, runnable);
 
                     //wait 200ms
                     new Handler().postDelayed((Runnable)this.extra, 200);
@@ -223,10 +217,10 @@ public final class MultiTaskRunnable implements Runnable {
             // dropped unless the executor is still current.
             case 17:
                 e_2 listenerTransport = (e_2) this.owner;
-                Executor executor1 = (Executor) this.value;
-                GnssStatus statusBackCompat1 = (GnssStatus) this.extra;
-                if (listenerTransport.b == executor1)
-                    listenerTransport.a.onSatelliteStatusChanged(GnssStatusCompat.wrap(statusBackCompat1));
+                Executor transportExecutor = (Executor) this.value;
+                GnssStatus gnssStatus = (GnssStatus) this.extra;
+                if (listenerTransport.b == transportExecutor)
+                    listenerTransport.a.onSatelliteStatusChanged(GnssStatusCompat.wrap(gnssStatus));
                 break;
 
             case 18:
