@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.zenrilix.finders.sweepers.R;
 import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
 import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
 import com.zenrilix.finders.sweepers.gdprmanager.PrivacyCenterActivity;
@@ -39,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
                 o8.a((o8) first, (c8) second, view);
                 return;
             case 1:
-                int marker = GdprDialog.initMarker;
                 GdprDialog gdprDialog = (GdprDialog) first;
                 // getClass() throws NullPointerException here if first is null.
                 gdprDialog.getClass();
@@ -57,7 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                String str = PrivacyCenterActivity.USER_ID_KEY;
                 PrivacyCenterActivity activity = (PrivacyCenterActivity) first;
                 activity.getClass();
                 GdprDialog consentDialog = new GdprDialog();
@@ -67,9 +66,9 @@ public final class ClickHandler implements View.OnClickListener {
                 for (String key : (Set<String>) hashMap.keySet()) {
                     key.getClass();
                     if (key.equals("app_analytics")) {
-                        consentDialog.addCard(activity.getResources().getStringArray(2130903042));
+                        consentDialog.addCard(activity.getResources().getStringArray(R.array.consent_card_analytics));
                     } else if (key.equals("personalized_advertising")) {
-                        consentDialog.addCard(activity.getResources().getStringArray(2130903043));
+                        consentDialog.addCard(activity.getResources().getStringArray(R.array.consent_card_advertising));
                     }
                 }
                 consentDialog.setPrivacyPolicyUrl("https://www.developer.example/privacy");

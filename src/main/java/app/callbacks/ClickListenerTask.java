@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
+import com.zenrilix.finders.sweepers.R;
 import com.inmobi.media.i9;
 import com.inmobi.media.t4_2;
 import com.inmobi.media.u7;
@@ -42,16 +42,15 @@ public final class ClickListenerTask implements View.OnClickListener {
                 MaxNativeAdView.b((MaxNativeAd)target, view);
                 break;
             default:
-                // An expanded item is marked collapsed, its divider shown (0 is View.VISIBLE), its
-                // content handed to FocusHelper and its arrow image replaced. An item that is not
-                // expanded goes through animateCollapse.
-                int state = GdprDialog.state;
+                // An expanded item is marked collapsed, its divider shown, its content handed to
+                // FocusHelper and its arrow image replaced. An item that is not expanded goes through
+                // animateCollapse.
                 ConsentItem consentItem = (ConsentItem)target;
                 if (consentItem.expanded) {
                     consentItem.expanded = false;
-                    consentItem.divider.setVisibility(0);
+                    consentItem.divider.setVisibility(View.VISIBLE);
                     FocusHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
-                    consentItem.arrow.setImageResource(2131230950);
+                    consentItem.arrow.setImageResource(R.drawable.arrow_face_up);
                 } else {
                     consentItem.animateCollapse();
                 }
