@@ -10,8 +10,8 @@ public final class ActionTask implements Runnable {
     public final int mode;
     public final j9 target;
 
-    public ActionTask(j9 target, int i) {
-        this.mode = i;
+    public ActionTask(j9 target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

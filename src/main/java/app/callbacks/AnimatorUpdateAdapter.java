@@ -17,8 +17,8 @@ public final class AnimatorUpdateAdapter implements ValueAnimator.AnimatorUpdate
     public final Object listener;
     public final View view;
 
-    public AnimatorUpdateAdapter(View view, int i, Object listener) {
-        this.mode = i;
+    public AnimatorUpdateAdapter(View view, int mode, Object listener) {
+        this.mode = mode;
         this.listener = listener;
         this.view = view;
     }

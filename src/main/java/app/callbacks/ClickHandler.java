@@ -25,8 +25,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickHandler(int i, Object first, Object second) {
-        this.mode = i;
+    public ClickHandler(int mode, Object first, Object second) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
     }

@@ -49,8 +49,8 @@ public final class CompositeTask implements Runnable {
     public final Object arg2;
     public final Object arg3;
 
-    public CompositeTask(int i, Object target, Object arg1, Object arg2, Object arg3) {
-        this.mode = i;
+    public CompositeTask(int mode, Object target, Object arg1, Object arg2, Object arg3) {
+        this.mode = mode;
         this.target = target;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -85,7 +85,6 @@ public final class CompositeTask implements Runnable {
                 TransportContext transportContext = (TransportContext) arg1;
                 TransportScheduleCallback transportScheduleCallback = (TransportScheduleCallback) arg2;
                 EventInternal eventInternal = (EventInternal) arg3;
-                Logger staticLogger = DefaultScheduler.LOG;
                 DefaultScheduler defaultScheduler = (DefaultScheduler) target;
                 defaultScheduler.getClass();
                 Logger logger = DefaultScheduler.LOG;
@@ -147,32 +146,32 @@ public final class CompositeTask implements Runnable {
     /**
      * Mode 4 constructor. arg1 holds the ad view, arg2 the tag string, and arg3 the activity.
      */
-    public CompositeTask(b5_2 owner, com.applovin.impl.adview.a_2 adViewImpl, Activity activity, String str) {
+    public CompositeTask(b5_2 owner, com.applovin.impl.adview.a_2 adViewImpl, Activity activity, String tag) {
         mode = 4;
         this.target = owner;
         arg1 = adViewImpl;
         arg3 = activity;
-        arg2 = str;
+        arg2 = tag;
     }
 
     /**
      * Mode 2 constructor. target holds the listener, arg1 the context, arg2 the account id, and
      * arg3 the consent JSON.
      */
-    public CompositeTask(Context context, SdkInitializationListener sdkInitializationListener, String str, JSONObject jSONObject) {
+    public CompositeTask(Context context, SdkInitializationListener listener, String accountId, JSONObject consent) {
         mode = 2;
         arg1 = context;
-        this.target = sdkInitializationListener;
-        arg2 = str;
-        arg3 = jSONObject;
+        this.target = listener;
+        arg2 = accountId;
+        arg3 = consent;
     }
 
     /**
      * Takes arg2 before arg1. The boolean is never stored and only gives this constructor a
      * distinct signature.
      */
-    public CompositeTask(Object target, Object arg2, Object arg1, Object arg3, int i, boolean reordered) {
-        this.mode = i;
+    public CompositeTask(Object target, Object arg2, Object arg1, Object arg3, int mode, boolean reordered) {
+        this.mode = mode;
         this.target = target;
         this.arg2 = arg2;
         this.arg1 = arg1;

@@ -11,8 +11,8 @@ public final class FunctionTask implements Runnable {
     public final int mode;
     public final Function0 function;
 
-    public FunctionTask(Function0 function, int i) {
-        this.mode = i;
+    public FunctionTask(Function0 function, int mode) {
+        this.mode = mode;
         this.function = function;
     }
 

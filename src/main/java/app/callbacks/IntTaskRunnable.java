@@ -38,10 +38,10 @@ final public class IntTaskRunnable implements Runnable {
      * This constructor always builds case 2. Here the int comes first, unlike in the
      * three-argument constructor.
      */
-    public IntTaskRunnable(int i, j1 impressionCallback) {
+    public IntTaskRunnable(int intValue, j1 impressionCallback) {
         caseId = 2;
 
-        intValue = i;
+        this.intValue = intValue;
         payload = impressionCallback;
     }
 

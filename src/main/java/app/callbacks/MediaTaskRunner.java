@@ -11,8 +11,8 @@ public final class MediaTaskRunner implements Runnable {
     public final int mode;
     public final m1_2 target;
 
-    public MediaTaskRunner(m1_2 target, int i) {
-        this.mode = i;
+    public MediaTaskRunner(m1_2 target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

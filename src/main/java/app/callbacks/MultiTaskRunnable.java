@@ -72,11 +72,11 @@ public final class MultiTaskRunnable implements Runnable {
      * Arguments are stored in order as owner, value and extra. What each one means depends on
      * caseId.
      */
-    public MultiTaskRunnable(Object a, Object b, Object c, int i) {
-        this.caseId = i;
-        this.owner = a;
-        this.value = b;
-        this.extra = c;
+    public MultiTaskRunnable(Object owner, Object value, Object extra, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
+        this.value = value;
+        this.extra = extra;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ObjectTaskRunner implements Runnable {
     public final int mode;
     public final n6 target;
 
-    public ObjectTaskRunner(n6 target, int i) {
-        this.mode = i;
+    public ObjectTaskRunner(n6 target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 

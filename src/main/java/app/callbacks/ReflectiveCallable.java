@@ -19,8 +19,8 @@ public final class ReflectiveCallable implements Callable {
     public final Object second;
     public final Object third;
 
-    public ReflectiveCallable(Object first, Object second, Object third, int i) {
-        this.mode = i;
+    public ReflectiveCallable(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
         this.third = third;

@@ -15,9 +15,9 @@ public final class ScreenViewTask implements Runnable {
     public final int mode;
     public final String screenName;
 
-    public ScreenViewTask(String str, int i) {
-        this.mode = i;
-        this.screenName = str;
+    public ScreenViewTask(String screenName, int mode) {
+        this.mode = mode;
+        this.screenName = screenName;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class ScreenViewTask implements Runnable {
                 a1_2.c(this.screenName);
                 return;
             default:
-                String str = this.screenName;
+                String screenName = this.screenName;
                 // The crash-log breadcrumb is written before the analytics event is sent.
-                FirebaseCrashlytics.getInstance().log("Send Screen View: " + str);
+                FirebaseCrashlytics.getInstance().log("Send Screen View: " + screenName);
                 Bundle bundle = new Bundle();
-                bundle.putString("screen_name", str);
+                bundle.putString("screen_name", screenName);
                 // screen_class is always AppActivity, whatever screen name is passed.
                 bundle.putString("screen_class", "AppActivity");
                 // Uses the static AppActivity.sActivity as the analytics context.

@@ -15,21 +15,21 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     public final int mode;
     public final View view;
 
-    public VideoSizeListener(View view, int i) {
-        this.mode = i;
+    public VideoSizeListener(View view, int mode) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         switch (this.mode) {
             // The view must match the type its mode expects, or the cast throws ClassCastException
             // when the size changes.
             case 0:
-                j9.c((j9) this.view, mediaPlayer, i, i2);
+                j9.c((j9) this.view, mediaPlayer, width, height);
                 return;
             default:
-                m7.a((m7) this.view, mediaPlayer, i, i2);
+                m7.a((m7) this.view, mediaPlayer, width, height);
                 return;
         }
     }

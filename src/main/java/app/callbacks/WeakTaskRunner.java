@@ -13,9 +13,9 @@ public final class WeakTaskRunner implements Runnable {
     public final int mode;
     public final WeakReference reference;
 
-    public WeakTaskRunner(WeakReference weakReference, int i) {
-        this.mode = i;
-        this.reference = weakReference;
+    public WeakTaskRunner(WeakReference reference, int mode) {
+        this.mode = mode;
+        this.reference = reference;
     }
 
     @Override

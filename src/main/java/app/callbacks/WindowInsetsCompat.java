@@ -39,8 +39,8 @@ public abstract class WindowInsetsCompat {
     /**
      * Argument order is the visibility value first, then the view.
      */
-    public static void applyTransitionVisibility(int i, View view) {
-        view.setTransitionVisibility(i);
+    public static void applyTransitionVisibility(int visibility, View view) {
+        view.setTransitionVisibility(visibility);
     }
 
     public static void applySystemWindowInsets(WindowInsets.Builder builder, Insets insets) {
