@@ -10,11 +10,11 @@ final public class FbRunnable implements Runnable {
     public final fb owner;
     public final int caseId;
 
-    public FbRunnable(fb ad, int caseId) {
+    public FbRunnable(fb owner, int caseId) {
 
         this.caseId = caseId;
 
-        owner = ad;
+        this.owner = owner;
     }
 
     public void run() {
