@@ -156,12 +156,6 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
         this.kind = 15;
     }
 
-    private final void reportFailure(Throwable error) {
-    }
-
-    private final void logFailure(Throwable error) {
-    }
-
     public static String encodeSignals(byte[] bytes) {
         // Null bytes, which computeSignals returns after a failure, give a null string rather than
         // an encoded empty payload.
@@ -171,9 +165,8 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
         zzauv builder = zzauw.zza();
         builder.zzb(zzauk.DG);
         builder.zza(zzgyj.zzv(bytes, 0, bytes.length));
-        // Base64 flags 11 combine NO_PADDING (1), NO_WRAP (2) and URL_SAFE (8), so the result is
-        // one line, has no trailing '=', and uses '-' and '_'.
-        return Base64.encodeToString(((zzauw) builder.zzbr()).zzaV(), 11);
+        // The result is one line, has no trailing '=', and uses '-' and '_'.
+        return Base64.encodeToString(((zzauw) builder.zzbr()).zzaV(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     @Override
@@ -271,7 +264,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
 
     @Override
     public final void b(InputEvent inputEvent, int delay) {
-        if (((Handler) this.secondary) == null) {
+        if (this.secondary == null) {
             ag();
             this.primary = new HandlerThread("insturment-thread");
             ((HandlerThread) this.primary).start();
@@ -284,7 +277,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
             if (delay == 0) {
                 handler.post(new com.facebook.appevents.d_2(24, this, inputEvent, false));
             } else {
-                handler.postDelayed(new com.facebook.appevents.d_2(24, this, inputEvent, false), (long) delay);
+                handler.postDelayed(new com.facebook.appevents.d_2(24, this, inputEvent, false), delay);
             }
         }
     }
@@ -847,7 +840,7 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
         if (shown) {
             // The callback fires only when a delegate was supplied, the flag is off and the
             // config's zzZ is 2. A successful show returns either way.
-            if (((zzczi) this.delegate) != null && !((Boolean) zzba.zzc().zza(zzbdz.zzbw)).booleanValue() && ((zzffn) this.primary).zzZ == 2) {
+            if (this.delegate != null && !((Boolean) zzba.zzc().zza(zzbdz.zzbw)).booleanValue() && ((zzffn) this.primary).zzZ == 2) {
                 ((zzczi) this.delegate).zza();
             }
             return;
