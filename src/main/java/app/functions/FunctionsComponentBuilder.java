@@ -128,8 +128,8 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
      * The Class overloads turn the class into an unqualified key and delegate, so both paths go
      * through the same declared-set check.
      */
-    @Override public Deferred getDeferred(Class val) {
-        return getDeferred(Qualified.unqualified(val));
+    @Override public Deferred getDeferred(Class cls) {
+        return getDeferred(Qualified.unqualified(cls));
     }
     @Override public Provider getProvider(Class cls) {
         return getProvider(Qualified.unqualified(cls));
@@ -139,37 +139,37 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
      * call rather than later in build.
      */
     @Override public FunctionsComponent.Builder setAppCheck(Deferred deferred) {
-        this.appCheck = Preconditions.checkNotNull((Deferred)deferred);
+        this.appCheck = Preconditions.checkNotNull(deferred);
         return this;
     }
     @Override public FunctionsComponent.Builder setApplicationContext(Context context) {
-        this.applicationContext = Preconditions.checkNotNull((Context)context);
+        this.applicationContext = Preconditions.checkNotNull(context);
         return this;
     }
     @Override public FunctionsComponent.Builder setAuth(Provider provider) {
-        this.auth = Preconditions.checkNotNull((Provider)provider);
+        this.auth = Preconditions.checkNotNull(provider);
         return this;
     }
     @Override public FunctionsComponent.Builder setFirebaseOptions(FirebaseOptions options) {
-        this.firebaseOptions = Preconditions.checkNotNull((FirebaseOptions)options);
+        this.firebaseOptions = Preconditions.checkNotNull(options);
         return this;
     }
     @Override public FunctionsComponent.Builder setIid(Provider provider) {
-        this.iid = Preconditions.checkNotNull((Provider)provider);
+        this.iid = Preconditions.checkNotNull(provider);
         return this;
     }
     @Override public FunctionsComponent.Builder setLiteExecutor(Executor executor) {
-        this.liteExecutor = Preconditions.checkNotNull((Executor)executor);
+        this.liteExecutor = Preconditions.checkNotNull(executor);
         return this;
     }
     @Override public Set setOf(Class cls) {
         return ContainerDefaults.setOf(this, cls);
     }
-    @Override public Provider setOfProvider(Class val) {
-        return setOfProvider(Qualified.unqualified(val));
+    @Override public Provider setOfProvider(Class cls) {
+        return setOfProvider(Qualified.unqualified(cls));
     }
     @Override public FunctionsComponent.Builder setUiExecutor(Executor executor) {
-        this.uiExecutor = Preconditions.checkNotNull((Executor)executor);
+        this.uiExecutor = Preconditions.checkNotNull(executor);
         return this;
     }
     /**
@@ -221,11 +221,11 @@ public final class FunctionsComponentBuilder implements ComponentContainer, Func
      * auth. An allowed request is passed on to appCheck.
      */
     @Override
-    public Deferred getDeferred(Qualified val) {
-        if (!((Set)this.liteExecutor).contains(val)) {
-            throw new DependencyException("Attempting to request an undeclared dependency Deferred<" + val + ">.");
+    public Deferred getDeferred(Qualified qualified) {
+        if (!((Set)this.liteExecutor).contains(qualified)) {
+            throw new DependencyException("Attempting to request an undeclared dependency Deferred<" + qualified + ">.");
         }
-        return ((ComponentContainer)this.appCheck).getDeferred(val);
+        return ((ComponentContainer)this.appCheck).getDeferred(qualified);
     }
 
     @Override
