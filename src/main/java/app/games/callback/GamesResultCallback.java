@@ -5,7 +5,6 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.GamesStatusUtils;
-import com.google.android.gms.games.Player;
 import com.google.android.gms.games.PlayerBuffer;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.achievement.AchievementBuffer;
@@ -14,10 +13,8 @@ import com.google.android.gms.games.internal.zza;
 import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.ScoreSubmissionData;
-import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
-import com.google.android.gms.games.stats.PlayerStats;
 import com.google.android.gms.games.stats.PlayerStatsBuffer;
 import com.google.android.gms.games.stats.PlayerStatsEntity;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -31,41 +28,41 @@ public final class GamesResultCallback extends zza {
     public final int callbackType;
     public final TaskCompletionSource completionSource;
 
-    public GamesResultCallback(TaskCompletionSource taskCompletionSource, int i) {
+    public GamesResultCallback(TaskCompletionSource completionSource, int callbackType) {
         super();
-        this.callbackType = i;
-        this.completionSource = taskCompletionSource;
+        this.callbackType = callbackType;
+        this.completionSource = completionSource;
     }
 
     @Override
-    public void zzb(int i, String str) {
-        boolean z2 = true;
+    public void zzb(int statusCode, String str) {
+        boolean unlocked = true;
         switch (this.callbackType) {
             // Type 5 accepts status 0 and 3003. The Boolean result is true only for 3003, and any
             // other code fails the task.
             case 5:
                 TaskCompletionSource taskCompletionSource = this.completionSource;
-                if (i == 0 || i == 3003) {
-                    if (i != 3003) {
-                        z2 = false;
+                if (statusCode == 0 || statusCode == 3003) {
+                    if (statusCode != 3003) {
+                        unlocked = false;
                     }
-                    taskCompletionSource.setResult(Boolean.valueOf(z2));
+                    taskCompletionSource.setResult(Boolean.valueOf(unlocked));
                     return;
                 }
-                GamesStatusUtils.zza(taskCompletionSource, i);
+                GamesStatusUtils.zza(taskCompletionSource, statusCode);
                 return;
             // Type 6 accepts the same two codes but completes with null, so callers see only
             // success or failure.
             case 6:
                 TaskCompletionSource taskCompletionSource2 = this.completionSource;
-                if (i == 0 || i == 3003) {
+                if (statusCode == 0 || statusCode == 3003) {
                     taskCompletionSource2.setResult(null);
                     return;
                 }
-                GamesStatusUtils.zza(taskCompletionSource2, i);
+                GamesStatusUtils.zza(taskCompletionSource2, statusCode);
                 return;
             default:
-                super.zzb(i, str);
+                super.zzb(statusCode, str);
                 return;
         }
     }
@@ -81,8 +78,8 @@ public final class GamesResultCallback extends zza {
                 if (statusCode == 0 || statusCode == 3) {
                     taskCompletionSource = this.completionSource;
                     AchievementBuffer achievementBuffer = new AchievementBuffer(dataHolder);
-                    boolean z = statusCode == 3;
-                    taskCompletionSource.setResult(new AnnotatedData(achievementBuffer, z));
+                    boolean stale = statusCode == 3;
+                    taskCompletionSource.setResult(new AnnotatedData(achievementBuffer, stale));
                     return;
                 }
                 taskCompletionSource = this.completionSource;
@@ -103,11 +100,11 @@ public final class GamesResultCallback extends zza {
             // success, and a failure closes it.
             case 10:
                 int statusCode = dataHolder.getStatusCode();
-                boolean z = statusCode == 3;
-                if (statusCode == 0 || z) {
+                boolean stale = statusCode == 3;
+                if (statusCode == 0 || stale) {
                     taskCompletionSource = this.completionSource;
                     EventBuffer eventBuffer = new EventBuffer(dataHolder);
-                    taskCompletionSource.setResult(new AnnotatedData(eventBuffer, z));
+                    taskCompletionSource.setResult(new AnnotatedData(eventBuffer, stale));
                     return;
                 }
                 taskCompletionSource = this.completionSource;
@@ -127,11 +124,11 @@ public final class GamesResultCallback extends zza {
             // Type 0 returns the whole leaderboard buffer, which keeps dataHolder open.
             case 0:
                 int statusCode = dataHolder.getStatusCode();
-                boolean z = statusCode == 3;
-                if (statusCode == 0 || z) {
+                boolean stale = statusCode == 3;
+                if (statusCode == 0 || stale) {
                     taskCompletionSource = this.completionSource;
                     LeaderboardBuffer leaderboardBuffer = new LeaderboardBuffer(dataHolder);
-                    taskCompletionSource.setResult(new AnnotatedData(leaderboardBuffer, z));
+                    taskCompletionSource.setResult(new AnnotatedData(leaderboardBuffer, stale));
                     return;
                 }
                 taskCompletionSource = this.completionSource;
@@ -142,18 +139,18 @@ public final class GamesResultCallback extends zza {
             // by the try. No rows gives a null inside the AnnotatedData rather than a failure.
             case 12:
                 int statusCode2 = dataHolder.getStatusCode();
-                boolean z2 = statusCode2 == 3;
-                if (statusCode2 == 0 || z2) {
-                    Object obj;
+                boolean leaderboardStale = statusCode2 == 3;
+                if (statusCode2 == 0 || leaderboardStale) {
+                    Leaderboard leaderboard;
                     taskCompletionSource = this.completionSource;
                     try (LeaderboardBuffer leaderboardBuffer2 = new LeaderboardBuffer(dataHolder)) {
                         if (leaderboardBuffer2.getCount() > 0) {
-                            obj = (Leaderboard) leaderboardBuffer2.get(0).freeze();
+                            leaderboard = leaderboardBuffer2.get(0).freeze();
                         } else {
-                            obj = null;
+                            leaderboard = null;
                         }
                     }
-                    taskCompletionSource.setResult(new AnnotatedData((Leaderboard) obj, z2));
+                    taskCompletionSource.setResult(new AnnotatedData(leaderboard, leaderboardStale));
                     return;
                 }
                 taskCompletionSource = this.completionSource;
@@ -168,29 +165,29 @@ public final class GamesResultCallback extends zza {
 
     @Override
     public void zzi(DataHolder dataHolder) {
-        int i;
+        int statusCode;
         TaskCompletionSource taskCompletionSource;
         PlayerStatsEntity playerStatsEntity;
         switch (this.callbackType) {
             // Type 2 copies the first stats row into a PlayerStatsEntity before the buffer closes
             // the holder. No rows gives null, and status 3 sets the AnnotatedData flag.
             case 2:
-                i = dataHolder.getStatusCode();
-                if (i != 0 && i != 3) {
+                statusCode = dataHolder.getStatusCode();
+                if (statusCode != 0 && statusCode != 3) {
                     taskCompletionSource = this.completionSource;
-                    GamesStatusUtils.zza(taskCompletionSource, i);
+                    GamesStatusUtils.zza(taskCompletionSource, statusCode);
                     dataHolder.close();
                     return;
                 } else {
                     try (PlayerStatsBuffer playerStatsBuffer = new PlayerStatsBuffer(dataHolder)) {
                         if (playerStatsBuffer.getCount() > 0) {
-                            playerStatsEntity = new PlayerStatsEntity((PlayerStats) playerStatsBuffer.get(0));
+                            playerStatsEntity = new PlayerStatsEntity(playerStatsBuffer.get(0));
                         } else {
                             playerStatsEntity = null;
                         }
                     }
                     taskCompletionSource = this.completionSource;
-                    if (i == 3) {
+                    if (statusCode == 3) {
                         taskCompletionSource.setResult(new AnnotatedData(playerStatsEntity, true));
                         return;
                     } else {
@@ -206,33 +203,33 @@ public final class GamesResultCallback extends zza {
 
     @Override
     public void zzj(DataHolder dataHolder) {
-        int i;
+        int statusCode;
         TaskCompletionSource taskCompletionSource;
         PlayerEntity playerEntity;
         switch (this.callbackType) {
             // Type 3 copies the first player into a PlayerEntity before release(). The finally
             // frees dataHolder even if the copy throws.
             case 3:
-                i = dataHolder.getStatusCode();
-                if (i != 0 && i != 3) {
+                statusCode = dataHolder.getStatusCode();
+                if (statusCode != 0 && statusCode != 3) {
                     taskCompletionSource = this.completionSource;
-                    GamesStatusUtils.zza(taskCompletionSource, i);
+                    GamesStatusUtils.zza(taskCompletionSource, statusCode);
                     dataHolder.close();
                     return;
                 } else {
                     PlayerBuffer playerBuffer = new PlayerBuffer(dataHolder);
                     try {
                         if (playerBuffer.getCount() > 0) {
-                            playerEntity = new PlayerEntity((Player) playerBuffer.get(0));
+                            playerEntity = new PlayerEntity(playerBuffer.get(0));
                         } else {
                             playerEntity = null;
                         }
                     } finally {
                         playerBuffer.release();
                     }
-                    boolean z = i == 3;
+                    boolean stale = statusCode == 3;
                     taskCompletionSource = this.completionSource;
-                    AnnotatedData annotatedData = new AnnotatedData(playerEntity, z);
+                    AnnotatedData annotatedData = new AnnotatedData(playerEntity, stale);
                     taskCompletionSource.setResult(annotatedData);
                     return;
                 }
@@ -300,15 +297,15 @@ public final class GamesResultCallback extends zza {
                 int statusCode = dataHolder.getStatusCode();
                 if (statusCode == 0) {
                     taskCompletionSource = this.completionSource;
-                    Object obj;
+                    SnapshotMetadataEntity metadata;
                     try (SnapshotMetadataBuffer snapshotMetadataBuffer = new SnapshotMetadataBuffer(dataHolder)) {
                         if (snapshotMetadataBuffer.getCount() > 0) {
-                            obj = new SnapshotMetadataEntity((SnapshotMetadata) snapshotMetadataBuffer.get(0));
+                            metadata = new SnapshotMetadataEntity(snapshotMetadataBuffer.get(0));
                         } else {
-                            obj = null;
+                            metadata = null;
                         }
                     }
-                    taskCompletionSource.setResult((SnapshotMetadataEntity) obj);
+                    taskCompletionSource.setResult(metadata);
                     return;
                 }
                 taskCompletionSource = this.completionSource;
@@ -322,21 +319,21 @@ public final class GamesResultCallback extends zza {
     }
 
     @Override
-    public void zzp(int i, String str) {
+    public void zzp(int statusCode, String str) {
         TaskCompletionSource taskCompletionSource;
         switch (this.callbackType) {
             // Type 9 completes with the string only when the code is 0.
             case 9:
                 taskCompletionSource = this.completionSource;
-                if (i == 0) {
+                if (statusCode == 0) {
                     taskCompletionSource.setResult(str);
                     return;
                 } else {
-                    GamesStatusUtils.zza(taskCompletionSource, i);
+                    GamesStatusUtils.zza(taskCompletionSource, statusCode);
                     return;
                 }
             default:
-                super.zzp(i, str);
+                super.zzp(statusCode, str);
                 return;
         }
     }
@@ -349,11 +346,11 @@ public final class GamesResultCallback extends zza {
             // on.
             case 1:
                 int statusCode = dataHolder.getStatusCode();
-                boolean z = statusCode == 3;
-                if (statusCode == 0 || z) {
+                boolean stale = statusCode == 3;
+                if (statusCode == 0 || stale) {
                     taskCompletionSource = this.completionSource;
                     SnapshotMetadataBuffer snapshotMetadataBuffer = new SnapshotMetadataBuffer(dataHolder);
-                    taskCompletionSource.setResult(new AnnotatedData(snapshotMetadataBuffer, z));
+                    taskCompletionSource.setResult(new AnnotatedData(snapshotMetadataBuffer, stale));
                     return;
                 }
                 taskCompletionSource = this.completionSource;

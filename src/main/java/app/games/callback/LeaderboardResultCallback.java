@@ -20,11 +20,11 @@ public final class LeaderboardResultCallback extends zza {
     public final zzaj client;
     public final TaskCompletionSource completionSource;
 
-    public LeaderboardResultCallback(zzaj client, TaskCompletionSource taskCompletionSource, int i) {
+    public LeaderboardResultCallback(zzaj client, TaskCompletionSource completionSource, int callbackType) {
         super();
-        this.callbackType = i;
+        this.callbackType = callbackType;
         this.client = client;
-        this.completionSource = taskCompletionSource;
+        this.completionSource = completionSource;
     }
 
     /**
@@ -44,7 +44,7 @@ public final class LeaderboardResultCallback extends zza {
 
     @Override
     public void zzh(DataHolder dataHolder) {
-        boolean z = false;
+        boolean stale = false;
         TaskCompletionSource taskCompletionSource;
         switch (this.callbackType) {
             // For type 1, status 10003 goes to zzaj.f and the holder is closed. Statuses 0 and 3
@@ -56,22 +56,22 @@ public final class LeaderboardResultCallback extends zza {
                     zzaj.f(this.client, this.completionSource);
                     dataHolder.close();
                 } else {
-                    Object obj;
+                    LeaderboardScore score;
                     if (statusCode == 3) {
-                        z = true;
+                        stale = true;
                     }
-                    if (statusCode == 0 || z) {
+                    if (statusCode == 0 || stale) {
                         // The entity copy must be made inside the try because the buffer closes
                         // dataHolder when it ends.
                         try (LeaderboardScoreBuffer leaderboardScoreBuffer = new LeaderboardScoreBuffer(dataHolder)) {
                             if (leaderboardScoreBuffer.getCount() > 0) {
-                                obj = new LeaderboardScoreEntity((LeaderboardScore) leaderboardScoreBuffer.get(0));
+                                score = new LeaderboardScoreEntity(leaderboardScoreBuffer.get(0));
                             } else {
-                                obj = null;
+                                score = null;
                             }
                         }
                         taskCompletionSource = this.completionSource;
-                        AnnotatedData annotatedData = new AnnotatedData((LeaderboardScore) obj, z);
+                        AnnotatedData annotatedData = new AnnotatedData(score, stale);
                         taskCompletionSource.setResult(annotatedData);
                         return;
                     }
@@ -98,11 +98,11 @@ public final class LeaderboardResultCallback extends zza {
                     zzaj.f(this.client, this.completionSource);
                     dataHolder.close();
                 } else {
-                    boolean z = statusCode == 3;
-                    if (statusCode == 0 || z) {
+                    boolean stale = statusCode == 3;
+                    if (statusCode == 0 || stale) {
                         taskCompletionSource = this.completionSource;
                         PlayerBuffer playerBuffer = new PlayerBuffer(dataHolder);
-                        taskCompletionSource.setResult(new AnnotatedData(playerBuffer, z));
+                        taskCompletionSource.setResult(new AnnotatedData(playerBuffer, stale));
                     } else {
                         taskCompletionSource = this.completionSource;
                         GamesStatusUtils.zza(taskCompletionSource, statusCode);

@@ -19,10 +19,10 @@ public final class LeaderboardScoresCallback extends zza {
     public final zzaj client;
     public final TaskCompletionSource completionSource;
 
-    public LeaderboardScoresCallback(zzaj client, TaskCompletionSource taskCompletionSource) {
+    public LeaderboardScoresCallback(zzaj client, TaskCompletionSource completionSource) {
         super();
         this.client = client;
-        this.completionSource = taskCompletionSource;
+        this.completionSource = completionSource;
     }
 
     /**
@@ -30,42 +30,37 @@ public final class LeaderboardScoresCallback extends zza {
      * code fails the task through GamesStatusUtils and closes both holders.
      */
     @Override
-    public final void zzf(DataHolder dataHolder, DataHolder dataHolder2) {
-        int statusCode = dataHolder2.getStatusCode();
-        boolean z = false;
-        boolean z2 = statusCode == 3;
+    public final void zzf(DataHolder leaderboardHolder, DataHolder scoreHolder) {
+        int statusCode = scoreHolder.getStatusCode();
+        boolean stale = statusCode == 3;
         TaskCompletionSource taskCompletionSource;
         if (statusCode == 10003) {
             zzaj.f(this.client, this.completionSource);
-            dataHolder.close();
-            dataHolder2.close();
-        } else if (statusCode == 0 || z2) {
-            Object obj;
+            leaderboardHolder.close();
+            scoreHolder.close();
+        } else if (statusCode == 0 || stale) {
+            Leaderboard leaderboard;
             // The first leaderboard is frozen so it stays readable after the buffer closes
-            // dataHolder at the end of the try. An empty buffer gives a null leaderboard, not a
-            // failure.
-            try (LeaderboardBuffer leaderboardBuffer = new LeaderboardBuffer(dataHolder)) {
+            // leaderboardHolder at the end of the try. An empty buffer gives a null leaderboard,
+            // not a failure.
+            try (LeaderboardBuffer leaderboardBuffer = new LeaderboardBuffer(leaderboardHolder)) {
                 if (leaderboardBuffer.getCount() > 0) {
-                    obj = (Leaderboard) leaderboardBuffer.get(0).freeze();
+                    leaderboard = leaderboardBuffer.get(0).freeze();
                 } else {
-                    obj = null;
+                    leaderboard = null;
                 }
             }
             taskCompletionSource = this.completionSource;
-            Leaderboard leaderboard = (Leaderboard) obj;
-            // dataHolder2 is not closed on this path because the score buffer inside the result
+            // scoreHolder is not closed on this path because the score buffer inside the result
             // keeps reading it.
-            LeaderboardScoreBuffer leaderboardScoreBuffer = new LeaderboardScoreBuffer(dataHolder2);
+            LeaderboardScoreBuffer leaderboardScoreBuffer = new LeaderboardScoreBuffer(scoreHolder);
             // Status 3 sets the AnnotatedData flag to true, and status 0 leaves it false.
-            if (z2) {
-                z = true;
-            }
-            taskCompletionSource.setResult(new AnnotatedData(new LeaderboardsClient.LeaderboardScores(leaderboard, leaderboardScoreBuffer), z));
+            taskCompletionSource.setResult(new AnnotatedData(new LeaderboardsClient.LeaderboardScores(leaderboard, leaderboardScoreBuffer), stale));
         } else {
             taskCompletionSource = this.completionSource;
             GamesStatusUtils.zza(taskCompletionSource, statusCode);
-            dataHolder.close();
-            dataHolder2.close();
+            leaderboardHolder.close();
+            scoreHolder.close();
         }
     }
 }

@@ -7,7 +7,6 @@ import com.google.android.gms.games.SnapshotsClient;
 import com.google.android.gms.games.internal.zza;
 import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
 import com.google.android.gms.games.snapshot.SnapshotEntity;
-import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.SnapshotMetadataBuffer;
 import com.google.android.gms.games.snapshot.SnapshotMetadataEntity;
 import com.google.android.gms.games.zzp;
@@ -24,29 +23,29 @@ public final class SnapshotCallback extends zza {
     }
 
     /**
-     * A conflict needs at least two metadata rows, a non-null str and a non-null contents3;
-     * otherwise the task completes with null. Row 0 pairs with contents and row 1 with contents2,
-     * and contents3 becomes the resolution contents.
+     * A conflict needs at least two metadata rows, a non-null conflictId and non-null
+     * resolutionContents; otherwise the task completes with null. Row 0 pairs with contents and row
+     * 1 with conflictingContents.
      */
     @Override
-    public final void zzo(DataHolder dataHolder, String str, Contents contents, Contents contents2, Contents contents3) {
+    public final void zzo(DataHolder dataHolder, String conflictId, Contents contents, Contents conflictingContents, Contents resolutionContents) {
         TaskCompletionSource taskCompletionSource;
-        SnapshotEntity snapshotEntity3;
-        SnapshotEntity snapshotEntity4;
+        SnapshotEntity snapshot;
+        SnapshotEntity conflictingSnapshot;
         try (SnapshotMetadataBuffer snapshotMetadataBuffer = new SnapshotMetadataBuffer(dataHolder)) {
             int count = snapshotMetadataBuffer.getCount();
             taskCompletionSource = this.completionSource;
-            if (count < 2 || str == null || contents3 == null) {
+            if (count < 2 || conflictId == null || resolutionContents == null) {
                 taskCompletionSource.setResult(null);
                 return;
             }
             // Both entities are copied inside the try because the buffer closes dataHolder when it
             // ends.
-            snapshotEntity3 = new SnapshotEntity(new SnapshotMetadataEntity((SnapshotMetadata) snapshotMetadataBuffer.get(0)), new SnapshotContentsEntity(contents));
-            snapshotEntity4 = new SnapshotEntity(new SnapshotMetadataEntity((SnapshotMetadata) snapshotMetadataBuffer.get(1)), new SnapshotContentsEntity(contents2));
+            snapshot = new SnapshotEntity(new SnapshotMetadataEntity(snapshotMetadataBuffer.get(0)), new SnapshotContentsEntity(contents));
+            conflictingSnapshot = new SnapshotEntity(new SnapshotMetadataEntity(snapshotMetadataBuffer.get(1)), new SnapshotContentsEntity(conflictingContents));
         }
-        SnapshotContentsEntity snapshotContentsEntity = new SnapshotContentsEntity(contents3);
-        SnapshotsClient.SnapshotConflict snapshotConflict = new SnapshotsClient.SnapshotConflict(snapshotEntity3, str, snapshotEntity4, snapshotContentsEntity);
+        SnapshotContentsEntity snapshotContentsEntity = new SnapshotContentsEntity(resolutionContents);
+        SnapshotsClient.SnapshotConflict snapshotConflict = new SnapshotsClient.SnapshotConflict(snapshot, conflictId, conflictingSnapshot, snapshotContentsEntity);
         taskCompletionSource.setResult(new SnapshotsClient.DataOrConflict(null, snapshotConflict));
     }
 
@@ -63,7 +62,7 @@ public final class SnapshotCallback extends zza {
         // again.
         try (SnapshotMetadataBuffer snapshotMetadataBuffer = new SnapshotMetadataBuffer(dataHolder)) {
             if (snapshotMetadataBuffer.getCount() > 0) {
-                snapshotEntity = new SnapshotEntity(new SnapshotMetadataEntity((SnapshotMetadata) snapshotMetadataBuffer.get(0)), new SnapshotContentsEntity(contents));
+                snapshotEntity = new SnapshotEntity(new SnapshotMetadataEntity(snapshotMetadataBuffer.get(0)), new SnapshotContentsEntity(contents));
             } else {
                 snapshotEntity = null;
             }
