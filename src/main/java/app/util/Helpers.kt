@@ -88,41 +88,41 @@ object Helpers {
     }
 
     @JvmStatic
-    fun concatInt(level: Int, text: String): String = "${text}${level}"
+    fun concatInt(value: Int, text: String): String = "${text}${value}"
 
     @JvmStatic
     fun concatIntStrings(value: Int, prefix: String, suffix: String?): String = "$prefix$value$suffix"
 
     @JvmStatic
-    fun appendIntAndString(pos: Int, textPos: String?, stringBuilder: StringBuilder): String {
-        stringBuilder.append(pos)
-        stringBuilder.append(textPos)
+    fun appendIntAndString(value: Int, suffix: String?, stringBuilder: StringBuilder): String {
+        stringBuilder.append(value)
+        stringBuilder.append(suffix)
         return stringBuilder.toString()
     }
 
     @JvmStatic
-    fun concat(current: String, supported: String?): String {
-        return "${current}${supported}"
+    fun concat(first: String, second: String?): String {
+        return "${first}${second}"
     }
 
     @JvmStatic
-    fun concat3(timebase: String, iframe: String?, gop: String?): String = "$timebase$iframe$gop"
+    fun concat3(first: String, second: String?, third: String?): String = "$first$second$third"
 
     @JvmStatic
-    fun concat5(streamHealthString: String, id: String?, error: String?, timebase: String?, iframe: String?): String =
-        "$streamHealthString$id$error$timebase$iframe"
+    fun concat5(first: String, second: String?, third: String?, fourth: String?, fifth: String?): String =
+        "$first$second$third$fourth$fifth"
 
     @JvmStatic
-    fun appendIntAndChar(sb: StringBuilder, pos: Int, secondsChar: Char): String {
-        sb.append(pos)
-        sb.append(secondsChar)
+    fun appendIntAndChar(sb: StringBuilder, value: Int, suffix: Char): String {
+        sb.append(value)
+        sb.append(suffix)
         return sb.toString()
     }
 
     @JvmStatic
-    fun appendLongAndString(sb: StringBuilder, pos: Long, unit: String?): String {
-        sb.append(pos)
-        sb.append(unit)
+    fun appendLongAndString(sb: StringBuilder, value: Long, suffix: String?): String {
+        sb.append(value)
+        sb.append(suffix)
         return sb.toString()
     }
 
@@ -135,13 +135,13 @@ object Helpers {
     }
 
     @JvmStatic
-    fun newBuilderMixed(str: String, from: Int, unit: String?, pos: Int, secondsChar: String?): StringBuilder {
-        return StringBuilder("$str$from$unit$pos$secondsChar")
+    fun newBuilderMixed(prefix: String, firstValue: Int, separator: String?, secondValue: Int, suffix: String?): StringBuilder {
+        return StringBuilder("$prefix$firstValue$separator$secondValue$suffix")
     }
 
     @JvmStatic
-    fun newBuilderConcat(timestamp23: String, unit_ms: String?, sdkVersion: String?): StringBuilder {
-        return StringBuilder("$timestamp23$unit_ms$sdkVersion")
+    fun newBuilderConcat(first: String, second: String?, third: String?): StringBuilder {
+        return StringBuilder("$first$second$third")
     }
 
     @JvmStatic

@@ -103,7 +103,7 @@ class TaskRunnable(
                 val handler: Handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
                 // Random delay between 5 and 6 seconds
-                val delay = Random().nextInt(Math.max(1000, 1))
+                val delay = Random().nextInt(1000)
                 // nextInt(1000) returns 0 to 999, so the post runs 5000 to 5999 ms later.
                 handler.postDelayed(ContextRunnable(result as Context?, 0), (delay + 5000).toLong())
             }
