@@ -131,33 +131,33 @@ public final class StringEventTask implements Runnable
             // Event Send
             default:
             {
-                // This branch maps fields differently. label is the event name, value goes under
-                // "action", category under "label", and only action is optional, stored under
-                // "value". The breadcrumb follows the same mapping.
-                String action = this.action;
-                boolean actionEnabled = !Strings.isEmptyOrWhitespace(action);
-                String label = this.label;
-                String value = this.value;
-                String category = this.category;
-                if (actionEnabled)
+                // sendEvent passes its arguments in the order value, category, action, label, so
+                // here the fields action, label, value and category hold the event's value,
+                // category, action and label. Only the value is optional.
+                String value = this.action;
+                boolean valueEnabled = !Strings.isEmptyOrWhitespace(value);
+                String category = this.label;
+                String action = this.value;
+                String label = this.category;
+                if (valueEnabled)
                 {
-                    FirebaseCrashlytics.getInstance().log("Send Event: category: " + label + " action: " + value + " label: " + category + " value: " + action);
+                    FirebaseCrashlytics.getInstance().log("Send Event: category: " + category + " action: " + action + " label: " + label + " value: " + value);
                 }
                 else
                 {
-                    FirebaseCrashlytics.getInstance().log("Send Event: category: " + label + " action: " + value + " label: " + category);
+                    FirebaseCrashlytics.getInstance().log("Send Event: category: " + category + " action: " + action + " label: " + label);
                 }
 
                 Bundle eventArgs = new Bundle();
-                // These two are stored with no blank check, unlike action.
-                eventArgs.putString("action", value);
-                eventArgs.putString("label", category);
-                if (actionEnabled)
+                // These two are stored with no blank check, unlike value.
+                eventArgs.putString("action", action);
+                eventArgs.putString("label", label);
+                if (valueEnabled)
                 {
-                    eventArgs.putString("value", action);
+                    eventArgs.putString("value", value);
                 }
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                analytics.logEvent(label, eventArgs);
+                analytics.logEvent(category, eventArgs);
                 return;
             }
         }
