@@ -136,7 +136,7 @@ import support.MessageQueue;
  * Object fields depend on kind, so every cast in a method is valid only for the kind that uses
  * that method.
  */
-public final class TaskDispatcher implements RemovalCallback, SuccessContinuation, ThreadUtil.MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, w_2, PoolEntryRequest {
+public final class TaskDispatcher implements ResultCallback, SuccessContinuation, ThreadUtil.MainThreadCallback, HttpCacheUpdateCallback, zzgea, zzcca, zzdiu, zzfps, zzvr, zzsh, w_2, PoolEntryRequest {
     // Selects which of the merged behaviours this instance performs.
     public final int kind;
 
@@ -503,10 +503,10 @@ public final class TaskDispatcher implements RemovalCallback, SuccessContinuatio
 
     @Override
     public final void zza() {
-        ((LocationListenerHolder) this.secondary).active = false;
+        ((TileHolder) this.secondary).active = false;
         ((FusedLocationProviderClient) this.primary).removeLocationUpdates((LocationCallback) this.tertiary);
         // The holder is marked inactive and updates are removed before the optional callback runs.
-        RemovalCallback callback = (RemovalCallback) this.delegate;
+        ResultCallback callback = (ResultCallback) this.delegate;
         if (callback != null) {
             callback.zza();
         }
