@@ -59,7 +59,7 @@ public final class AdDispatchTask implements Runnable {
                 h2.c((String)this.first, this.flag, (e5_2)this.second);
                 break;
             case 1:
-                ((t7.c)null).a((t7.c)this.first, (t7)this.second, this.flag);
+                t7.c.a((t7.c)this.first, (t7)this.second, this.flag);
                 break;
             case 2:
                 bc.Q(this.flag, (MaxAdRequestListener)this.second, (String)this.first);

@@ -92,7 +92,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
 
             case 2:
-                ((h2.b) null).a((f2_2) this.owner, (h2.b) this.value, (Handler) this.extra);
+                h2.b.a((f2_2) this.owner, (h2.b) this.value, (Handler) this.extra);
                 break;
 
             case 3:
