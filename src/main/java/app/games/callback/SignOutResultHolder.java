@@ -21,7 +21,7 @@ public final class SignOutResultHolder implements BaseImplementation.ResultHolde
     }
 
     @Override
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         this.callbacks.onSignOutComplete();
     }
 }
