@@ -18,10 +18,10 @@ public final class AuthClientBuilder extends Api.AbstractClientBuilder {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Any other options type throws ClassCastException here. A null value passes the cast and
         // reaches the zbg constructor.
-        zbh apiOptions = (zbh) obj;
+        zbh apiOptions = (zbh) options;
         return new zbg(context, looper, apiOptions, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

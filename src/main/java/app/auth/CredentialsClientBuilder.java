@@ -15,10 +15,10 @@ import com.google.android.gms.internal.auth_api.zbaq;
  */
 public final class CredentialsClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Other options types throw ClassCastException. A null value passes the cast and goes on
         // to the zbaq constructor.
-        zbu apiOptions = (zbu) obj;
+        zbu apiOptions = (zbu) options;
         return new zbaq(context, looper, apiOptions, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

@@ -18,10 +18,10 @@ public final class IdentityClientBuilder extends Api.AbstractClientBuilder {
     }
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Other options types throw ClassCastException. A null value passes the cast and goes on
         // to the zbf constructor.
-        zbc apiOptions = (zbc) obj;
+        zbc apiOptions = (zbc) options;
         return new zbf(context, looper, apiOptions, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }
