@@ -49,10 +49,10 @@ public final class ClickHandler implements View.OnClickListener {
                 gdprDialog.doneClicked = true;
                 ((Dialog) second).dismiss();
                 GdprManager.runQueuedTasks();
-                Runnable runnable = gdprDialog.onDoneTask;
+                Runnable doneTask = gdprDialog.onDoneTask;
                 // With no done task set, the click ends after the queued tasks run.
-                if (runnable != null) {
-                    runnable.run();
+                if (doneTask != null) {
+                    doneTask.run();
                     return;
                 }
                 return;
@@ -60,10 +60,10 @@ public final class ClickHandler implements View.OnClickListener {
                 PrivacyCenterActivity activity = (PrivacyCenterActivity) first;
                 activity.getClass();
                 GdprDialog consentDialog = new GdprDialog();
-                HashMap hashMap = (HashMap) second;
+                HashMap purposes = (HashMap) second;
                 // Only the map's keys are read. Unknown keys add no card, and an empty map shows a
                 // dialog with no cards.
-                for (String key : (Set<String>) hashMap.keySet()) {
+                for (String key : (Set<String>) purposes.keySet()) {
                     key.getClass();
                     if (key.equals("app_analytics")) {
                         consentDialog.addCard(activity.getResources().getStringArray(R.array.consent_card_analytics));
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 consentDialog.setPrivacyPolicyUrl("https://www.developer.example/privacy");
                 // The done task receives the same activity and map that built the dialog.
-                consentDialog.setOnDoneTask(new IndexedTask(29, activity, hashMap)).show(activity.getFragmentManager(), "gdprDialog");
+                consentDialog.setOnDoneTask(new IndexedTask(29, activity, purposes)).show(activity.getFragmentManager(), "gdprDialog");
                 return;
         }
     }
