@@ -3,6 +3,7 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import com.zenrilix.finders.sweepers.R;
 import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
 import com.zenrilix.finders.sweepers.gdprmanager.GdprManager;
 import com.zenrilix.finders.sweepers.gdprmanager.PrivacyCenterActivity;
@@ -24,8 +25,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ClickHandler(int i, Object first, Object second) {
-        this.mode = i;
+    public ClickHandler(int mode, Object first, Object second) {
+        this.mode = mode;
         this.first = first;
         this.second = second;
     }
@@ -39,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
                 o8.a((o8) first, (c8) second, view);
                 return;
             case 1:
-                int marker = GdprDialog.initMarker;
                 GdprDialog gdprDialog = (GdprDialog) first;
                 // getClass() throws NullPointerException here if first is null.
                 gdprDialog.getClass();
@@ -49,32 +49,31 @@ public final class ClickHandler implements View.OnClickListener {
                 gdprDialog.doneClicked = true;
                 ((Dialog) second).dismiss();
                 GdprManager.runQueuedTasks();
-                Runnable runnable = gdprDialog.onDoneTask;
+                Runnable doneTask = gdprDialog.onDoneTask;
                 // With no done task set, the click ends after the queued tasks run.
-                if (runnable != null) {
-                    runnable.run();
+                if (doneTask != null) {
+                    doneTask.run();
                     return;
                 }
                 return;
             default:
-                String str = PrivacyCenterActivity.USER_ID_KEY;
                 PrivacyCenterActivity activity = (PrivacyCenterActivity) first;
                 activity.getClass();
                 GdprDialog consentDialog = new GdprDialog();
-                HashMap hashMap = (HashMap) second;
+                HashMap purposes = (HashMap) second;
                 // Only the map's keys are read. Unknown keys add no card, and an empty map shows a
                 // dialog with no cards.
-                for (String key : (Set<String>) hashMap.keySet()) {
+                for (String key : (Set<String>) purposes.keySet()) {
                     key.getClass();
                     if (key.equals("app_analytics")) {
-                        consentDialog.addCard(activity.getResources().getStringArray(2130903042));
+                        consentDialog.addCard(activity.getResources().getStringArray(R.array.consent_card_analytics));
                     } else if (key.equals("personalized_advertising")) {
-                        consentDialog.addCard(activity.getResources().getStringArray(2130903043));
+                        consentDialog.addCard(activity.getResources().getStringArray(R.array.consent_card_advertising));
                     }
                 }
                 consentDialog.setPrivacyPolicyUrl("https://www.developer.example/privacy");
                 // The done task receives the same activity and map that built the dialog.
-                consentDialog.setOnDoneTask(new IndexedTask(29, activity, hashMap)).show(activity.getFragmentManager(), "gdprDialog");
+                consentDialog.setOnDoneTask(new IndexedTask(29, activity, purposes)).show(activity.getFragmentManager(), "gdprDialog");
                 return;
         }
     }
