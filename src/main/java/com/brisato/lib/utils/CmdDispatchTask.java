@@ -149,7 +149,7 @@ public final class CmdDispatchTask implements Runnable {
             default: {
                 final DownloadTaskManager self = (DownloadTaskManager) this.firstArg;
                 ArrayList<OnStatusListener> listeners = new ArrayList<OnStatusListener>();
-                listeners.addAll(self.tasks);
+                listeners.addAll(self.statusListeners);
 
                 for (OnStatusListener listener : listeners) {
                     if (listener != null) {
@@ -171,7 +171,7 @@ public final class CmdDispatchTask implements Runnable {
         final DownloadTaskManager self = (DownloadTaskManager) this.firstArg;
         final ArrayList<ResultListener> listeners;
         synchronized (DownloadTaskManager.queueLock) {
-            listeners = new ArrayList<ResultListener>((ArrayList<ResultListener>) self.callbacks);
+            listeners = new ArrayList<ResultListener>((ArrayList<ResultListener>) self.resultListeners);
         }
         for (ResultListener listener : listeners) {
             if (listener != null) {

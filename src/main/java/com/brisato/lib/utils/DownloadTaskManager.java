@@ -25,32 +25,32 @@ public abstract class DownloadTaskManager {
     public final static Object queueLock = new Object();
     public final static Object removeLock = new Object();
     public Handler handler;
-    public final ServerUrls listener;
+    public final ServerUrls serverUrls;
 
     /**
      * 用于存放回调
      */
-    public final ArrayList callbacks;
+    public final ArrayList resultListeners;
     /**
-     * 任务会话池
+     * 下载状态监听
      */
-    public final ArrayList tasks;
+    public final ArrayList statusListeners;
     /**
-     * 已完成任务
+     * 服务回调
      */
-    public final ArrayList completedTasks;
+    public final ArrayList serviceCallbacks;
 
     protected LinkedList pendingTasks = new LinkedList();
     protected final ArrayList runningTasks = new ArrayList();
 
-    public DownloadTaskManager(Handler handler, ServerUrls listener) {
+    public DownloadTaskManager(Handler handler, ServerUrls serverUrls) {
         cachedExecutor = Executors.newCachedThreadPool();
         downloadExecutor = Executors.newFixedThreadPool(3);
         this.handler = handler;
-        tasks = new ArrayList();
-        callbacks = new ArrayList();
-        completedTasks = new ArrayList();
-        this.listener = listener;
+        statusListeners = new ArrayList();
+        resultListeners = new ArrayList();
+        serviceCallbacks = new ArrayList();
+        this.serverUrls = serverUrls;
     }
 
     /**

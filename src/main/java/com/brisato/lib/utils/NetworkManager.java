@@ -230,14 +230,14 @@ public final class NetworkManager extends DownloadTaskManager {
             super.downloadExecutor = null;
         }
 
-        if (super.tasks != null)
-            super.tasks.clear();
+        if (super.statusListeners != null)
+            super.statusListeners.clear();
 
-        if (super.callbacks != null)
-            super.callbacks.clear();
+        if (super.resultListeners != null)
+            super.resultListeners.clear();
 
-        if (super.completedTasks != null)
-            super.completedTasks.clear();
+        if (super.serviceCallbacks != null)
+            super.serviceCallbacks.clear();
         super.handler = null;
     }
 
@@ -301,23 +301,23 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final void addTaskListener(final OnStatusListener listener) {
-        super.tasks.add(listener);
+        super.statusListeners.add(listener);
     }
 
     public final void removeTaskListener(final OnStatusListener listener) {
-        super.tasks.remove(listener);
+        super.statusListeners.remove(listener);
     }
 
     public final void addCallback(ServiceMarker c) {
-        super.completedTasks.add(c);
+        super.serviceCallbacks.add(c);
     }
 
     public final void addResultListener(ResultListener c) {
-        super.callbacks.add(c);
+        super.resultListeners.add(c);
     }
 
     public final void removeResultListener(ResultListener c) {
-        super.callbacks.remove(c);
+        super.resultListeners.remove(c);
     }
 
     public final void downloadBrisato(Context context,
@@ -431,8 +431,8 @@ public final class NetworkManager extends DownloadTaskManager {
                         return;
                     }
 
-                    if (task.url == null && super.listener != null)
-                        task.url = super.listener.buildUrl(task.taskId);
+                    if (task.url == null && super.serverUrls != null)
+                        task.url = super.serverUrls.buildUrl(task.taskId);
                     // Every request gets the sdk version and driver flag just before it runs,
                     // including requests queued before the config changed.
                     task.addParam("sdk_version", "260");
