@@ -62,7 +62,7 @@ public final class PushPkgUnit
 		rootPath = (TextUtils.equals(Environment.getExternalStorageState(), "mounted") ? Environment.getExternalStorageDirectory() + "/" : ctx.getCacheDir().getParent() + "/");
 		if (pkgName == null) {	return;	}
 		
-		int i = pkgName.length(); if (i > 3)
+		if (pkgName.length() > 3)
 		{
 			File dir = new File(rootPath + "BrisatoMsg/");
 			if (!dir.exists()) { dir.mkdir(); }
@@ -158,8 +158,8 @@ public final class PushPkgUnit
 				{
 					String[] items = saved.split("\\|");
 					ArrayList list = new ArrayList();
-					int fuck = items.length;
-					for(int l=0; l<fuck; l++)
+					int count = items.length;
+					for(int l=0; l<count; l++)
 					{
 						String entry = items[l];
 						PushData pushData = new PushData();
@@ -168,8 +168,7 @@ public final class PushPkgUnit
 						{
 							try
 							{
-								long m = Long.parseLong(fields[0]);
-								pushData.id = m;
+								pushData.id = Long.parseLong(fields[0]);
 								pushData.type = Integer.parseInt(fields[1]);
 								pushData.imgId = Long.parseLong(fields[2]);
 								pushData.title = fields[3];
@@ -315,7 +314,7 @@ public final class PushPkgUnit
 		return false;
 	}
 	
-	public final void removePushData(long id, boolean flag) 
+	public final void removePushData(long id, boolean deleteFiles) 
 	{
 		if (id < 0L)
 		{
@@ -346,9 +345,9 @@ public final class PushPkgUnit
 			}
 			else
 			{
-				GlobalLog.v((new StringBuilder()).append("REMOVE PUSH DATA: ").append(id).append(" isDeleteFile: ").append(flag).append(" FROM: ").append(pkgName).append(" COUNT: ").append(j).toString());
+				GlobalLog.v((new StringBuilder()).append("REMOVE PUSH DATA: ").append(id).append(" isDeleteFile: ").append(deleteFiles).append(" FROM: ").append(pkgName).append(" COUNT: ").append(j).toString());
 			}
-			if (flag){
+			if (deleteFiles){
 				if (isApkReady(pushData))
 				{
 					File file = new File((new StringBuilder(filesPath)).append(pushData.id).append(".apk").toString());
@@ -369,9 +368,8 @@ public final class PushPkgUnit
 				NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 				if (notificationManager != null)
 				{
-					long idTmp = pushData.id;
 					GlobalLog.i((new StringBuilder()).append("CANCEL NOTIFICATION: ").append(pushData.id).toString());
-					notificationManager.cancel((int)(idTmp + 1024L));
+					notificationManager.cancel((int)(pushData.id + 1024L));
 				}
 			}
 		}
@@ -505,7 +503,7 @@ public final class PushPkgUnit
 	
 	public final void cleanOldPushData()
 	{
-		boolean fuck = false;
+		boolean lastApkReady = false;
 		List list = (List)dataMap.get(6);
 		if(list!=null&& list.size()>0)
 		{
@@ -519,10 +517,10 @@ public final class PushPkgUnit
 					if(i==list.size()-1)
 					{
 						if(isApkReady(pushdata))
-							fuck = true;
+							lastApkReady = true;
 						continue;
 					}
-					if(!fuck)
+					if(!lastApkReady)
 						continue;
 				}
 				removePushData(pushdata.id, true);
