@@ -92,7 +92,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
         this.pkgUnitManager.setUnitChannelCode(BrisatoConfig.getInstance().channelCode, getPackageName());
 
-        this.pkgUnitManager.setUnitType(AppInfo.getVersionCode(this), getPackageName());
+        this.pkgUnitManager.setUnitApkCode(AppInfo.getVersionCode(this), getPackageName());
 
         this.statManager = MsgStatistic.getInstance(this, handler, this.pkgUnitManager);
 
@@ -320,7 +320,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             return;
         }
 
-        unitPkgManager.setPushDataState(pushId, false);
+        unitPkgManager.removePushData(pushId, false);
     }
 
     /**
@@ -513,7 +513,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         if (pushData.expireTime > 0 && System.currentTimeMillis() > pushData.expireTime) {
             //删除过期的消息
             GlobalLog.v("DELETE EXPIRE PUSH DATA: " + pushData);
-            this.pkgUnitManager.setPushDataState(pushData.id, true);
+            this.pkgUnitManager.removePushData(pushData.id, true);
             return false;
         }
 
@@ -572,7 +572,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 if (type == 5 || type == 4) {
                                     if (this.pkgUnitManager != null) {
                                         if (this.pkgUnitManager.checkPushDataStatus(pushData, sourcePkg) < 0) {
-                                            this.pkgUnitManager.setPushDataState(pushData.id, true);
+                                            this.pkgUnitManager.removePushData(pushData.id, true);
                                             return false;
                                         }
                                     }
@@ -843,14 +843,14 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
             }
 
             if (pushData.type != 5 && pushData.type != 4) { //对自我更新不做设置删除
-               this.pkgUnitManager.setPushDataState(pushData.id, false);
+               this.pkgUnitManager.removePushData(pushData.id, false);
                if (null != statManager) {
                    statManager.saveOpRecord(pushData.id, 0);
                }
             }
 
             if (pAction == null) {
-                this.pkgUnitManager.setPushDataState(pushData.id, true); //推送消息不处理了
+                this.pkgUnitManager.removePushData(pushData.id, true); //推送消息不处理了
                 return false;
             }
 
@@ -1015,7 +1015,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     clearfile = obj.data.getBoolean("isIncludeFile");
                 }
                 if (this.pkgUnitManager != null) {
-                    this.pkgUnitManager.setPushDataState(push_id, clearfile);
+                    this.pkgUnitManager.removePushData(push_id, clearfile);
                 }
                 break;
             }

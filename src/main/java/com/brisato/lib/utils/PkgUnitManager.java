@@ -15,15 +15,15 @@ import app.util.Helpers;
 import helpers.StringUtils;
 
 /**
- * PushDataInfoManager จะดูแลและ จัดการ PushData ของ Package หลายๆ Package
- * เพิ่มข้อมูลใหม่ และ ลบไฟล์ที่ไม่จำเป็น
+ * Keeps the PushData of several packages: adds new data and deletes the files no longer
+ * needed.
  * 
  */
 public final class PkgUnitManager {
 
 	/** System Application Context */
 	public final Context context;
-	/** PushPkgUnit ตาม package name */
+	/** PushPkgUnit by package name */
 	public final Hashtable pkgUnits;
 	public final PrefStore prefs;
 
@@ -40,7 +40,7 @@ public final class PkgUnitManager {
 	}
 
 	/**
-	 * ล้างไฟล์ Cache เก่า ๆ ที่ไม่จำเป็น (ทำได้ไม่เกินทุก 2 ชั่วโมง)
+	 * Deletes old cache files no longer needed (at most once every 2 hours)
 	 * 
 	 * @param packageName
 	 */
@@ -158,16 +158,16 @@ public final class PkgUnitManager {
 			}
 			Iterator itr = tmpDatas.iterator();
 			while (itr.hasNext()) {
-				PushData binder = (PushData) itr.next();
-				if (binder == null) {
+				PushData pushData = (PushData) itr.next();
+				if (pushData == null) {
 					continue;
 				}
-				if (binder.bigImgId > 0) {
+				if (pushData.bigImgId > 0) {
 					String bigImgName = Helpers.appendLongAndString(
-							new StringBuilder(String.valueOf(pkgUnit.bigImgPath)), binder.bigImgId, ".png");
+							new StringBuilder(String.valueOf(pkgUnit.bigImgPath)), pushData.bigImgId, ".png");
 					File bigImgFile = new File(bigImgName);
 					if (bigImgFile.exists()) {
-						datas.add(binder);
+						datas.add(pushData);
 					}
 				}
 			}
@@ -234,8 +234,8 @@ public final class PkgUnitManager {
 		// written only when returning 1. The method returns 1 to update, -1 when too soon, and 0
 		// for no unit or another type.
 		String key = Helpers.concatInt(data.type, type);
-		long last_time = unit.prefStore.getLong(key);
-		if (System.currentTimeMillis() - last_time >= BrisatoConfig
+		long lastTime = unit.prefStore.getLong(key);
+		if (System.currentTimeMillis() - lastTime >= BrisatoConfig
 				.getInstance().updateTipTime) {
 			String key1 = Helpers.concatInt(data.type, "update_gen_time");
 			unit.prefStore.putLong(key1, System.currentTimeMillis());
@@ -253,7 +253,7 @@ public final class PkgUnitManager {
 	public final PushData findPushDataById(long id) {
 		ArrayList units = new ArrayList();
 		units.addAll(pkgUnits.values());
-		PushData binder = null;
+		PushData pushData = null;
 		Iterator itr = units.iterator();
 		do {
 			PushPkgUnit unit;
@@ -261,12 +261,12 @@ public final class PkgUnitManager {
 				break;
 			unit = (PushPkgUnit) itr.next();
 			if (unit != null) {
-				binder = unit.getPushData(id);
-				if (binder != null)
+				pushData = unit.getPushData(id);
+				if (pushData != null)
 					break;
 			}
 		} while (true);
-		return binder;
+		return pushData;
 	}
 
 	public final int checkPushDataStatus(PushData data, String packageName) {
@@ -342,7 +342,7 @@ public final class PkgUnitManager {
 		}
 	}
 
-	public final void setPushDataState(long id, boolean mode) {
+	public final void removePushData(long id, boolean deleteFiles) {
 		if (id < 0L)
 			return;
 		ArrayList units = new ArrayList();
@@ -353,7 +353,7 @@ public final class PkgUnitManager {
 				break;
 			PushPkgUnit unit = (PushPkgUnit) itr.next();
 			if (unit != null)
-				unit.removePushData(id, mode);
+				unit.removePushData(id, deleteFiles);
 		} while (true);
 	}
 
@@ -366,12 +366,12 @@ public final class PkgUnitManager {
 		List showDataList = unit.getAllPushData();
 		if(showDataList != null) {
 			for (Iterator iterator = showDataList.iterator(); iterator.hasNext();) {
-				PushData binder = (PushData)iterator.next();
+				PushData pushData = (PushData)iterator.next();
 				// Only entries whose status is not negative and whose target is packageName itself
 				// are marked.
-				if (unit.checkPushData(binder) >= 0 && binder.packageName != null
-						&& binder.packageName.equals(packageName)) {
-					unit.removePushData(binder.id, true);
+				if (unit.checkPushData(pushData) >= 0 && pushData.packageName != null
+						&& pushData.packageName.equals(packageName)) {
+					unit.removePushData(pushData.id, true);
 				}
 			}
 		}
@@ -418,10 +418,8 @@ public final class PkgUnitManager {
 		String units[] = list.split("\\|");
 		pkgUnits.clear();
 		if (units != null && units.length > 0) {
-			String unitNames[];
-			int count = (unitNames = units).length;
-			for (int i = 0; i < count; i++) {
-				String unit = unitNames[i];
+			for (int i = 0; i < units.length; i++) {
+				String unit = units[i];
 				if (unit != null && unit.length() > 0) {
 					pkgUnits.put(unit, new PushPkgUnit(context, unit));
 				}
@@ -434,18 +432,18 @@ public final class PkgUnitManager {
 		}
 	}
 
-	public final void refreshUnits(List directoriesList) {
+	public final void refreshUnits(List apkEntries) {
 		loadUnitList();
 		String packageName;
 		String channelCode;
 		int classVersion;
-		int typeCode;
-		for (Iterator iterator = directoriesList.iterator(); iterator.hasNext();) {
+		int apkCode;
+		for (Iterator iterator = apkEntries.iterator(); iterator.hasNext();) {
 			ApkEntry entry = (ApkEntry) iterator.next();
 			packageName = entry.packageName;
 			channelCode = entry.channel;
 			classVersion = entry.versionId;
-			typeCode = entry.apkCode;
+			apkCode = entry.apkCode;
 			// Entries lacking a package or channel code, with version <= 0, or already loaded are
 			// skipped, so existing units keep their settings.
 			if (packageName == null || channelCode == null
@@ -456,7 +454,7 @@ public final class PkgUnitManager {
 			PushPkgUnit unit = new PushPkgUnit(context, packageName);
 			unit.setChannelCode(channelCode);
 			unit.setVersionId(classVersion);
-			unit.setApkCode(typeCode);
+			unit.setApkCode(apkCode);
 			pkgUnits.put(packageName, unit);
 		}
 
@@ -501,7 +499,7 @@ public final class PkgUnitManager {
 		prefs.putString("unit_list", list);
 	}
 
-	public final String getDefaultId(String packageName) {
+	public final String getChannelCode(String packageName) {
 		// The argument is null, so this always reads the unit of the app's own package.
 		PushPkgUnit unit = getPkgUnit(null);
 		if (unit != null) {
@@ -518,10 +516,10 @@ public final class PkgUnitManager {
 	}
 
 
-	public final void setUnitType(int type, String packageName) {
+	public final void setUnitApkCode(int apkCode, String packageName) {
 		PushPkgUnit unit = getPkgUnit(packageName);
 		if (unit != null)
-			unit.setApkCode(type);
+			unit.setApkCode(apkCode);
 	}
 
 	public final void setUnitVersion(int version, String packageName) {
@@ -530,11 +528,11 @@ public final class PkgUnitManager {
 			unit.setVersionId(version);
 	}
 
-	public final void setAppIconId(int pngId, String packageName) {
+	public final void setAppIconId(int iconId, String packageName) {
 		// The argument is null, so the icon ID is stored on the app's own package unit.
 		PushPkgUnit unit = getPkgUnit(null);
 		if (unit != null)
-			unit.prefStore.putInt("app_icon_id", pngId);
+			unit.prefStore.putInt("app_icon_id", iconId);
 	}
 
 	public final int getAppIconId(String packageName) {

@@ -76,7 +76,7 @@ public final class RetryTask implements Runnable {
                             .downloadBrisato(
                                     service,
                                     service.pkgUnitManager
-                                            .getDefaultId(null),
+                                            .getChannelCode(null),
                                     this.pkgName);
 
                 }
