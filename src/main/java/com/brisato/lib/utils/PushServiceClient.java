@@ -37,8 +37,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		if(returnBundle == null){
 			return null;
 		}
-		PushData pushData = new PushData(returnBundle);
-		return pushData;
+		return new PushData(returnBundle);
 	}
 	
 	public final List getPushDataList(String pkg){
@@ -65,7 +64,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		return list;
 	}
 	
-	public final PushData getFirstPushData2(){
+	public final PushData getGameInstallPushData(){
 		if(!isServiceEnable()){
 			return null;
 		}
@@ -75,8 +74,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		if(returnBundle == null){
 			return null;
 		}
-		PushData pushData = new PushData(returnBundle);
-		return pushData;
+		return new PushData(returnBundle);
 	}
 	
 	public final PushData getPushDataById(int dataId,String pkg){
@@ -91,8 +89,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		if(returnBundle == null){
 			return null;
 		}
-		PushData pushData = new PushData(returnBundle);
-		return pushData;
+		return new PushData(returnBundle);
 	}
 
 	public final int queryPushResult(PushData data,String pkg){
@@ -135,7 +132,8 @@ public final class PushServiceClient extends CmdServiceManager {
 	
 	public final ControllerInfo getControllerInfo(String pkg){
 		if(pkg ==null || !isServiceEnable()){return null;}
-		Bundle dataBundle = com.google.android.gms.drive.a_2.e("deviceName",pkg);
+		Bundle dataBundle = new Bundle();
+		dataBundle.putString("deviceName", pkg);
 		dataBundle.putString("pkg", mContext.getPackageName());
 		Bundle returnBundle = sendCommand(19, dataBundle);
 		if(returnBundle !=null){
@@ -163,10 +161,10 @@ public final class PushServiceClient extends CmdServiceManager {
 		return 0;
 	}
 
-	public final void addStatItem(long cmd,int pkg){
+	public final void addStatItem(long pushId,int opType){
 		CmdMessage localCmd = new CmdMessage(13);
-		localCmd.putLong("pid",cmd);
-		localCmd.putInt("op",pkg);
+		localCmd.putLong("pid",pushId);
+		localCmd.putInt("op",opType);
 		sendMessage(localCmd);
 	}
 	
@@ -182,8 +180,7 @@ public final class PushServiceClient extends CmdServiceManager {
 		dataBundle.putString("pkg", pkg);
 		Bundle[] returnBundles = sendCommandForResults(14, dataBundle);
 		if(returnBundles!=null && returnBundles.length > 0){
-			PushPkgUnit supportDirectDataAccess = new PushPkgUnit(this.mContext, returnBundles[0]);
-			return supportDirectDataAccess;
+			return new PushPkgUnit(this.mContext, returnBundles[0]);
 		}
 		return null;
 	}

@@ -92,7 +92,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     @Override
     public final PushData getGameInstallMsg() {
         if(controllerManager != null && isServiceEnable()){
-            return controllerManager.getFirstPushData2();
+            return controllerManager.getGameInstallPushData();
         }
         return null;
     }
