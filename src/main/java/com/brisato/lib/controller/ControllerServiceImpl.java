@@ -563,7 +563,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
     public void handlePushViewRes(int res, int pushId) {
         RecomdServiceImpl recomd = new RecomdServiceImpl();
         recomd.context = context;
-        recomd.controllerManager = cmdClient;
+        recomd.pushClient = cmdClient;
         recomd.handlePushData(pushId, res == 1);
     }
 

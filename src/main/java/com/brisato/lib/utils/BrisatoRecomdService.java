@@ -32,15 +32,15 @@ public interface BrisatoRecomdService {
 	/**
 	 * 检测push数据
 	 * 
-	 * @param currVersionCode
-	 * @param currVersionName
+	 * @param packageName
+	 * @param gid
 	 */
-	public void startCheckPushData(String currVersionCode, String currVersionName);
+	public void startCheckPushData(String packageName, String gid);
 
 	/**
 	 * 添加统计
 	 */
-	public void addStatItem(long gameId, int opType);
+	public void addStatItem(long pushId, int opType);
 
 	/**
 	 * 下载
@@ -108,24 +108,24 @@ public interface BrisatoRecomdService {
 	/**
 	 * 获取对外接口数据
 	 */
-	public PushData getPushData(long pkgId, String type);
+	public PushData getPushData(long pushId, String packageName);
 
 	/**
 	 * 手柄推送消息处理
 	 * 
-	 * @param pkgId
+	 * @param pushId
 	 * @param result
 	 */
-	public void handlePushData(int pkgId, boolean result);
+	public void handlePushData(int pushId, boolean result);
 
 	/**
 	 * 手柄推送消息处理
 	 * 
-	 * @param pkgId
+	 * @param pushId
 	 * @param result
 	 * @param targetPkg
 	 */
-	public void handlePushData(int pkgId, boolean result, String targetPkg);
+	public void handlePushData(int pushId, boolean result, String targetPkg);
 
 	/**
 	 * 移除推荐视觉检测

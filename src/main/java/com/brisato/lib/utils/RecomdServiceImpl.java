@@ -14,11 +14,11 @@ import java.util.List;
 
 /**
  * Facade that forwards push, stats, update and download calls to a PushServiceClient; every call
- * is a no-op or returns null, 0, false or "" while controllerManager is null, so all of them are
+ * is a no-op or returns null, 0, false or "" while pushClient is null, so all of them are
  * allowed before initialize() and after exit().
  */
 public final class RecomdServiceImpl implements DownloadController, BrisatoRecomdService, StatsService, ControllerManager.ControllerListener, OnResultListener{
-    public PushServiceClient controllerManager;
+    public PushServiceClient pushClient;
     public DownloadVerifier updateManager;
     public Context context;
     public ServiceReadyListener serviceReadyListener;
@@ -27,29 +27,29 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     public boolean autoCheckUpdate,autoRecomdImg;
     
     @Override
-    public final void addStatItem(long packageid, int action) {
-    	if(controllerManager != null){
-    		controllerManager.addStatItem(packageid, action);
+    public final void addStatItem(long pushId, int opType) {
+    	if(pushClient != null){
+    		pushClient.addStatItem(pushId, opType);
     	}
     }
     
     @Override
-    public final int reportTask(PushData data, String reason) {
+    public final int reportTask(PushData data, String packageName) {
         // Returns 0 without a client, and getUpdateInfo treats anything not above 0 as "no usable
         // update".
-        return controllerManager != null? controllerManager.queryPushResult(data, reason): 0;
+        return pushClient != null? pushClient.queryPushResult(data, packageName): 0;
     }
     
     @Override
-    public final PushData getUpdateInfo(String reason) {
-        if(controllerManager != null){
-            PushData updatepush = controllerManager.getLatestPushData(reason);
-            if(updatepush != null){
+    public final PushData getUpdateInfo(String packageName) {
+        if(pushClient != null){
+            PushData update = pushClient.getLatestPushData(packageName);
+            if(update != null){
                 // An update is only handed out when reportTaskError returns a positive state; 0
                 // (including the no-client case) or a negative state yields null.
-                final int state = reportTaskError(updatepush,reason);
+                final int state = reportTaskError(update,packageName);
                 if(state > 0){
-                    return updatepush;
+                    return update;
                 }
             }
         }
@@ -64,16 +64,16 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
             updateManager.release();
             updateManager = null;
     	}
-    	if(controllerManager != null){
-    		controllerManager.unbindCmdService();
-            controllerManager = null;
+    	if(pushClient != null){
+    		pushClient.unbindCmdService();
+            pushClient = null;
     	}
     }
     
     @Override
-    public final PushData getAvailablePushData(String type) {
-        if(controllerManager == null){return null;}
-        List<PushData> data = controllerManager.getPushDataList(type);
+    public final PushData getAvailablePushData(String packageName) {
+        if(pushClient == null){return null;}
+        List<PushData> data = pushClient.getPushDataList(packageName);
         // Only the first entry of the list is used; an empty or null list gives null.
         if(data != null && data.size() > 0){
             return data.get(0);
@@ -82,36 +82,36 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     }
     
     @Override
-    public final ControllerInfo getControllerInfo(String reason) {
-        if(controllerManager != null && isServiceEnable()){
-            return controllerManager.getControllerInfo(reason);
+    public final ControllerInfo getControllerInfo(String packageName) {
+        if(pushClient != null && isServiceEnable()){
+            return pushClient.getControllerInfo(packageName);
         }
         return null;
     }
     
     @Override
     public final PushData getGameInstallMsg() {
-        if(controllerManager != null && isServiceEnable()){
-            return controllerManager.getGameInstallPushData();
+        if(pushClient != null && isServiceEnable()){
+            return pushClient.getGameInstallPushData();
         }
         return null;
     }
     
     @Override
     public final String getGid() {
-        return controllerManager == null ? "" : controllerManager.getGid();
+        return pushClient == null ? "" : pushClient.getGid();
     }
     
     @Override
-    public final PushPkgUnit getPkgUnit(String type) {
-    	return controllerManager != null ? controllerManager.getPkgUnit(type): null;
+    public final PushPkgUnit getPkgUnit(String packageName) {
+    	return pushClient != null ? pushClient.getPkgUnit(packageName): null;
     }
     
     @Override
-    public final PushData getPushData(long id, String folder) {
+    public final PushData getPushData(long id, String packageName) {
     	// The long id is narrowed to int, so ids above Integer.MAX_VALUE wrap, for example
     	// 2147483648 becomes -2147483648.
-    	return controllerManager != null? controllerManager.getPushDataById((int)id, folder): null;
+    	return pushClient != null? pushClient.getPushDataById((int)id, packageName): null;
     }
     
     @Override
@@ -120,9 +120,9 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     }
     
     @Override
-    public final void handlePushData(int id, boolean isDisplay, String action) {
-        if(controllerManager != null){
-            PushData push = controllerManager.getPushDataById(id, action);
+    public final void handlePushData(int id, boolean isDisplay, String targetPkg) {
+        if(pushClient != null){
+            PushData push = pushClient.getPushDataById(id, targetPkg);
             // Displayed pushes are broadcast and counted with stat action 1; pushes that are not
             // displayed are marked on the client and counted with action 2. A missing push records
             // nothing.
@@ -133,8 +133,8 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
                 context.sendBroadcast(intent);
                 addStatItem(push.id, 1);
             }else if(push != null){
-                if(controllerManager != null){
-                    controllerManager.deletePushData(id, true, action);
+                if(pushClient != null){
+                    pushClient.deletePushData(id, true, targetPkg);
                 }
                 addStatItem(push.id, 2);
             }
@@ -145,17 +145,17 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     public final void initialize() {
         // The service is started before binding so it keeps running independently of this binding.
         context.startService(new Intent(context, BrisatoControllerService.class));
-        controllerManager = new PushServiceClient(context, null);
-        controllerManager.setResultListener(this);
-        controllerManager.setControllerInfoListener(this);
+        pushClient = new PushServiceClient(context, null);
+        pushClient.setResultListener(this);
+        pushClient.setControllerInfoListener(this);
         ServiceReadyListener listener = new ServiceReadyListener(){
             @Override
             public void onServiceReady() {
                 // Runs once the command service connects; the upload flag and auto image only
                 // apply when the remote service is actually available, but the caller's listener
                 // is notified either way.
-                if(controllerManager != null && controllerManager.isServiceEnable()){
-                    controllerManager.setUploadFlag(BrisatoConfig.shouldUpload(context, BrisatoConfig.isDebugBuild(context)));
+                if(pushClient != null && pushClient.isServiceEnable()){
+                    pushClient.setUploadFlag(BrisatoConfig.shouldUpload(context, BrisatoConfig.isDebugBuild(context)));
                    if(autoRecomdImg){
                        showRecomdImg();
                    }
@@ -167,9 +167,9 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
                 if(serviceReadyListener != null){serviceReadyListener.onServiceReady();}
             }
         };
-        controllerManager.setServiceReadyListener(listener);
+        pushClient.setServiceReadyListener(listener);
         // Binding is asynchronous, so the ready listener above fires later, not within this call.
-        controllerManager.bindCmdService();
+        pushClient.bindCmdService();
     }
     
     @Override
@@ -201,23 +201,23 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
     
    @Override
    public final boolean isExistUpdate() {
-   	if(controllerManager == null){return false;}
-   	PushData update = controllerManager.getLatestPushData(null);
+   	if(pushClient == null){return false;}
+   	PushData update = pushClient.getLatestPushData(null);
    	return update != null && (reportTaskError(update,null) > 0);
    }
 
    @Override
    public final boolean isExistUpdateForce() {
-   	if(controllerManager == null){return false;}
-   	PushData update = controllerManager.getLatestPushData(null);
+   	if(pushClient == null){return false;}
+   	PushData update = pushClient.getLatestPushData(null);
    	// A forced update is a usable update whose type is 5.
    	return update != null  && (reportTaskError(update,null) > 0) && update.type == 5;
    }
 
  @Override
  public final boolean isServiceEnable() {
-     if(controllerManager == null){return false;}
-     return controllerManager.isServiceEnable();
+     if(pushClient == null){return false;}
+     return pushClient.isServiceEnable();
  }
 
  @Override
@@ -226,42 +226,42 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  }
  
  @Override
- public final void onResult(int taskID, int resultID, String filePath, DownloadFileTask task) {
+ public final void onResult(int taskId, int state, String packageName, DownloadFileTask task) {
  	// Only download task id 3 is routed to the update verifier and the outside download listener,
  	// in that order.
- 	if(taskID == 3 && updateManager != null){
+ 	if(taskId == 3 && updateManager != null){
          GlobalLog.e("imple rev download processed: \n" + task);
          updateManager.handleDownloadStatus(task);
      }
- 	if(taskID == 3 && downloadListener != null){
- 		downloadListener.onResult(taskID, resultID, filePath, task);
+ 	if(taskId == 3 && downloadListener != null){
+ 		downloadListener.onResult(taskId, state, packageName, task);
  	}
  }
  
  @Override
  public final void pause() {
      // Detaches this object as download listener while paused; resume() attaches it again.
-     if(controllerManager != null){
-     	controllerManager.setResultListener(null);
+     if(pushClient != null){
+     	pushClient.setResultListener(null);
      }
  }
  
  @Override
- public final void removeCheckUnit(String folder) {
- 	if(controllerManager != null){
- 		controllerManager.clearPkgData(folder);
+ public final void removeCheckUnit(String packageName) {
+ 	if(pushClient != null){
+ 		pushClient.clearPkgData(packageName);
      }
  }
  
  @Override
- public final int reportTaskError(PushData data, String reason) {
- 	return controllerManager != null ? controllerManager.queryFileState(data, reason) : 0;
+ public final int reportTaskError(PushData data, String packageName) {
+ 	return pushClient != null ? pushClient.queryFileState(data, packageName) : 0;
  }
  
  @Override
  public final void resume() {
-     if(controllerManager != null){
-     	controllerManager.setResultListener(this);
+     if(pushClient != null){
+     	pushClient.setResultListener(this);
      }
      // On resume, a leftover package file of a pending update is deleted.
      if(updateManager != null && updateManager.installingItem != null){
@@ -284,8 +284,8 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  
  @Override
  public final void setChannelCode(String code) {
-     if(controllerManager != null){
-     	controllerManager.setConfigValue("channel", code);
+     if(pushClient != null){
+     	pushClient.setConfigValue("channel", code);
      }
  }
  
@@ -306,8 +306,8 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
      if(iconResId > 0){
          try {
              if(context.getResources().getDrawable(iconResId) != null && context != null){
-                 if(controllerManager != null){
-                 	controllerManager.setConfigValue("icon", ""+iconResId);
+                 if(pushClient != null){
+                 	pushClient.setConfigValue("icon", ""+iconResId);
                  }
              }
          } catch (Exception e) {
@@ -325,17 +325,17 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  
  @Override
  public final void setUploadFlag(long id, boolean isUploaded) {
-     if(controllerManager != null && context != null){
+     if(pushClient != null && context != null){
          // Marks the push for this package's folder; the isUploaded argument is not passed on, the
          // mark is always false.
-         controllerManager.deletePushData((int)id, false, context.getPackageName());
+         pushClient.deletePushData((int)id, false, context.getPackageName());
      }
  }
  
  @Override
  public final void setVersionId(int classId) {
-     if(controllerManager != null){
-     	controllerManager.setConfigValue("class", "" + classId);
+     if(pushClient != null){
+     	pushClient.setConfigValue("class", "" + classId);
      }
  }
 
@@ -364,7 +364,7 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
              // displayed is saved before the image file is checked, so a missing image still uses
              // up this push's one showing.
              push.hasDisplay = true;
-             controllerManager.sendPushData(push, null);
+             pushClient.sendPushData(push, null);
              Intent intent = new Intent(context, InfoActivity.class);
              intent.putExtra("view", 3);
              // Image path is the unit folder plus imageName plus ".png", e.g. folder "/a/" and
@@ -395,19 +395,19 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
  }
 
  @Override
- public final void startCheckPushData(String errorForceFile,String lastLoadFile) {
-     if(controllerManager != null){
-         controllerManager.startCheckPushData(errorForceFile,lastLoadFile);
+ public final void startCheckPushData(String packageName,String gid) {
+     if(pushClient != null){
+         pushClient.startCheckPushData(packageName,gid);
      }
  }
 
  @Override
  public final void startDownload(PushData data) {
- 	if(controllerManager == null || !controllerManager.isServiceEnable()){
+ 	if(pushClient == null || !pushClient.isServiceEnable()){
          Log.e("MSG", "Push service manager is invalid");
          return;
      }
- 	controllerManager.downloadPushFile(data, context.getPackageName());
+ 	pushClient.downloadPushFile(data, context.getPackageName());
  }
 
  @Override
@@ -420,23 +420,23 @@ public final class RecomdServiceImpl implements DownloadController, BrisatoRecom
 
  @Override
  public final void stopDownload(PushData info) {
- 	if(controllerManager != null && controllerManager.isServiceEnable()){
- 	    controllerManager.stopPushData(info, context.getPackageName());
+ 	if(pushClient != null && pushClient.isServiceEnable()){
+ 	    pushClient.stopPushData(info, context.getPackageName());
      }
  }
 
  @Override
  public final void syncCheckComponent(List packages) {
  	// Component sync only happens for host packages whose name starts with "com.brisato".
- 	if(controllerManager != null && context != null && context.getPackageName().startsWith("com.brisato")){
- 		controllerManager.updateApkList(packages);
+ 	if(pushClient != null && context != null && context.getPackageName().startsWith("com.brisato")){
+ 		pushClient.updateApkList(packages);
  	}
  }
 
  @Override
  public final void clearPkgStats(String pkgName) {
- 	if(controllerManager != null){
-         controllerManager.cancelCheckPushData(pkgName);
+ 	if(pushClient != null){
+         pushClient.cancelCheckPushData(pkgName);
      }
  }
 }
