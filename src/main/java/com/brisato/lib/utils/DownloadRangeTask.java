@@ -30,7 +30,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
     public boolean failed = false;
     public int retryCount = 3;
 
-    public DownloadRangeTask(int id, long fileSize, String urlPath, File file, long pos1, long pos2) {
+    public DownloadRangeTask(int id, long fileSize, String urlPath, File file, long startPos, long endPos) {
         super(id, urlPath, file.getParent(), file.getName(), fileSize);
         URL url1 = null;
         try {
@@ -40,17 +40,17 @@ public final class DownloadRangeTask extends DownloadFileTask {
         }
         url = url1;
         this.file = file;
-        startPosition = pos1;
-        endPosition = pos2;
+        startPosition = startPos;
+        endPosition = endPos;
         this.id = id;
         this.complete = false;
-        if (pos1 == pos2) {
+        if (startPos == endPos) {
             this.complete = true;
         }
-        if(pos2 == totalSize)
-            targetSize = totalSize - pos1;
+        if(endPos == totalSize)
+            targetSize = totalSize - startPos;
         else
-            targetSize = pos2 - pos1 + 1;
+            targetSize = endPos - startPos + 1;
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class DownloadRangeTask extends DownloadFileTask {
         super.requestStop();
     }
 
-    public void requestStop2() {
+    public void requestStopWithoutClosing() {
         this.isRun = false;
         super.requestStop();
     }

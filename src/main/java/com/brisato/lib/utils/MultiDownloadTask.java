@@ -62,7 +62,7 @@ public final class MultiDownloadTask extends DownloadFileTask {
 			tempList.addAll(subTasks);
 			for (DownloadRangeTask task : tempList) {
 				if(task!=null){
-					task.requestStop2();
+					task.requestStopWithoutClosing();
 				}
 			}
 		}
