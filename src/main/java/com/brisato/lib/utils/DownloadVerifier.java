@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -42,26 +43,26 @@ public final class DownloadVerifier {
         if (confirmDialog != null && confirmDialog.isShowing())
             confirmDialog.dismiss();
 
-        ProgressDialog progressDialog1 = new ProgressDialog(context);
-        progressDialog1.setProgressStyle(1);
-        progressDialog1.setMessage(BundleObject.getString(context, 2));
-        progressDialog1.setCanceledOnTouchOutside(false);
-        progressDialog1.setIndeterminate(false);
-        progressDialog1.setCancelable(true);
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.setMessage(BundleObject.getString(context, 2));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setIndeterminate(false);
+        dialog.setCancelable(true);
 
         UpdateKeyListener keyListener = new UpdateKeyListener();
         keyListener.owner = this;
-        progressDialog1.setOnKeyListener(keyListener);
+        dialog.setOnKeyListener(keyListener);
 
         if (useOverlay) {
-            progressDialog1.getWindow().setType(2003);
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
-        progressDialog = progressDialog1;
+        progressDialog = dialog;
         if (pendingItem == null) {
             pendingItem = item;
             pendingFlag = doCheck;
         }
-        progressDialog1.show();
+        dialog.show();
         if (downloadController != null) {
             downloadController.startDownload(pendingItem);
         }
@@ -92,17 +93,17 @@ public final class DownloadVerifier {
         pendingItem = item;
         pendingFlag = false;
 
-        UpdateDialogClickListener dialogListener = new UpdateDialogClickListener(1);
-        dialogListener.manager = this;
-        UpdateDialogClickListener dialogListener2 = new UpdateDialogClickListener(2);
-        dialogListener2.manager = this;
-        builder.setPositiveButton(BundleObject.getString(context, 8), dialogListener);
-        builder.setNegativeButton(android.R.string.cancel, dialogListener2);
+        UpdateDialogClickListener okListener = new UpdateDialogClickListener(1);
+        okListener.manager = this;
+        UpdateDialogClickListener cancelListener = new UpdateDialogClickListener(2);
+        cancelListener.manager = this;
+        builder.setPositiveButton(BundleObject.getString(context, 8), okListener);
+        builder.setNegativeButton(android.R.string.cancel, cancelListener);
 
         AlertDialog alertDialog = builder.create();
         updateDialog = alertDialog;
         if (useOverlay) {
-            alertDialog.getWindow().setType(2003);
+            alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         updateDialog.show();
     }

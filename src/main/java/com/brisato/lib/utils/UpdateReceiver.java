@@ -14,15 +14,14 @@ public final class UpdateReceiver extends BroadcastReceiver {
     public final int action;
     public final DownloadVerifier manager;
 
-    public UpdateReceiver(DownloadVerifier manager1, int action1) {
-        this.action = action1;
-        this.manager = manager1;
+    public UpdateReceiver(DownloadVerifier manager, int action) {
+        this.action = action;
+        this.manager = manager;
     }
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (action) {
             case 0: {
-                DownloadVerifier manager = this.manager;
                 if (manager.context == null || manager.statsService == null) {
                     return;
                 }
@@ -47,7 +46,6 @@ public final class UpdateReceiver extends BroadcastReceiver {
                     Bundle bundle = intent.getBundleExtra("data");
                     String packageCallName = intent.getStringExtra("package");
                     String packageGameName = intent.getStringExtra("game_package");
-                    DownloadVerifier manager = this.manager;
                     GlobalLog.i("REQ START MSG: " + packageCallName + " REV PKG: " + manager.context.getPackageName());
                     if (packageCallName == null)
                         return;
@@ -73,10 +71,10 @@ public final class UpdateReceiver extends BroadcastReceiver {
 
                     if (pushData.type == 1) {
                         if (pushData.url != null && pushData.url.length() > 5) {
-                            Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(pushData.url));
-                            intent1.setFlags(268435456);
-                            intent1.putExtra("package", packageGameName);
-                            manager.context.startActivity(intent1);
+                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(pushData.url));
+                            viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            viewIntent.putExtra("package", packageGameName);
+                            manager.context.startActivity(viewIntent);
                             if(service != null) {
                                 service.addStatItem(pushData.id, 3);
                             }
