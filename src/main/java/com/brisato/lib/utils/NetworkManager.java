@@ -100,13 +100,13 @@ public final class NetworkManager extends DownloadTaskManager {
         super.addTask(task, false);
     }
 
-    public final void downloadTouch(Context context, final long timeStamper, final String pkgName) {
+    public final void downloadTouch(Context context, final long timeStamp, final String pkgName) {
 
         Log.e("NetworkCore", ServerUrls.buildControllerUrl(7));
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(ServerUrls.buildControllerUrl(7));
         urlBuilder.append("?packageName=").append(pkgName)
-                .append("&timeStamp=").append(timeStamper);
+                .append("&timeStamp=").append(timeStamp);
         String url = urlBuilder.toString();
 
         String fileName = pkgName + ".xml";
@@ -321,7 +321,7 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final void downloadBrisato(Context context,
-                                     final String channel, String brisatoUrlThis) {
+                                     final String channel, String verifyCode) {
         if (appContext == null)
             return;
 
@@ -339,7 +339,7 @@ public final class NetworkManager extends DownloadTaskManager {
         final String fileName = "Brisato.apk";
         final String filePath = FilePaths.getApkDir(context);
         DownloadFileTask fileTask = new DownloadFileTask(9,
-                url, filePath, fileName, 0, brisatoUrlThis);
+                url, filePath, fileName, 0, verifyCode);
         fileTask.token = "download:brisato";
         super.submitDownload(fileTask);
     }
@@ -378,7 +378,7 @@ public final class NetworkManager extends DownloadTaskManager {
             if (super.pendingTasks != null) {
                 // Returns true only when the task was at the head of the queue. Any other task is
                 // removed without changing the head.
-                if (((BaseTask) super.pendingTasks.peek()) == task) {
+                if (super.pendingTasks.peek() == task) {
                     GlobalLog.v("remove head");
                     super.pendingTasks.poll();
                     return true;
@@ -419,10 +419,9 @@ public final class NetworkManager extends DownloadTaskManager {
      */
     @Override
     public final void scheduleNext() {
-        final NetworkManager self = this;
-        synchronized (self) {
-            if (self.pendingTasks != null) {
-                synchronized (self.pendingTasks) {
+        synchronized (this) {
+            if (super.pendingTasks != null) {
+                synchronized (super.pendingTasks) {
                     final BaseTask task = (BaseTask) super.pendingTasks.peek();
                     if (task == null || super.cachedExecutor == null
                             || super.cachedExecutor.isShutdown()
