@@ -96,46 +96,46 @@ public class BaseTask implements Runnable {
 			this.params = new HashMap();
 		}
 
-		long l1 = SystemClock.uptimeMillis();
+		long startTime = SystemClock.uptimeMillis();
 		if ((this.url != null) && (this.params != null) && (this.isRun)) {
 
-			int i1 = -1;
+			int statusCode = -1;
 			this.state = -1;
 			this.webContent = null;
 			GlobalLog.e("URL: " + this.url);
-			DefaultHttpClient localDefaultHttpClient = new DefaultHttpClient();
-			HttpPost localHttpPost = new HttpPost(this.url);
-			ArrayList localArrayList = new ArrayList();
-			for (String str1 : (Set<String>) this.params.keySet()) {
-				String str2 = (String) this.params.get(str1);
-				localArrayList.add(new BasicNameValuePair(str1, str2));
-				GlobalLog.e(str1 + "|" + str2);
+			DefaultHttpClient client = new DefaultHttpClient();
+			HttpPost post = new HttpPost(this.url);
+			ArrayList pairs = new ArrayList();
+			for (String key : (Set<String>) this.params.keySet()) {
+				String value = (String) this.params.get(key);
+				pairs.add(new BasicNameValuePair(key, value));
+				GlobalLog.e(key + "|" + value);
 			}
 			GlobalLog.e("jsonKey : " + this.params.toString());
 			try {
-				localHttpPost.setEntity(new UrlEncodedFormEntity(
-						localArrayList, "UTF-8"));
-			} catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-				localUnsupportedEncodingException.printStackTrace();
+				post.setEntity(new UrlEncodedFormEntity(
+						pairs, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
 			}
 			try {
-				localDefaultHttpClient.getParams().setIntParameter(
+				client.getParams().setIntParameter(
 						"http.socket.timeout", 10000);
-				localDefaultHttpClient.getParams().setIntParameter(
+				client.getParams().setIntParameter(
 						"http.connection.timeout", 10000);
-				HttpResponse localHttpResponse = localDefaultHttpClient
-						.execute(localHttpPost);
+				HttpResponse response = client
+						.execute(post);
 
-				i1 = localHttpResponse.getStatusLine().getStatusCode();
-				HttpEntity localHttpEntity = localHttpResponse.getEntity();
-				if (localHttpEntity != null) {
-					this.webContent = EntityUtils.toString(localHttpEntity);
+				statusCode = response.getStatusLine().getStatusCode();
+				HttpEntity entity = response.getEntity();
+				if (entity != null) {
+					this.webContent = EntityUtils.toString(entity);
 					if (this.webContent != null)
 						GlobalLog.e("res content: " + this.webContent);
 				}
-				switch (i1) {
+				switch (statusCode) {
 				case 200:
-					this.webStatus = i1;
+					this.webStatus = statusCode;
 					break;
 				case 404:
 					this.webStatus = 404;
@@ -148,18 +148,18 @@ public class BaseTask implements Runnable {
 					this.webStatus = -1;
 					break;
 				}
-			} catch (ClientProtocolException localClientProtocolException) {
+			} catch (ClientProtocolException e) {
 				this.webStatus = 900;
-			} catch (ConnectTimeoutException localConnectTimeoutException) {
+			} catch (ConnectTimeoutException e) {
 				this.webStatus = 901;
-			} catch (InterruptedIOException localInterruptedIOException) {
+			} catch (InterruptedIOException e) {
 				this.webStatus = 902;
-			} catch (IOException localIOException) {
+			} catch (IOException e) {
 				this.webStatus = 903;
 			} catch (Exception e) {
 				this.webStatus = -1;
 			}
-			localDefaultHttpClient.getConnectionManager().shutdown();
+			client.getConnectionManager().shutdown();
 
 
 			GlobalLog.e("server connect error" + this.webStatus);
@@ -180,8 +180,8 @@ public class BaseTask implements Runnable {
 			this.state = -1;
 		}
 		
-		long l2 = SystemClock.uptimeMillis();
-		GlobalLog.d("EXE TIME: " + (l2 - l1) + " STATUS: " + this.webStatus);
+		long endTime = SystemClock.uptimeMillis();
+		GlobalLog.d("EXE TIME: " + (endTime - startTime) + " STATUS: " + this.webStatus);
 		GlobalLog.i("WEB RES: " + this.webContent);
 
 		notifyListener();
@@ -246,27 +246,27 @@ public class BaseTask implements Runnable {
 		this.url = url;
 	}
 
-	public BaseTask(BaseTask network) {
-		taskId = network.taskId;
-		url = network.url;
-		jsonStr = network.jsonStr;
-		if(network.params != null) {
+	public BaseTask(BaseTask task) {
+		taskId = task.taskId;
+		url = task.url;
+		jsonStr = task.jsonStr;
+		if(task.params != null) {
 			this.params = new Hashtable();
 
-			Map map = network.params;
+			Map map = task.params;
 			if (map != null && map.size() > 0) {
-				this.params.putAll(network.params);
+				this.params.putAll(task.params);
 			}
 		}
 
-		state = network.state;
-		isRun = network.isRun;
-		webContent = network.webContent;
-		webStatus = network.webStatus;
-		attach = network.attach;
-		token = network.token;
-		isContinQueue = network.isContinQueue;
-		isReqStop = network.isReqStop;
+		state = task.state;
+		isRun = task.isRun;
+		webContent = task.webContent;
+		webStatus = task.webStatus;
+		attach = task.attach;
+		token = task.token;
+		isContinQueue = task.isContinQueue;
+		isReqStop = task.isReqStop;
 	}
 
 	public int hashCode() {
