@@ -205,8 +205,6 @@ public class DownloadFileTask extends BaseTask {
 			// 实例化URL
 			URL url = new URL(urlPath);
 			// 打开http连接
-			url.openConnection();
-			// 连接
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setRequestMethod("GET");

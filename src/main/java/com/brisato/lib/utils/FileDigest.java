@@ -30,7 +30,6 @@ public final class FileDigest {
 			while ((nRead = stream.read(data)) != -1) {
 				digest.update(data, 0, nRead);
 			}
-			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
