@@ -419,7 +419,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
         String gamePkg = pkgInfo.pkgName;
         if (TextUtils.equals(gamePkg, ownPkg)) { //这个信息属于控制器自身，进行特殊的处理
             gid = this.statManager.getDeviceId();
-            this.statManager.sendStatIfDue();
+            this.statManager.requestGidIfDue();
         }
 
         int versionCode = AppInfo.getVersionCode(this, gamePkg);

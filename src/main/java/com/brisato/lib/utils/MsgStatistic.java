@@ -62,16 +62,16 @@ public final class MsgStatistic implements ResultListener {
             PushPkgUnit unit = pkgProvider.getPkgUnit(null);
             if (unit == null) {
                 // With no unit or no valid unit gid, an id request is started, subject to the
-                // throttle in sendStatIfDue().
-                sendStatIfDue();
+                // throttle in requestGidIfDue().
+                requestGidIfDue();
                 return;
             }
-            String tmpid = unit.getGid();
-            if (!isValidId(tmpid)) {
-                sendStatIfDue();
+            String unitGid = unit.getGid();
+            if (!isValidId(unitGid)) {
+                requestGidIfDue();
                 return;
             }
-            devId = String.valueOf(tmpid);
+            devId = unitGid;
         } else {
             devId = String.valueOf(gid);
         }
@@ -97,7 +97,7 @@ public final class MsgStatistic implements ResultListener {
      * request every 180000 ms (3 minutes) across all instances and none while a request is in
      * flight.
      */
-    public final void sendStatIfDue() {
+    public final void requestGidIfDue() {
         String devId = deviceIdPrefs.getString("device_id", null);
         if (isValidId(devId)) {
             return;
@@ -212,9 +212,6 @@ public final class MsgStatistic implements ResultListener {
             return;
         }
         String uuid = deviceIdPrefs.getString("uuid");
-        if (uuid == null) {
-            uuid = null;
-        }
 
         String opList = statPrefs.getString("oplist");
         if (opList == null || opList.length() == 0) {
@@ -313,7 +310,7 @@ public final class MsgStatistic implements ResultListener {
             return;
         }
         if (TextUtils.equals(context.getPackageName(), unit.pkgName)) {
-            sendStatIfDue();
+            requestGidIfDue();
             return;
         }
         String gidStr = unit.getGid();
