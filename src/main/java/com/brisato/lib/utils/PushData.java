@@ -57,28 +57,28 @@ public final class PushData {
     /**
      * This constructor leaves filePath null.
      */
-    public PushData(long id, int type, long imgId, long bigImgId, String content_title,
-                    String content_message, String content_url, String packageName, int version,
-                    String fullcontent, String md5img, String md5imgbig, String md5file,
-                    long expireTime, String belongPkg) {
+    public PushData(long id, int type, long imgId, long bigImgId, String title,
+                    String content, String url, String packageName, int version,
+                    String fullContent, String md5Img, String md5ImgBig, String md5File,
+                    long expireTime, String belongPackage) {
         this.isResUpdate = false;
         this.hasDisplay = false;
         this.pending = false;
         this.id = id;
         this.type = type;
         this.imgId = imgId;
-        this.title = content_title;
-        this.content = content_message;
-        this.url = content_url;
+        this.title = title;
+        this.content = content;
+        this.url = url;
         this.packageName = packageName;
         this.version = version;
         this.bigImgId = bigImgId;
-        this.fullContent = fullcontent;
-        this.md5File = md5file;
-        this.md5Img = md5img;
-        this.md5ImgBig = md5imgbig;
+        this.fullContent = fullContent;
+        this.md5File = md5File;
+        this.md5Img = md5Img;
+        this.md5ImgBig = md5ImgBig;
         this.expireTime = expireTime;
-        this.belongPackage = belongPkg;
+        this.belongPackage = belongPackage;
     }
 
     /**
@@ -143,30 +143,29 @@ public final class PushData {
      */
     public final String getImageKey(boolean isBigImage) {
         StringBuilder stringBuilder = isBigImage ? new StringBuilder("bigimg:") : new StringBuilder("img:");
-        long id = this.id;
-        return stringBuilder.append(id).toString();
+        return stringBuilder.append(this.id).toString();
     }
 
     /**
      * This leaves id, filePath, hasDisplay, pending and isResUpdate untouched.
      */
-    public final void populate(int type, long imgId, long bigImgId, String content_title, String content_message, String content_url,
-                               String packageName, int version, String fullcontent, String md5img, String md5imgbig, String md5file,
-                               long expireTime, String belongPkg) {
+    public final void populate(int type, long imgId, long bigImgId, String title, String content, String url,
+                               String packageName, int version, String fullContent, String md5Img, String md5ImgBig, String md5File,
+                               long expireTime, String belongPackage) {
         this.type = type;
         this.imgId = imgId;
-        this.title = content_title;
-        this.content = content_message;
-        this.url = content_url;
+        this.title = title;
+        this.content = content;
+        this.url = url;
         this.packageName = packageName;
         this.version = version;
         this.bigImgId = bigImgId;
-        this.fullContent = fullcontent;
-        this.md5Img = md5img;
-        this.md5ImgBig = md5imgbig;
-        this.md5File = md5file;
+        this.fullContent = fullContent;
+        this.md5Img = md5Img;
+        this.md5ImgBig = md5ImgBig;
+        this.md5File = md5File;
         this.expireTime = expireTime;
-        this.belongPackage = belongPkg;
+        this.belongPackage = belongPackage;
     }
 
     public final String getCacheKey() {
@@ -179,8 +178,7 @@ public final class PushData {
                 long id = this.getId();
                 builder = new StringBuilder(String.valueOf(id));
             } else {
-                StringBuilder downloadKey = (new StringBuilder("download:")).append(this.getId());
-                builder = downloadKey;
+                builder = (new StringBuilder("download:")).append(this.getId());
             }
 
             return builder.toString();
@@ -239,7 +237,6 @@ public final class PushData {
     @Override
     public final int hashCode() {
         long id = this.getId();
-        long shifted = this.getId();
-        return (int) (id ^ shifted >>> 32) + 31;
+        return (int) (id ^ id >>> 32) + 31;
     }
 }
