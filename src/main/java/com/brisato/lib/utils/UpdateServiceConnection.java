@@ -10,13 +10,11 @@ public final class UpdateServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        ICmdService asInterface = ICmdService.ICmdServiceStub.asInterface(service);
-        CmdServiceManager owner1 = owner;
-        owner1.remoteService = asInterface;
-        ICmdService remoteService = owner1.remoteService;
+        owner.remoteService = ICmdService.ICmdServiceStub.asInterface(service);
+        ICmdService remoteService = owner.remoteService;
         if (remoteService != null) {
             try {
-                remoteService.registerListener(owner1.callback);
+                remoteService.registerListener(owner.callback);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
