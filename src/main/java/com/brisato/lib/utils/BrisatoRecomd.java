@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 /*
- * 用于获取NibiruRecomd Service，主动推荐操作状态返回
+ * 用于获取BrisatoRecomdService，主动推荐操作状态返回
  */
 public class BrisatoRecomd {
 
@@ -47,7 +47,7 @@ public class BrisatoRecomd {
     }
 
     /**
-     * 得到NibiruRecomdService，会主动弹提示图片
+     * 得到BrisatoRecomdService，会主动弹提示图片
      */
     public static BrisatoRecomdService getBrisatoRecomdService(Context context) {
         RecomdServiceImpl server = new RecomdServiceImpl();
