@@ -18,9 +18,9 @@ public class BrisatoRecomd {
      * 初始化配置服务
      */
     public static void initConfigService(Context context) {
-        Intent _intent = getIntentServiceByName(context , "com.brisato.controller.service" , context.getPackageName());
-        if (null !=_intent){
-            context.startService(_intent);
+        Intent intent = getIntentServiceByName(context , "com.brisato.controller.service" , context.getPackageName());
+        if (null !=intent){
+            context.startService(intent);
         }
     }
 
@@ -31,14 +31,14 @@ public class BrisatoRecomd {
      * @return Intent
      */
     public static Intent getIntentServiceByName(Context context, final String action, String packageName) {
-        Intent _intent = new Intent(action);
-        PackageManager _pm = context.getPackageManager();
-        List<ResolveInfo> _reList = _pm.queryIntentServices(_intent, 0x0);
-        if (_reList != null) {
-            for (ResolveInfo _re : _reList) {
-                if (TextUtils.equals(_re.serviceInfo.packageName, packageName)) {
+        Intent intent = new Intent(action);
+        PackageManager pm = context.getPackageManager();
+        List<ResolveInfo> services = pm.queryIntentServices(intent, 0x0);
+        if (services != null) {
+            for (ResolveInfo service : services) {
+                if (TextUtils.equals(service.serviceInfo.packageName, packageName)) {
                     Intent i = new Intent(packageName);
-                    i.setComponent(new ComponentName(packageName, _re.serviceInfo.name));
+                    i.setComponent(new ComponentName(packageName, service.serviceInfo.name));
                     return i;
                 }
             }

@@ -99,21 +99,21 @@ public abstract class DownloadTaskManager {
      * 3、从准备队列、执行队列里面移除任务。
      */
     public synchronized void cancelTask(BaseTask task) {
-        ArrayList _tmpTasks = new ArrayList();
-        _tmpTasks.addAll(pendingTasks);
-        _tmpTasks.addAll(runningTasks);
+        ArrayList queuedTasks = new ArrayList();
+        queuedTasks.addAll(pendingTasks);
+        queuedTasks.addAll(runningTasks);
         synchronized (removeLock) {
-            int index = _tmpTasks.indexOf(task);
+            int index = queuedTasks.indexOf(task);
             if (index >= 0) {
-                BaseTask _task = (BaseTask) _tmpTasks.get(index);
-                if (null == _task) {
+                BaseTask queued = (BaseTask) queuedTasks.get(index);
+                if (null == queued) {
                     return;
                 }
-                _task.requestStop();
-                if (_task.isContinQueue && this.canStart(_task)) {
+                queued.requestStop();
+                if (queued.isContinQueue && this.canStart(queued)) {
                     scheduleNext();
                 }
-                removeTask(_task);
+                removeTask(queued);
             }
         }
 
