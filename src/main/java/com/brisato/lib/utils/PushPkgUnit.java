@@ -453,8 +453,7 @@ public final class PushPkgUnit
 						contentTmp += "#";
 						contentTmp += data.md5ImgBig;
 						contentTmp += "#";
-						String tempStr = data.md5File;
-						if(tempStr !=null && tempStr.length()!=0)
+						if(data.md5File !=null && data.md5File.length()!=0)
 							contentTmp += data.md5File;
 						else
 							contentTmp += "null";
