@@ -100,13 +100,13 @@ public final class NetworkManager extends DownloadTaskManager {
         super.addTask(task, false);
     }
 
-    public final void downloadTouch(Context context, final long timeStamper, final String pkgName) {
+    public final void downloadTouch(Context context, final long timeStamp, final String pkgName) {
 
         Log.e("NetworkCore", ServerUrls.buildControllerUrl(7));
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append(ServerUrls.buildControllerUrl(7));
         urlBuilder.append("?packageName=").append(pkgName)
-                .append("&timeStamp=").append(timeStamper);
+                .append("&timeStamp=").append(timeStamp);
         String url = urlBuilder.toString();
 
         String fileName = pkgName + ".xml";
@@ -230,14 +230,14 @@ public final class NetworkManager extends DownloadTaskManager {
             super.downloadExecutor = null;
         }
 
-        if (super.tasks != null)
-            super.tasks.clear();
+        if (super.statusListeners != null)
+            super.statusListeners.clear();
 
-        if (super.callbacks != null)
-            super.callbacks.clear();
+        if (super.resultListeners != null)
+            super.resultListeners.clear();
 
-        if (super.completedTasks != null)
-            super.completedTasks.clear();
+        if (super.serviceCallbacks != null)
+            super.serviceCallbacks.clear();
         super.handler = null;
     }
 
@@ -301,27 +301,27 @@ public final class NetworkManager extends DownloadTaskManager {
     }
 
     public final void addTaskListener(final OnStatusListener listener) {
-        super.tasks.add(listener);
+        super.statusListeners.add(listener);
     }
 
     public final void removeTaskListener(final OnStatusListener listener) {
-        super.tasks.remove(listener);
+        super.statusListeners.remove(listener);
     }
 
     public final void addCallback(ServiceMarker c) {
-        super.completedTasks.add(c);
+        super.serviceCallbacks.add(c);
     }
 
     public final void addResultListener(ResultListener c) {
-        super.callbacks.add(c);
+        super.resultListeners.add(c);
     }
 
     public final void removeResultListener(ResultListener c) {
-        super.callbacks.remove(c);
+        super.resultListeners.remove(c);
     }
 
     public final void downloadBrisato(Context context,
-                                     final String channel, String brisatoUrlThis) {
+                                     final String channel, String verifyCode) {
         if (appContext == null)
             return;
 
@@ -339,7 +339,7 @@ public final class NetworkManager extends DownloadTaskManager {
         final String fileName = "Brisato.apk";
         final String filePath = FilePaths.getApkDir(context);
         DownloadFileTask fileTask = new DownloadFileTask(9,
-                url, filePath, fileName, 0, brisatoUrlThis);
+                url, filePath, fileName, 0, verifyCode);
         fileTask.token = "download:brisato";
         super.submitDownload(fileTask);
     }
@@ -378,7 +378,7 @@ public final class NetworkManager extends DownloadTaskManager {
             if (super.pendingTasks != null) {
                 // Returns true only when the task was at the head of the queue. Any other task is
                 // removed without changing the head.
-                if (((BaseTask) super.pendingTasks.peek()) == task) {
+                if (super.pendingTasks.peek() == task) {
                     GlobalLog.v("remove head");
                     super.pendingTasks.poll();
                     return true;
@@ -419,10 +419,9 @@ public final class NetworkManager extends DownloadTaskManager {
      */
     @Override
     public final void scheduleNext() {
-        final NetworkManager self = this;
-        synchronized (self) {
-            if (self.pendingTasks != null) {
-                synchronized (self.pendingTasks) {
+        synchronized (this) {
+            if (super.pendingTasks != null) {
+                synchronized (super.pendingTasks) {
                     final BaseTask task = (BaseTask) super.pendingTasks.peek();
                     if (task == null || super.cachedExecutor == null
                             || super.cachedExecutor.isShutdown()
@@ -431,8 +430,8 @@ public final class NetworkManager extends DownloadTaskManager {
                         return;
                     }
 
-                    if (task.url == null && super.listener != null)
-                        task.url = super.listener.buildUrl(task.taskId);
+                    if (task.url == null && super.serverUrls != null)
+                        task.url = super.serverUrls.buildUrl(task.taskId);
                     // Every request gets the sdk version and driver flag just before it runs,
                     // including requests queued before the config changed.
                     task.addParam("sdk_version", "260");
