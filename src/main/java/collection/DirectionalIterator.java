@@ -1,25 +1,25 @@
 package collection;
 
 /*
- * Mode 0 steps from an entry to its prev link in b() and to its next link in c();
+ * Mode 0 steps from an entry to its prev link in backward() and to its next link in forward();
  * any other mode swaps the two directions.
  */
-public final class DirectionalIterator extends androidx.arch.core.internal.a_2 {
+public final class DirectionalIterator extends androidx.arch.core.internal.LinkedEntryIterator {
     public final int mode;
 
     /**
-     * Any direction other than 0 reverses both steps; the head goes to b and the starting entry to
-     * c.
+     * Any direction other than 0 reverses both steps; the head goes to expectedEnd and the starting
+     * entry to nextEntry.
      */
     public DirectionalIterator(LinkedEntry entry, LinkedEntry head, int direction) {
         super();
         this.mode = direction;
-        b = head;
-        c = entry;
+        expectedEnd = head;
+        nextEntry = entry;
     }
 
-    @Override // androidx.arch.core.internal.a_2
-    public final LinkedEntry b(LinkedEntry current) {
+    @Override // androidx.arch.core.internal.LinkedEntryIterator
+    public final LinkedEntry backward(LinkedEntry current) {
         switch (this.mode) {
             case 0:
                 return current.prev;
@@ -28,8 +28,8 @@ public final class DirectionalIterator extends androidx.arch.core.internal.a_2 {
         }
     }
 
-    @Override // androidx.arch.core.internal.a_2
-    public final LinkedEntry c(LinkedEntry current) {
+    @Override // androidx.arch.core.internal.LinkedEntryIterator
+    public final LinkedEntry forward(LinkedEntry current) {
         switch (this.mode) {
             case 0:
                 return current.next;
