@@ -1124,7 +1124,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 PushData tmpData = new PushData(storedData);
                                 tmpData.pending = true;
                                 retry.attach = tmpData;
-                                Runnable runnable = new androidx.emoji2.text.k_2(5, downloadManager, retry);
+                                Runnable runnable = new androidx.emoji2.text.DownloadRetryTask(5, downloadManager, retry);
 
                                 handler.postDelayed(runnable, 5 * 1000l);
                             }

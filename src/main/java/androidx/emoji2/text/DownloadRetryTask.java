@@ -6,12 +6,12 @@ import com.brisato.lib.utils.DownloadTaskManager;
 /**
  * Kind 5: submits a download again (the service's retry after a failed md5 check).
  */
-public final class k_2 implements Runnable {
+public final class DownloadRetryTask implements Runnable {
     public final int kind;
     public final DownloadTaskManager manager;
     public final DownloadFileTask task;
 
-    public k_2(int kind, DownloadTaskManager manager, DownloadFileTask task) {
+    public DownloadRetryTask(int kind, DownloadTaskManager manager, DownloadFileTask task) {
         this.kind = kind;
         this.manager = manager;
         this.task = task;
