@@ -137,7 +137,7 @@ final public class MainTaskRunnable implements Runnable {
                 if (PlatformManager.appUpdateManager == null) PlatformManager.appUpdateManager = AppUpdateManagerFactory.create(AppActivity.sActivity.getApplicationContext());
                 AppUpdateManager appUpdateManager1 = PlatformManager.appUpdateManager;
                 com.google.android.gms.tasks.Task<AppUpdateInfo> appUpdateInfoTask1 = appUpdateManager1.getAppUpdateInfo();
-                appUpdateInfoTask1.addOnSuccessListener(new com.applovin.impl.sdk.ad.f_2(12));
+                appUpdateInfoTask1.addOnSuccessListener(new com.applovin.impl.sdk.ad.AppUpdateInfoListener(12));
                 break;
             case 28:
                 // A new ReviewManager is created on every run and passed to the completion

@@ -17,10 +17,10 @@ import com.zenrilix.finders.sweepers.PlatformManager;
  * the complete-update dialog, and an available one is downloaded in the background with the
  * install listener registered.
  */
-public final class f_2 implements OnSuccessListener<AppUpdateInfo> {
+public final class AppUpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     public final int kind;
 
-    public f_2(int kind) {
+    public AppUpdateInfoListener(int kind) {
         this.kind = kind;
     }
 
