@@ -619,7 +619,7 @@ class MultiTaskRunnable(
             }
 
             28 -> {
-                ((target as com.facebook.appevents.d_2).d as com.brisato.lib.controller.u_2).cursorService.hideCursor()
+                ((target as com.facebook.appevents.InputEventTask).payload as com.brisato.lib.controller.u_2).cursorService.hideCursor()
             }
 
             else -> {

@@ -282,9 +282,9 @@ public final class TaskDispatcher implements ResultCallback, SuccessContinuation
             // A delay of zero posts at once. Any other value is passed to postDelayed in
             // milliseconds.
             if (delay == 0) {
-                handler.post(new com.facebook.appevents.d_2(24, this, inputEvent, false));
+                handler.post(new com.facebook.appevents.InputEventTask(24, this, inputEvent, false));
             } else {
-                handler.postDelayed(new com.facebook.appevents.d_2(24, this, inputEvent, false), (long) delay);
+                handler.postDelayed(new com.facebook.appevents.InputEventTask(24, this, inputEvent, false), (long) delay);
             }
         }
     }

@@ -23,7 +23,7 @@ import com.brisato.lib.utils.BrisatoConfig;
 import com.brisato.lib.utils.BrisatoRecomd;
 import com.brisato.lib.utils.PushServiceClient;
 import com.brisato.lib.utils.RecomdServiceImpl;
-import com.facebook.appevents.d_2;
+import com.facebook.appevents.InputEventTask;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -249,7 +249,7 @@ public class ControllerServiceImpl implements IControllerInternalService {
         if (enable && handler != null) {
             handler.post(new MultiTaskRunnable(new d(this), 29));
         } else if (cursorService != null && handler != null) {
-            handler.post(new MultiTaskRunnable(new d_2(28, this, new u_2(cursorService), false), 28));
+            handler.post(new MultiTaskRunnable(new InputEventTask(28, this, new u_2(cursorService), false), 28));
         }
     }
 
