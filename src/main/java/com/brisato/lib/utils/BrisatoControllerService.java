@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.flurry.sdk.x0_2;
+import com.flurry.sdk.ControllerSyncThread;
 import com.brisato.lib.AppInfo;
 import com.brisato.lib.controller.ControllerUtil;
 import com.brisato.lib.controller.GlobalLog;
@@ -202,7 +202,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     forceTime = BrisatoConfig.getInstance().forceCheckTime;
                 }
                 if (now - this.lastControllerCheck > forceTime) {
-                    Thread check = new x0_2(this);
+                    Thread check = new ControllerSyncThread(this);
                     check.start();
                     this.lastControllerCheck = System.currentTimeMillis();
                 }

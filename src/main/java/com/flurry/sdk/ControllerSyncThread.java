@@ -10,10 +10,10 @@ import java.util.List;
  * The command service's periodic check: reports each package unit's info to the push server and
  * uploads the saved statistics.
  */
-public final class x0_2 extends Thread {
+public final class ControllerSyncThread extends Thread {
     public final BrisatoControllerService service;
 
-    public x0_2(BrisatoControllerService service) {
+    public ControllerSyncThread(BrisatoControllerService service) {
         this.service = service;
     }
 
