@@ -7,6 +7,6 @@ import android.os.IBinder;
 import java.util.HashMap;
 
 public abstract class MediaBrowserServiceCompat extends Service {
-    public final w_2 f = new w_2(this);
+    public final MultiTaskHandler f = new MultiTaskHandler(this);
     public final HashMap<IBinder, Object> c = new HashMap<>();
 }

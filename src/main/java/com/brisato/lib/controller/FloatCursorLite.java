@@ -13,7 +13,7 @@ import android.view.ViewManager;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.media.w_2;
+import androidx.media.MultiTaskHandler;
 
 /**
  * A cursor drawn in a window over the Activity and moved by the stick: its handler (kind 8) takes
@@ -43,7 +43,7 @@ public class FloatCursorLite {
 
     protected FloatCursorLite(ControllerServiceImpl service, int handlerKind) {
         this.service = service;
-        handler = new w_2(this, handlerKind);
+        handler = new MultiTaskHandler(this, handlerKind);
     }
 
     /**

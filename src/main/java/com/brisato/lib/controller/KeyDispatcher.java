@@ -3,7 +3,7 @@ package com.brisato.lib.controller;
 import android.os.Looper;
 import android.util.SparseArray;
 
-import androidx.media.w_2;
+import androidx.media.MultiTaskHandler;
 
 /**
  * Hands controller keys to the service's listener on its handler's thread; a message's what is
@@ -13,11 +13,11 @@ public class KeyDispatcher {
 
     public final SparseArray<KeyTarget> keyTargets = new SparseArray<>();
     private final ControllerServiceImpl service;
-    private final w_2 handler;
+    private final MultiTaskHandler handler;
 
     public KeyDispatcher(ControllerServiceImpl service, Looper looper) {
         this.service = service;
-        this.handler = new w_2(this, looper, 5);
+        this.handler = new MultiTaskHandler(this, looper, 5);
     }
 
     public void postKey(ControllerKeyEvent event) {

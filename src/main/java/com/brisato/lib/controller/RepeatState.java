@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 
-import androidx.media.w_2;
+import androidx.media.MultiTaskHandler;
 
 /**
  * The continuous-key service: while a player holds a registered key, a key-down is sent again every
@@ -21,7 +21,7 @@ public class RepeatState {
     public SparseIntArray repeatKeys;
     public KeyDispatcher keyHandler;
     public long repeatInterval = 150;
-    private final w_2 handler = new w_2(this, Looper.getMainLooper(), 6);
+    private final MultiTaskHandler handler = new MultiTaskHandler(this, Looper.getMainLooper(), 6);
 
     /**
      * The d-pad keys repeat.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media.w_2;
+import androidx.media.MultiTaskHandler;
 
 import listeners.ServiceWrapper;
 
@@ -33,7 +33,7 @@ public class VRTipActivity extends Activity {
     /**
      * Message 0 is posted in onCreate and removed when the close key finishes the activity.
      */
-    public final w_2 delayHandler = new w_2(this, 4);
+    public final MultiTaskHandler delayHandler = new MultiTaskHandler(this, 4);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

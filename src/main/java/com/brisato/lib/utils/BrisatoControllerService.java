@@ -40,7 +40,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
     public final String logTag = "BrisatoControllerService";
     public final ControllerBinder binder2;
-    public final androidx.media.w_2 handler2 = new androidx.media.w_2(this, 9);
+    public final androidx.media.MultiTaskHandler handler2 = new androidx.media.MultiTaskHandler(this, 9);
 
     public NetworkManager downloadManager;
     public ControllerManager controller;

@@ -47,56 +47,56 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 /**
- * One handler class serves several unrelated targets. The type in a is fixed at construction and
- * picks the branch in handleMessage. It also decides what b is cast to there, so a type that does
+ * One handler class serves several unrelated targets. The type is fixed at construction and picks
+ * the branch in handleMessage. It also decides what target is cast to there, so a type that does
  * not match the object fails with ClassCastException on the first message.
  */
-public final class w_2 extends Handler {
+public final class MultiTaskHandler extends Handler {
     // Selects which kind of target this handler serves.
-    public final int a;
+    public final int type;
     // The object messages are dispatched to.
-    public final Object b;
+    public final Object target;
 
     /**
      * This uses the current thread's looper, so it must be called on a thread that has one. The
      * caller supplies both the type and the target, and the two must agree.
      */
-    public w_2(Object obj, int type) {
+    public MultiTaskHandler(Object obj, int type) {
         super();
-        this.a = type;
-        this.b = obj;
+        this.type = type;
+        this.target = obj;
     }
 
-    public w_2(Object obj, Looper looper, int type) {
+    public MultiTaskHandler(Object obj, Looper looper, int type) {
         super(looper);
-        this.a = type;
-        this.b = obj;
+        this.type = type;
+        this.target = obj;
     }
 
     /**
      * The type is always 3: messages are forwarded to the response handler on the given looper.
      */
-    public w_2(AsyncHttpResponseHandler responseHandler, Looper looper) {
+    public MultiTaskHandler(AsyncHttpResponseHandler responseHandler, Looper looper) {
         super(looper);
-        this.a = 3;
-        this.b = responseHandler;
+        this.type = 3;
+        this.target = responseHandler;
     }
 
     /**
      * The type is always 0. The service is wrapped, and handleMessage reads it back from the
      * wrapper's service field.
      */
-    public w_2(MediaBrowserServiceCompat compat) {
+    public MultiTaskHandler(MediaBrowserServiceCompat compat) {
         super();
-        this.a = 0;
-        this.b = new ServiceWrapper(compat, 9);
+        this.type = 0;
+        this.target = new ServiceWrapper(compat, 9);
     }
 
     /**
      * On this handler's looper thread the task runs inline, before this method returns. From any
      * other thread it is queued and runs later.
      */
-    public void b(Runnable runnable) {
+    public void postOrRun(Runnable runnable) {
         if (Thread.currentThread() == getLooper().getThread()) {
             runnable.run();
         } else {
@@ -106,12 +106,12 @@ public final class w_2 extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        Object obj = this.b;
-        switch (this.a) {
+        Object obj = this.target;
+        switch (this.type) {
             case 0:
                 // These are media browser requests. Each what value reads its own keys from data
-                // and replies through message.replyTo. The work is passed to the service's f.b and
-                // is not done here.
+                // and replies through message.replyTo. The work is passed to the service's
+                // f.postOrRun and is not done here.
                 Bundle data = message.getData();
                 final int what = message.what;
                 ServiceWrapper serviceWrapper = (ServiceWrapper) obj;
@@ -154,12 +154,12 @@ public final class w_2 extends Handler {
                             // and no reply is sent to the client.
                             throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + string);
                         }
-                        mediaBrowserServiceCompat.f.b(new q_2(serviceWrapper, clientMessenger, string, callingPid, callingUid, bundle));
+                        mediaBrowserServiceCompat.f.postOrRun(new q_2(serviceWrapper, clientMessenger, string, callingPid, callingUid, bundle));
                         return;
                     // what 2 and 7 both go to r_2 and differ only in the last argument, 0 or 1.
                     case 2:
                         v_2 clientMessenger2 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger2, 0));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger2, 0));
                         return;
                     case 3:
                         Bundle bundle2 = data.getBundle("data_options");
@@ -167,13 +167,13 @@ public final class w_2 extends Handler {
                         String string2 = data.getString("data_media_item_id");
                         IBinder binder = BundleCompat.getBinder(data, "data_callback_token");
                         v_2 clientMessenger3 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new tasks.GetItemTask(serviceWrapper, clientMessenger3, string2, binder, bundle2, 1));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, clientMessenger3, string2, binder, bundle2, 1));
                         return;
                     case 4:
                         String string3 = data.getString("data_media_item_id");
                         IBinder binder2 = BundleCompat.getBinder(data, "data_callback_token");
                         v_2 clientMessenger4 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, string3, binder2));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, string3, binder2));
                         return;
                     case 5:
                         String string4 = data.getString("data_media_item_id");
@@ -183,7 +183,7 @@ public final class w_2 extends Handler {
                         // A request with an empty id or without a result receiver is dropped with
                         // no reply.
                         if (!TextUtils.isEmpty(string4) && resultReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, string4, resultReceiver));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, string4, resultReceiver));
                             return;
                         }
                         return;
@@ -194,11 +194,11 @@ public final class w_2 extends Handler {
                         v_2 clientMessenger6 = new v_2(message.replyTo);
                         String string5 = data.getString("data_package_name");
                         int pid = data.getInt("data_calling_pid");
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new s_2(serviceWrapper, clientMessenger6, string5, pid, data.getInt("data_calling_uid"), bundle3));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, clientMessenger6, string5, pid, data.getInt("data_calling_uid"), bundle3));
                         return;
                     case 7:
                         v_2 clientMessenger7 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger7, 1));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger7, 1));
                         return;
                     case 8:
                         Bundle bundle4 = data.getBundle("data_search_extras");
@@ -210,7 +210,7 @@ public final class w_2 extends Handler {
                         // An empty query or a missing result receiver drops the request with no
                         // reply.
                         if (!TextUtils.isEmpty(string6) && resultReceiver2 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger8, string6, bundle4, resultReceiver2, 0));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger8, string6, bundle4, resultReceiver2, 0));
                             return;
                         }
                         return;
@@ -224,7 +224,7 @@ public final class w_2 extends Handler {
                         // An empty action or a missing result receiver drops the request with no
                         // reply.
                         if (!TextUtils.isEmpty(string7) && resultReceiver3 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger9, string7, bundle5, resultReceiver3, 1));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger9, string7, bundle5, resultReceiver3, 1));
                             return;
                         }
                         return;
@@ -780,7 +780,7 @@ public final class w_2 extends Handler {
 
     @Override
     public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-        int type = this.a;
+        int type = this.type;
         switch (type) {
             case 0:
                 // For type 0, the caller's uid and pid are written into data at send time. A
