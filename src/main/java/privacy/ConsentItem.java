@@ -65,7 +65,7 @@ public final class ConsentItem {
         }
         // A declined item with a note keeps its detail visible after collapsing.
         if (this.declineButton.isSelected() && !this.note.isEmpty()) {
-            this.detail.setVisibility(0);
+            this.detail.setVisibility(View.VISIBLE);
         } else {
             FocusHelper.hide(this.detail);
         }
@@ -74,15 +74,14 @@ public final class ConsentItem {
 
     public final void expand() {
         this.expanded = false;
-        // 0 is View.VISIBLE.
-        this.content.setVisibility(0);
+        this.content.setVisibility(View.VISIBLE);
         // detail stays hidden for items with an empty note.
         if (!this.note.isEmpty()) {
-            this.detail.setVisibility(0);
+            this.detail.setVisibility(View.VISIBLE);
         }
-        this.acceptButton.setVisibility(0);
-        this.declineButton.setVisibility(0);
-        this.divider.setVisibility(0);
+        this.acceptButton.setVisibility(View.VISIBLE);
+        this.declineButton.setVisibility(View.VISIBLE);
+        this.divider.setVisibility(View.VISIBLE);
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }
 }

@@ -1,5 +1,6 @@
 package privacy;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,19 +11,19 @@ import android.widget.TextView;
 public final class FocusTypefaceListener implements View.OnFocusChangeListener {
     public final ConsentItem holder;
 
-    public FocusTypefaceListener(ConsentItem h) {
-        this.holder = h;
+    public FocusTypefaceListener(ConsentItem holder) {
+        this.holder = holder;
     }
 
-    // Bold italic (3) while focused, bold (1) otherwise
+    // Bold italic while focused, bold otherwise
     @Override // android.view.View.OnFocusChangeListener
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             TextView textView = this.holder.header;
-            textView.setTypeface(textView.getTypeface(), 3);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD_ITALIC);
         } else {
-            TextView textView2 = this.holder.header;
-            textView2.setTypeface(textView2.getTypeface(), 1);
+            TextView textView = this.holder.header;
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         }
     }
 }

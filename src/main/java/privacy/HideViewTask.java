@@ -1,6 +1,7 @@
 package privacy;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * Mode 0 hides the view and any other mode restores a wrap-content height; in both, onEnd runs
@@ -11,30 +12,28 @@ public final class HideViewTask implements Runnable {
     public final View view;
     public final Runnable onEnd;
 
-    public HideViewTask(View view, Runnable runnable, int i) {
-        this.mode = i;
+    public HideViewTask(View view, Runnable onEnd, int mode) {
+        this.mode = mode;
         this.view = view;
-        this.onEnd = runnable;
+        this.onEnd = onEnd;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.mode) {
             case 0:
-                // 8 is View.GONE, so the view also gives up its layout space.
-                this.view.setVisibility(8);
-                Runnable runnable = this.onEnd;
-                if (runnable != null) {
-                    runnable.run();
+                // The view also gives up its layout space.
+                this.view.setVisibility(View.GONE);
+                if (this.onEnd != null) {
+                    this.onEnd.run();
                     return;
                 }
                 return;
             default:
                 // Let the view size itself to its content again
-                this.view.getLayoutParams().height = -2;
-                Runnable runnable2 = this.onEnd;
-                if (runnable2 != null) {
-                    runnable2.run();
+                this.view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                if (this.onEnd != null) {
+                    this.onEnd.run();
                     return;
                 }
                 return;
