@@ -15,10 +15,10 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
     public final GdprDialog dialog;
     public final ConsentItem item;
 
-    public ConsentChoiceClickListener(GdprDialog gdprDialog, ConsentItem consentItem, int i) {
-        this.mode = i;
-        this.dialog = gdprDialog;
-        this.item = consentItem;
+    public ConsentChoiceClickListener(GdprDialog dialog, ConsentItem item, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     public final void onClick(View v) {
@@ -26,8 +26,6 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
         GdprDialog gdprDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                int i = GdprDialog.dialogState;
-                gdprDialog.getClass();
                 // Exactly one button ends up selected; collapse and ConsentVisibilityTask read
                 // declineButton.isSelected().
                 consentItem.acceptButton.setSelected(true);
@@ -37,27 +35,25 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
                 consentItem.animateCollapse();
                 gdprDialog.onItemAnswered(consentItem);
                 // Open the first item that is not locked
-                int i2 = 0;
+                int i = 0;
                 // Scans from index 0 up to itemCount; if every item is locked, nothing is opened.
-                while (i2 < gdprDialog.itemCount) {
-                    ConsentItem consentItem2 = gdprDialog.items[i2];
-                    if (consentItem2.locked) {
-                        i2++;
+                while (i < gdprDialog.itemCount) {
+                    ConsentItem nextItem = gdprDialog.items[i];
+                    if (nextItem.locked) {
+                        i++;
                     } else {
                         // false marks the item as open, the same as ConsentItem.expand does.
-                        consentItem2.expanded = false;
-                        consentItem2.divider.setVisibility(View.VISIBLE);
+                        nextItem.expanded = false;
+                        nextItem.divider.setVisibility(View.VISIBLE);
                         // With animate true, focus moves to the accept button once both buttons
                         // have expanded.
-                        FocusHelper.expand(consentItem2.content, new ConsentSectionTask(consentItem2, true, 0));
-                        consentItem2.arrow.setImageResource(R.drawable.arrow_face_down);
+                        FocusHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
+                        nextItem.arrow.setImageResource(R.drawable.arrow_face_down);
                         return;
                     }
                 }
                 return;
             default:
-                int i3 = GdprDialog.dialogState;
-                gdprDialog.getClass();
                 // Same steps as the accept branch with the two buttons' roles swapped.
                 consentItem.declineButton.setSelected(true);
                 consentItem.acceptButton.setSelected(false);
@@ -65,16 +61,16 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
                 consentItem.animateCollapse();
                 gdprDialog.onItemAnswered(consentItem);
                 // Open the first item that is not locked
-                int i4 = 0;
-                while (i4 < gdprDialog.itemCount) {
-                    ConsentItem consentItem3 = gdprDialog.items[i4];
-                    if (consentItem3.locked) {
-                        i4++;
+                int j = 0;
+                while (j < gdprDialog.itemCount) {
+                    ConsentItem nextItem = gdprDialog.items[j];
+                    if (nextItem.locked) {
+                        j++;
                     } else {
-                        consentItem3.expanded = false;
-                        consentItem3.divider.setVisibility(View.VISIBLE);
-                        FocusHelper.expand(consentItem3.content, new ConsentSectionTask(consentItem3, true, 0));
-                        consentItem3.arrow.setImageResource(R.drawable.arrow_face_down);
+                        nextItem.expanded = false;
+                        nextItem.divider.setVisibility(View.VISIBLE);
+                        FocusHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
+                        nextItem.arrow.setImageResource(R.drawable.arrow_face_down);
                         return;
                     }
                 }

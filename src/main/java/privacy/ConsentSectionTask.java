@@ -20,13 +20,11 @@ public final class ConsentSectionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ConsentItem item = this.holder;
-                FocusHelper.expand(item.acceptButton, null);
+                FocusHelper.expand(holder.acceptButton, null);
                 // Only this expansion carries a callback, so mode 1 runs once.
-                FocusHelper.expand(item.declineButton, new ConsentSectionTask(item, this.animate, 1));
+                FocusHelper.expand(holder.declineButton, new ConsentSectionTask(holder, this.animate, 1));
                 return;
             default:
-                ConsentItem holder = this.holder;
                 // The parent scrolls to the accept button before it takes focus.
                 if (this.animate) {
                     holder.acceptButton.getParent().requestChildFocus(holder.acceptButton, holder.acceptButton);

@@ -22,7 +22,6 @@ public final class ConsentVisibilityTask implements Runnable {
                 FocusHelper.hide(this.holder.divider);
                 return;
             default:
-                ConsentItem holder = this.holder;
                 if (holder.declineButton.isSelected() && !holder.note.isEmpty()) {
                     FocusHelper.expand(holder.detail, null);
                     return;

@@ -9,14 +9,13 @@ public final class DialogLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final Dialog dialog;
     public final GdprDialog gdprDialog;
 
-    public DialogLayoutListener(GdprDialog dialog, Dialog objectDialog) {
-        this.gdprDialog = dialog;
-        this.dialog = objectDialog;
+    public DialogLayoutListener(GdprDialog gdprDialog, Dialog dialog) {
+        this.gdprDialog = gdprDialog;
+        this.dialog = dialog;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        int i = GdprDialog.dialogState;
         // Runs on every global layout pass, so the dialog is resized again whenever the view tree
         // changes.
         this.gdprDialog.adjustDialogSize(this.dialog);

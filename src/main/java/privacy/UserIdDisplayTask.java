@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrilix.finders.sweepers.R;
-import com.zenrilix.finders.sweepers.gdprmanager.PrivacyCenterActivity;
 
 /**
  * Must run on the UI thread; both modes write the builder's text into the userId view.
@@ -16,10 +15,10 @@ public final class UserIdDisplayTask implements Runnable {
     public final ConstraintLayout root;
     public final StringBuilder text;
 
-    public UserIdDisplayTask(ConstraintLayout constraintLayout, StringBuilder sb, int i) {
-        this.mode = i;
-        this.root = constraintLayout;
-        this.text = sb;
+    public UserIdDisplayTask(ConstraintLayout root, StringBuilder text, int mode) {
+        this.mode = mode;
+        this.root = root;
+        this.text = text;
     }
 
     @Override // java.lang.Runnable
@@ -29,11 +28,9 @@ public final class UserIdDisplayTask implements Runnable {
         View view = this.root;
         switch (this.mode) {
             case 0:
-                String userIdKey = PrivacyCenterActivity.USER_ID_KEY;
                 ((TextView) view.findViewById(R.id.userId)).setText(sb.toString());
                 return;
             default:
-                String userIdKey2 = PrivacyCenterActivity.USER_ID_KEY;
                 ((TextView) view.findViewById(R.id.userId)).setText(sb.toString());
                 return;
         }

@@ -19,23 +19,22 @@ public final class UserIdLoader implements Runnable {
     public final Activity host;
     public final ConstraintLayout root;
 
-    public UserIdLoader(PrivacyCenterActivity privacyCenterActivity, StringBuilder sb, Activity activity, ConstraintLayout layout, int i) {
-        this.mode = i;
-        this.activity = privacyCenterActivity;
-        this.text = sb;
-        this.host = activity;
-        this.root = layout;
+    public UserIdLoader(PrivacyCenterActivity activity, StringBuilder text, Activity host, ConstraintLayout root, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.text = text;
+        this.host = host;
+        this.root = root;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Activity activity = this.host;
+        Activity host = this.host;
         ConstraintLayout layout = this.root;
         Context context = this.activity;
         StringBuilder idBuilder = this.text;
         switch (this.mode) {
             case 0:
-                String userIdKey = PrivacyCenterActivity.USER_ID_KEY;
                 // getClass only forces an early null check on the activity.
                 context.getClass();
                 try {
@@ -49,18 +48,17 @@ public final class UserIdLoader implements Runnable {
                 }
                 // Mode 0 hands off to display mode 1 and other modes to mode 0; both modes show
                 // the same text.
-                activity.runOnUiThread(new UserIdDisplayTask(layout, idBuilder, 1));
+                host.runOnUiThread(new UserIdDisplayTask(layout, idBuilder, 1));
                 return;
             default:
-                String userIdKey2 = PrivacyCenterActivity.USER_ID_KEY;
                 context.getClass();
                 try {
-                    AdvertisingIdClient.Info advertisingIdInfo2 = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
-                    idBuilder.append(advertisingIdInfo2.getId());
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context.getApplicationContext());
+                    idBuilder.append(advertisingIdInfo.getId());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                activity.runOnUiThread(new UserIdDisplayTask(layout, idBuilder, 0));
+                host.runOnUiThread(new UserIdDisplayTask(layout, idBuilder, 0));
                 return;
         }
     }
