@@ -20,8 +20,8 @@ import java.util.List;
 public final class BillingResponseListener implements SkuDetailsResponseListener, PurchasesResponseListener {
     public final GoogleBillingV3 billing;
 
-    public BillingResponseListener(GoogleBillingV3 v3) {
-        this.billing = v3;
+    public BillingResponseListener(GoogleBillingV3 billing) {
+        this.billing = billing;
     }
 
     @Override // com.android.billingclient.api.PurchasesResponseListener
@@ -50,10 +50,9 @@ public final class BillingResponseListener implements SkuDetailsResponseListener
 
     @Override // com.android.billingclient.api.SkuDetailsResponseListener
     public void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        this.billing.getClass();
-        // 0 is the OK response code; any other code ends initialization as failed.
-        if (billingResult.getResponseCode() == 0) {
-            Iterator it = ((List) list).iterator();
+        // Any code other than OK ends initialization as failed.
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            Iterator it = list.iterator();
             while (it.hasNext()) {
                 SkuDetails skuDetails = (SkuDetails) it.next();
                 // Cached by SKU so PurchaseLaunchTask can later find the details to launch a
@@ -74,9 +73,8 @@ public final class BillingResponseListener implements SkuDetailsResponseListener
             // With no client, initializing stays set and no completion callback fires.
             return;
         }
-        GoogleBillingV3 googleBillingV32 = this.billing;
-        googleBillingV32.initializing = false;
-        OnInitializationCompleteListener onInitializationCompleteListener = googleBillingV32.initializationListener;
+        this.billing.initializing = false;
+        OnInitializationCompleteListener onInitializationCompleteListener = this.billing.initializationListener;
         if (onInitializationCompleteListener != null) {
             onInitializationCompleteListener.onInitializationComplete(false);
         }

@@ -15,9 +15,9 @@ public final class PurchaseLaunchTask implements Runnable {
     public final GoogleBillingV3 billing;
     public final Feature feature;
 
-    public PurchaseLaunchTask(GoogleBillingV3 v3, Feature feature, int i) {
-        this.mode = i;
-        this.billing = v3;
+    public PurchaseLaunchTask(GoogleBillingV3 billing, Feature feature, int mode) {
+        this.mode = mode;
+        this.billing = billing;
         this.feature = feature;
     }
 
@@ -25,12 +25,12 @@ public final class PurchaseLaunchTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                GoogleBillingV3 v3 = this.billing;
-                SkuDetails skuDetails = (SkuDetails) v3.skuDetailsMap.get(this.feature.getSku());
+                GoogleBillingV3 billing = this.billing;
+                SkuDetails skuDetails = (SkuDetails) billing.skuDetailsMap.get(this.feature.getSku());
                 // Details exist only after a successful SKU query has filled skuDetailsMap, so an
                 // unknown SKU or a missing client fails at once.
-                if (skuDetails == null || v3.billingClient == null) {
-                    OnFeaturePurchasedListener onFeaturePurchasedListener = v3.purchaseListener;
+                if (skuDetails == null || billing.billingClient == null) {
+                    OnFeaturePurchasedListener onFeaturePurchasedListener = billing.purchaseListener;
                     if (onFeaturePurchasedListener != null) {
                         onFeaturePurchasedListener.onFeaturePurchased(this.feature, PurchaseResult.FAILURE);
                         return;
@@ -39,15 +39,15 @@ public final class PurchaseLaunchTask implements Runnable {
                 }
                 // Set before launching, so the flag is already up when purchase results arrive;
                 // nothing here clears it.
-                v3.purchaseInProgress = true;
-                BillingFlowParams build = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
-                v3.billingClient.launchBillingFlow(v3.activity, build);
+                billing.purchaseInProgress = true;
+                BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+                billing.billingClient.launchBillingFlow(billing.activity, params);
                 return;
             default:
                 // Report a failed purchase
-                OnFeaturePurchasedListener onFeaturePurchasedListener2 = this.billing.purchaseListener;
-                if (onFeaturePurchasedListener2 != null) {
-                    onFeaturePurchasedListener2.onFeaturePurchased(this.feature, PurchaseResult.FAILURE);
+                OnFeaturePurchasedListener onFeaturePurchasedListener = this.billing.purchaseListener;
+                if (onFeaturePurchasedListener != null) {
+                    onFeaturePurchasedListener.onFeaturePurchased(this.feature, PurchaseResult.FAILURE);
                     return;
                 }
                 return;

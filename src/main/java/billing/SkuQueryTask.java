@@ -15,9 +15,9 @@ public final class SkuQueryTask implements Runnable {
     public final int mode;
     public final GoogleBillingV3 billing;
 
-    public SkuQueryTask(GoogleBillingV3 v3, int i) {
-        this.mode = i;
-        this.billing = v3;
+    public SkuQueryTask(GoogleBillingV3 billing, int mode) {
+        this.mode = mode;
+        this.billing = billing;
     }
 
     @Override // java.lang.Runnable
@@ -25,9 +25,7 @@ public final class SkuQueryTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // Query the details of every feature that has a SKU
-                GoogleBillingV3 v3 = this.billing;
-                // Throws NullPointerException right away if billing is null.
-                v3.getClass();
+                GoogleBillingV3 billing = this.billing;
                 ArrayList<String> skuList = new ArrayList<>();
                 for (Feature feature : Feature.values()) {
                     // Features with an empty SKU are skipped and never queried.
@@ -36,18 +34,18 @@ public final class SkuQueryTask implements Runnable {
                     }
                 }
                 // Without a client the query cannot run, so initialization ends as failed.
-                if (v3.billingClient != null) {
+                if (billing.billingClient != null) {
                     SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
                     builder.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
                     // Returning here leaves initializing set; the outcome is reported from the
                     // details listener.
-                    v3.billingClient.querySkuDetailsAsync(builder.build(), v3.skuDetailsListener);
+                    billing.billingClient.querySkuDetailsAsync(builder.build(), billing.skuDetailsListener);
                     return;
                 }
                 // Cleared before the callback so the listener already sees initialization as
                 // finished.
-                v3.initializing = false;
-                OnInitializationCompleteListener onInitializationCompleteListener = v3.initializationListener;
+                billing.initializing = false;
+                OnInitializationCompleteListener onInitializationCompleteListener = billing.initializationListener;
                 if (onInitializationCompleteListener != null) {
                     onInitializationCompleteListener.onInitializationComplete(false);
                     return;
@@ -55,11 +53,10 @@ public final class SkuQueryTask implements Runnable {
                 return;
             default:
                 // Report a failed initialization
-                GoogleBillingV3 v32 = this.billing;
-                v32.initializing = false;
-                OnInitializationCompleteListener onInitializationCompleteListener2 = v32.initializationListener;
-                if (onInitializationCompleteListener2 != null) {
-                    onInitializationCompleteListener2.onInitializationComplete(false);
+                this.billing.initializing = false;
+                OnInitializationCompleteListener initializationListener = this.billing.initializationListener;
+                if (initializationListener != null) {
+                    initializationListener.onInitializationComplete(false);
                     return;
                 }
                 return;
