@@ -12,9 +12,9 @@ public final class LinkedEntry implements Map.Entry {
     public LinkedEntry prev;
     public final Object value;
 
-    public LinkedEntry(Object key, Object v) {
+    public LinkedEntry(Object key, Object value) {
         this.key = key;
-        this.value = v;
+        this.value = value;
     }
 
     @Override // java.util.Map.Entry

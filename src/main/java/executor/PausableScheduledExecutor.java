@@ -15,9 +15,9 @@ public final class PausableScheduledExecutor extends ForwardingScheduledExecutor
         implements PausableScheduledExecutorService {
     public final PausableExecutorService pausableService;
 
-    public PausableScheduledExecutor(PausableExecutorService pausableExecutorService, ScheduledExecutorService scheduledExecutorService) {
-        super(pausableExecutorService, scheduledExecutorService);
-        this.pausableService = pausableExecutorService;
+    public PausableScheduledExecutor(PausableExecutorService pausableService, ScheduledExecutorService scheduler) {
+        super(pausableService, scheduler);
+        this.pausableService = pausableService;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class PausableScheduledExecutor extends ForwardingScheduledExecutor
      * UnsupportedOperationException instead of scheduling.
      */
     @Override
-    public final ScheduledFuture scheduleAtFixedRate(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public final ScheduledFuture scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final ScheduledFuture scheduleWithFixedDelay(Runnable runnable, long j, long j2, TimeUnit timeUnit) {
+    public final ScheduledFuture scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
         throw new UnsupportedOperationException();
     }
 }

@@ -24,37 +24,36 @@ public final class SequentialExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        Runnable runnable2 = runnable;
-        Preconditions.checkNotNull(runnable2);
-        long j;
+        Preconditions.checkNotNull(runnable);
+        long runCount;
         TaskWrapper taskWrapper;
         // In states 3 and 4 the runnable is only queued, unwrapped, and the worker is not
         // submitted again.
         synchronized (this.queue) {
-            int i = this.workerState;
-            if (i == 4 || i == 3) {
-                this.queue.add(runnable2);
+            int state = this.workerState;
+            if (state == 4 || state == 3) {
+                this.queue.add(runnable);
                 return;
             }
             // The run count is captured so the later promotion from state 2 to 3 happens only if
             // workerRunCount has not changed since this call.
-            j = this.workerRunCount;
+            runCount = this.workerRunCount;
             // TaskWrapper does not override equals, so each wrapper is a distinct entry. The
             // rollback below then removes only this call's entry, even if the same runnable was
             // queued twice.
-            taskWrapper = new TaskWrapper(0, runnable2);
+            taskWrapper = new TaskWrapper(0, runnable);
             this.queue.add(taskWrapper);
             this.workerState = 2;
         }
         try {
             this.executor.execute(this.worker);
-        } catch (RuntimeException | Error e2) {
+        } catch (RuntimeException | Error e) {
             synchronized (this.queue) {
-                int i2 = this.workerState;
+                int state = this.workerState;
                 // A rejection is swallowed only when the task could not be taken back out of the queue
-                boolean z = (i2 == 1 || i2 == 2) && this.queue.removeLastOccurrence(taskWrapper);
-                if (!(e2 instanceof RejectedExecutionException) || z) {
-                    throw e2;
+                boolean removed = (state == 1 || state == 2) && this.queue.removeLastOccurrence(taskWrapper);
+                if (!(e instanceof RejectedExecutionException) || removed) {
+                    throw e;
                 }
             }
             return;
@@ -64,7 +63,7 @@ public final class SequentialExecutor implements Executor {
             return;
         }
         synchronized (this.queue) {
-            if (this.workerRunCount == j && this.workerState == 2) {
+            if (this.workerRunCount == runCount && this.workerState == 2) {
                 this.workerState = 3;
             }
         }

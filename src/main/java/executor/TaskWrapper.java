@@ -6,15 +6,15 @@ import com.google.android.datatransport.runtime.logging.Logging;
 
 /**
  * Behaviour depends on kind. Kinds 0 and 2 run the task unchanged. Kind 1 logs and swallows
- * exceptions. Any other kind resets thread priority to 0 before running.
+ * exceptions. Any other kind resets thread priority to the default before running.
  */
 public final class TaskWrapper implements Runnable {
     public final int kind;
     public final Runnable delegate;
 
-    public TaskWrapper(int i, Runnable runnable) {
-        this.kind = i;
-        this.delegate = runnable;
+    public TaskWrapper(int kind, Runnable delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TaskWrapper implements Runnable {
                 this.delegate.run();
                 return;
             default:
-                Process.setThreadPriority(0);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
                 this.delegate.run();
                 return;
         }
