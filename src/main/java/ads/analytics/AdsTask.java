@@ -21,24 +21,24 @@ public final class AdsTask implements Runnable {
     public final Object label;
     public final long timing;
 
-    public AdsTask(Context context, String str, SdkInitializationListener sdkInitializationListener, long j) {
+    public AdsTask(Context context, String accountId, SdkInitializationListener listener, long startTime) {
         this.kind = 0;
         this.action = context;
-        this.category = str;
-        this.label = sdkInitializationListener;
-        this.timing = j;
+        this.category = accountId;
+        this.label = listener;
+        this.timing = startTime;
     }
 
     /**
      * Category becomes the Firebase Analytics event name, so it has to meet Firebase event-name
      * rules.
      */
-    public AdsTask(String str, String str2, String str3, long j) {
+    public AdsTask(String category, String action, String label, long timing) {
         this.kind = 1;
-        this.category = str;
-        this.action = str2;
-        this.label = str3;
-        this.timing = j;
+        this.category = category;
+        this.action = action;
+        this.label = label;
+        this.timing = timing;
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class AdsTask implements Runnable {
                 InMobiSdk.a((Context) this.action, this.category, (SdkInitializationListener) this.label, this.timing);
                 return;
             default:
-                String str = "Send Timing: category: " + this.category + " action: " + ((String) this.action) + " label: " + ((String) this.label) + " timing: " + this.timing;
-                FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
-                instance.log(str);
+                String message = "Send Timing: category: " + this.category + " action: " + this.action + " label: " + this.label + " timing: " + this.timing;
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                crashlytics.log(message);
                 Bundle bundle = new Bundle();
                 bundle.putString("action", (String) this.action);
                 bundle.putString("label", (String) this.label);
                 // The timing is sent under the parameter name "value", not "timing".
                 bundle.putLong("value", this.timing);
                 // The context comes from AppActivity.sActivity, not from the task itself.
-                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(AppActivity.sActivity);
-                instance2.logEvent(this.category, bundle);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(AppActivity.sActivity);
+                analytics.logEvent(this.category, bundle);
                 return;
         }
     }
