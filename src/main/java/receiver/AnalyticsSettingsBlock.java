@@ -15,9 +15,9 @@ public final class AnalyticsSettingsBlock implements IBlock, RemoteCall {
     public final int kind;
     public final boolean enabled;
 
-    public AnalyticsSettingsBlock(boolean z, int i) {
-        this.kind = i;
-        this.enabled = z;
+    public AnalyticsSettingsBlock(boolean enabled, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
     }
 
     /**
@@ -25,9 +25,9 @@ public final class AnalyticsSettingsBlock implements IBlock, RemoteCall {
      * null.
      */
     @Override
-    public void accept(Object obj, Object obj2) throws RemoteException {
-        ((zzaz) obj).zzI(this.enabled);
-        ((TaskCompletionSource) obj2).setResult((Object) null);
+    public void accept(Object client, Object completionSource) throws RemoteException {
+        ((zzaz) client).zzI(this.enabled);
+        ((TaskCompletionSource) completionSource).setResult(null);
     }
 
     @Override

@@ -3,6 +3,7 @@ package receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.util.Log;
 
 import com.facebook.gamingservices.cloudgaming.DaemonReceiver;
@@ -26,8 +27,8 @@ import tv.ouya.console.api.OuyaController;
 public final class SystemEventReceiver extends BroadcastReceiver {
     public final int kind;
 
-    public SystemEventReceiver(int i) {
-        this.kind = i;
+    public SystemEventReceiver(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -45,12 +46,12 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             case 2:
                 // An unplugged state (0) stores 1 and a plugged state (1) stores 2. A missing
                 // extra (-1) or any other value leaves zzfon.a unchanged.
-                if ("android.media.action.HDMI_AUDIO_PLUG".equals(intent.getAction())) {
-                    int intExtra = intent.getIntExtra("android.media.extra.AUDIO_PLUG_STATE", -1);
-                    if (intExtra == 0) {
+                if (AudioManager.ACTION_HDMI_AUDIO_PLUG.equals(intent.getAction())) {
+                    int plugState = intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, -1);
+                    if (plugState == 0) {
                         zzfon.a = 1;
                         return;
-                    } else if (intExtra == 1) {
+                    } else if (plugState == 1) {
                         zzfon.a = 2;
                         return;
                     } else {
@@ -63,14 +64,14 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 // A malformed payload or a missing requestID ends handling quietly, without
                 // completing any future.
                 try {
-                    JSONObject jSONObject = new JSONObject(intent.getStringExtra("returnPayload"));
-                    String string = jSONObject.getString("requestID");
+                    JSONObject payload = new JSONObject(intent.getStringExtra("returnPayload"));
+                    String requestId = payload.getString("requestID");
                     // The entry is removed before completing, so each requestID completes its
                     // future at most once.
-                    if (DaemonReceiver.b.containsKey(string)) {
-                        CompletableFuture future = (CompletableFuture) DaemonReceiver.b.remove(string);
+                    if (DaemonReceiver.b.containsKey(requestId)) {
+                        CompletableFuture future = (CompletableFuture) DaemonReceiver.b.remove(requestId);
                         if (future != null) {
-                            com.google.android.gms.internal.auth.q_2.x(future, DaemonReceiver.a(string, jSONObject));
+                            com.google.android.gms.internal.auth.q_2.x(future, DaemonReceiver.a(requestId, payload));
                             return;
                         }
                         return;
@@ -81,29 +82,29 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 }
             default:
                 if (intent.getAction().equals("tv.ouya.controller.added")) {
-                    int intExtra2 = intent.getIntExtra("DEVICE_ID", -1);
-                    int intExtra3 = intent.getIntExtra("PLAYER_NUM", -1);
+                    int deviceId = intent.getIntExtra("DEVICE_ID", -1);
+                    int playerNum = intent.getIntExtra("PLAYER_NUM", -1);
                     // Player numbers outside 0 to 3, including the -1 default, are ignored. This
                     // matches the four slots scanned on removal.
-                    if (intExtra3 < 0 || intExtra3 >= 4) {
+                    if (playerNum < 0 || playerNum >= 4) {
                         return;
                     }
-                    OuyaController[] ouyaControllerArr = OuyaController.l;
+                    OuyaController[] controllers = OuyaController.l;
                     // An existing controller in the slot is only logged, then replaced.
-                    if (ouyaControllerArr[intExtra3] != null) {
-                        Log.e("OuyaController", "Controller already exists for player " + intExtra3 + "(new device id " + intExtra2 + ", prev device id " + ouyaControllerArr[intExtra3].getDeviceId() + ")");
+                    if (controllers[playerNum] != null) {
+                        Log.e("OuyaController", "Controller already exists for player " + playerNum + "(new device id " + deviceId + ", prev device id " + controllers[playerNum].getDeviceId() + ")");
                     }
-                    ouyaControllerArr[intExtra3] = new OuyaController(intExtra2);
+                    controllers[playerNum] = new OuyaController(deviceId);
                     return;
                 } else if (intent.getAction().equals("tv.ouya.controller.removed")) {
                     // Only the first slot with a matching device id is cleared. The -1 default
                     // matches only a controller created with id -1.
-                    int intExtra4 = intent.getIntExtra("DEVICE_ID", -1);
+                    int deviceId = intent.getIntExtra("DEVICE_ID", -1);
                     for (int i = 0; i < 4; i++) {
-                        OuyaController[] ouyaControllerArr2 = OuyaController.l;
-                        OuyaController ouyaController = ouyaControllerArr2[i];
-                        if (ouyaController != null && ouyaController.getDeviceId() == intExtra4) {
-                            ouyaControllerArr2[i] = null;
+                        OuyaController[] controllers = OuyaController.l;
+                        OuyaController ouyaController = controllers[i];
+                        if (ouyaController != null && ouyaController.getDeviceId() == deviceId) {
+                            controllers[i] = null;
                             return;
                         }
                     }
