@@ -12,7 +12,7 @@ import com.inmobi.media.o8;
 import java.util.HashMap;
 import java.util.Set;
 
-import tasks.IndexedTask;
+import tasks.ConsentDoneTask;
 
 /**
  * Click listener whose two Object slots are cast differently per mode. If a slot has the wrong
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 consentDialog.setPrivacyPolicyUrl("https://www.developer.example/privacy");
                 // The done task receives the same activity and map that built the dialog.
-                consentDialog.setOnDoneTask(new IndexedTask(29, activity, hashMap)).show(activity.getFragmentManager(), "gdprDialog");
+                consentDialog.setOnDoneTask(new ConsentDoneTask(29, activity, hashMap)).show(activity.getFragmentManager(), "gdprDialog");
                 return;
         }
     }

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * The done task of the consent dialog opened from the privacy centre (kind 29): applies the new
  * advertising choice, as ConsentUpdateTask does at the start.
  */
-public final class IndexedTask implements Runnable
+public final class ConsentDoneTask implements Runnable
 {
 	public final PrivacyCenterActivity activity;
 
-	public IndexedTask(int kind, PrivacyCenterActivity activity, HashMap purposes)
+	public ConsentDoneTask(int kind, PrivacyCenterActivity activity, HashMap purposes)
 	{
 		this.activity = activity;
 	}
