@@ -1,6 +1,6 @@
 package com.brisato.lib.push;
 
-import tasks.DismissRunnable;
+import tasks.ReadyTask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -178,7 +178,7 @@ public final class PushInfoView implements ModeHandler {
 
         activity.setContentView(rl);
         // key and click input is only accepted after this delay
-        DismissRunnable readyTask = new DismissRunnable();
+        ReadyTask readyTask = new ReadyTask();
         readyTask.target = this;
         // The delay is in milliseconds, so input is ignored for two seconds.
         handler.postDelayed(readyTask, 2000);

@@ -5,7 +5,7 @@ import com.brisato.lib.push.PushInfoView;
 /**
  * Lets the promo view take input once its delay has passed.
  */
-public final class DismissRunnable implements Runnable {
+public final class ReadyTask implements Runnable {
 	public PushInfoView target;
 
 	@Override
