@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenrilix.finders.sweepers.R;
 import com.zenrilix.finders.sweepers.gdprmanager.GdprDialog;
 
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 
 /**
  * Mode 0 handles accept and any other mode decline; both then open the first unlocked item.
@@ -47,7 +47,7 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
                         nextItem.divider.setVisibility(View.VISIBLE);
                         // With animate true, focus moves to the accept button once both buttons
                         // have expanded.
-                        FocusHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
+                        ExpandCollapseHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
                         nextItem.arrow.setImageResource(R.drawable.arrow_face_down);
                         return;
                     }
@@ -69,7 +69,7 @@ public final class ConsentChoiceClickListener implements View.OnClickListener {
                     } else {
                         nextItem.expanded = false;
                         nextItem.divider.setVisibility(View.VISIBLE);
-                        FocusHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
+                        ExpandCollapseHelper.expand(nextItem.content, new ConsentSectionTask(nextItem, true, 0));
                         nextItem.arrow.setImageResource(R.drawable.arrow_face_down);
                         return;
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 import app.callbacks.MultiTaskRunnable;
 import com.zenrilix.finders.sweepers.R;
 
@@ -51,23 +51,23 @@ public final class ConsentItem {
     public final void animateCollapse() {
         this.expanded = true;
         ConsentVisibilityTask task = new ConsentVisibilityTask(this, 0);
-        FocusHelper.collapse(this.content, new MultiTaskRunnable(this, new ConsentVisibilityTask(this, 1), task, 14));
+        ExpandCollapseHelper.collapse(this.content, new MultiTaskRunnable(this, new ConsentVisibilityTask(this, 1), task, 14));
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }
 
     public final void collapse() {
         this.expanded = true;
-        FocusHelper.hide(this.content);
+        ExpandCollapseHelper.hide(this.content);
         if (!this.locked) {
-            FocusHelper.hide(this.acceptButton);
-            FocusHelper.hide(this.declineButton);
-            FocusHelper.hide(this.divider);
+            ExpandCollapseHelper.hide(this.acceptButton);
+            ExpandCollapseHelper.hide(this.declineButton);
+            ExpandCollapseHelper.hide(this.divider);
         }
         // A declined item with a note keeps its detail visible after collapsing.
         if (this.declineButton.isSelected() && !this.note.isEmpty()) {
             this.detail.setVisibility(View.VISIBLE);
         } else {
-            FocusHelper.hide(this.detail);
+            ExpandCollapseHelper.hide(this.detail);
         }
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }

@@ -1,6 +1,6 @@
 package privacy;
 
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 
 /**
  * Mode 0 reveals both buttons and chains mode 1 after the decline button has expanded.
@@ -20,9 +20,9 @@ public final class ConsentSectionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                FocusHelper.expand(holder.acceptButton, null);
+                ExpandCollapseHelper.expand(holder.acceptButton, null);
                 // Only this expansion carries a callback, so mode 1 runs once.
-                FocusHelper.expand(holder.declineButton, new ConsentSectionTask(holder, this.animate, 1));
+                ExpandCollapseHelper.expand(holder.declineButton, new ConsentSectionTask(holder, this.animate, 1));
                 return;
             default:
                 // The parent scrolls to the accept button before it takes focus.
@@ -32,7 +32,7 @@ public final class ConsentSectionTask implements Runnable {
                 }
                 // detail is shown only when there is a note.
                 if (!holder.note.isEmpty()) {
-                    FocusHelper.expand(holder.detail, null);
+                    ExpandCollapseHelper.expand(holder.detail, null);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package privacy;
 
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 
 /**
  * Mode 0 hides the divider; any other mode shows detail only for a declined item with a note and
@@ -19,14 +19,14 @@ public final class ConsentVisibilityTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                FocusHelper.hide(this.holder.divider);
+                ExpandCollapseHelper.hide(this.holder.divider);
                 return;
             default:
                 if (holder.declineButton.isSelected() && !holder.note.isEmpty()) {
-                    FocusHelper.expand(holder.detail, null);
+                    ExpandCollapseHelper.expand(holder.detail, null);
                     return;
                 } else {
-                    FocusHelper.collapse(holder.detail, null);
+                    ExpandCollapseHelper.collapse(holder.detail, null);
                     return;
                 }
         }

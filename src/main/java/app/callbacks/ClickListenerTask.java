@@ -10,7 +10,7 @@ import com.inmobi.media.t4_2;
 import com.inmobi.media.u7;
 import privacy.ConsentItem;
 import privacy.ConsentSectionTask;
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 
 /**
  * Kinds 0 to 3 forward the click to the handler that matches target's type. Any other kind treats
@@ -43,14 +43,14 @@ public final class ClickListenerTask implements View.OnClickListener {
                 break;
             default:
                 // An expanded item is marked collapsed, its divider shown (0 is View.VISIBLE), its
-                // content handed to FocusHelper and its arrow image replaced. An item that is not
-                // expanded goes through animateCollapse.
+                // content handed to ExpandCollapseHelper and its arrow image replaced. An item that
+                // is not expanded goes through animateCollapse.
                 int state = GdprDialog.state;
                 ConsentItem consentItem = (ConsentItem)target;
                 if (consentItem.expanded) {
                     consentItem.expanded = false;
                     consentItem.divider.setVisibility(0);
-                    FocusHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
+                    ExpandCollapseHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
                     consentItem.arrow.setImageResource(2131230950);
                 } else {
                     consentItem.animateCollapse();

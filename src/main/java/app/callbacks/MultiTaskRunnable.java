@@ -2,7 +2,7 @@ package app.callbacks;
 
 import tasks.ResultForwarder;
 import privacy.ConsentItem;
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 import gnss.LocationHelper;
 import location.LocationSession;
 
@@ -192,11 +192,11 @@ public final class MultiTaskRunnable implements Runnable {
                     infoButton.acceptButton.clearFocus();
                     infoButton.declineButton.clearFocus();
 
-                    FocusHelper.collapse(infoButton.acceptButton, null);
+                    ExpandCollapseHelper.collapse(infoButton.acceptButton, null);
                     // After that, extra is posted after 200 ms on a no-argument Handler. That
                     // Handler uses the calling thread's Looper, so this branch must run on a
                     // thread that has one.
-                    FocusHelper.collapse(infoButton.declineButton, runnable);
+                    ExpandCollapseHelper.collapse(infoButton.declineButton, runnable);
 
                     //wait 200ms
                     new Handler().postDelayed((Runnable)this.extra, 200);

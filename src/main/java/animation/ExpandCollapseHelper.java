@@ -11,7 +11,7 @@ import privacy.HideViewTask;
  * Expands a view from no height to its measured height, or collapses it to no height and hides it;
  * onEnd (may be null) runs when the animation ends.
  */
-public final class FocusHelper
+public final class ExpandCollapseHelper
 {
 	public static void expand(View view, Runnable onEnd)
 	{
