@@ -1,5 +1,6 @@
 package androidx.media;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Binder;
@@ -119,9 +120,9 @@ public final class MultiTaskHandler extends Handler {
                     case 1:
                         // The class loader must be set before any value inside this bundle is
                         // read, or custom parcelables in it fail to unmarshal.
-                        Bundle bundle = data.getBundle("data_root_hints");
-                        MediaSessionCompat.ensureClassLoader(bundle);
-                        String string = data.getString("data_package_name");
+                        Bundle rootHints = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(rootHints);
+                        String packageName = data.getString("data_package_name");
                         // Uid and pid are read from data as stamped by sendMessageAtTime, not from
                         // Binder, because this code runs later on the looper thread.
                         int callingPid = data.getInt("data_calling_pid");
@@ -132,14 +133,14 @@ public final class MultiTaskHandler extends Handler {
                         // below.
                         boolean packageMatches = false;
                         MediaBrowserServiceCompat mediaBrowserServiceCompat = (MediaBrowserServiceCompat) serviceWrapper.service;
-                        if (string != null) {
+                        if (packageName != null) {
                             String[] packagesForUid = mediaBrowserServiceCompat.getPackageManager().getPackagesForUid(callingUid);
                             int length = packagesForUid.length;
                             int index = 0;
                             while (true) {
                                 if (index >= length) {
                                     break;
-                                } else if (!packagesForUid[index].equals(string)) {
+                                } else if (!packagesForUid[index].equals(packageName)) {
                                     index++;
                                 } else {
                                     packageMatches = true;
@@ -152,9 +153,9 @@ public final class MultiTaskHandler extends Handler {
                         if (!packageMatches) {
                             // The exception propagates out of handleMessage on the looper thread,
                             // and no reply is sent to the client.
-                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + string);
+                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + packageName);
                         }
-                        mediaBrowserServiceCompat.f.postOrRun(new q_2(serviceWrapper, clientMessenger, string, callingPid, callingUid, bundle));
+                        mediaBrowserServiceCompat.f.postOrRun(new q_2(serviceWrapper, clientMessenger, packageName, callingPid, callingUid, rootHints));
                         return;
                     // what 2 and 7 both go to r_2 and differ only in the last argument, 0 or 1.
                     case 2:
@@ -162,69 +163,69 @@ public final class MultiTaskHandler extends Handler {
                         ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger2, 0));
                         return;
                     case 3:
-                        Bundle bundle2 = data.getBundle("data_options");
-                        MediaSessionCompat.ensureClassLoader(bundle2);
-                        String string2 = data.getString("data_media_item_id");
-                        IBinder binder = BundleCompat.getBinder(data, "data_callback_token");
+                        Bundle subscribeOptions = data.getBundle("data_options");
+                        MediaSessionCompat.ensureClassLoader(subscribeOptions);
+                        String subscribeMediaId = data.getString("data_media_item_id");
+                        IBinder subscribeToken = BundleCompat.getBinder(data, "data_callback_token");
                         v_2 clientMessenger3 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, clientMessenger3, string2, binder, bundle2, 1));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, clientMessenger3, subscribeMediaId, subscribeToken, subscribeOptions, 1));
                         return;
                     case 4:
-                        String string3 = data.getString("data_media_item_id");
-                        IBinder binder2 = BundleCompat.getBinder(data, "data_callback_token");
+                        String unsubscribeMediaId = data.getString("data_media_item_id");
+                        IBinder unsubscribeToken = BundleCompat.getBinder(data, "data_callback_token");
                         v_2 clientMessenger4 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, string3, binder2));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, unsubscribeMediaId, unsubscribeToken));
                         return;
                     case 5:
-                        String string4 = data.getString("data_media_item_id");
-                        ResultReceiver resultReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        String itemMediaId = data.getString("data_media_item_id");
+                        ResultReceiver itemReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
                         v_2 clientMessenger5 = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // A request with an empty id or without a result receiver is dropped with
                         // no reply.
-                        if (!TextUtils.isEmpty(string4) && resultReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, string4, resultReceiver));
+                        if (!TextUtils.isEmpty(itemMediaId) && itemReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, itemMediaId, itemReceiver));
                             return;
                         }
                         return;
                     // Unlike what 1, this request gets no package check against the calling uid.
                     case 6:
-                        Bundle bundle3 = data.getBundle("data_root_hints");
-                        MediaSessionCompat.ensureClassLoader(bundle3);
+                        Bundle registerRootHints = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(registerRootHints);
                         v_2 clientMessenger6 = new v_2(message.replyTo);
-                        String string5 = data.getString("data_package_name");
-                        int pid = data.getInt("data_calling_pid");
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, clientMessenger6, string5, pid, data.getInt("data_calling_uid"), bundle3));
+                        String registerPackageName = data.getString("data_package_name");
+                        int registerPid = data.getInt("data_calling_pid");
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, clientMessenger6, registerPackageName, registerPid, data.getInt("data_calling_uid"), registerRootHints));
                         return;
                     case 7:
                         v_2 clientMessenger7 = new v_2(message.replyTo);
                         ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger7, 1));
                         return;
                     case 8:
-                        Bundle bundle4 = data.getBundle("data_search_extras");
-                        MediaSessionCompat.ensureClassLoader(bundle4);
-                        String string6 = data.getString("data_search_query");
-                        ResultReceiver resultReceiver2 = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        Bundle searchExtras = data.getBundle("data_search_extras");
+                        MediaSessionCompat.ensureClassLoader(searchExtras);
+                        String searchQuery = data.getString("data_search_query");
+                        ResultReceiver searchReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
                         v_2 clientMessenger8 = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty query or a missing result receiver drops the request with no
                         // reply.
-                        if (!TextUtils.isEmpty(string6) && resultReceiver2 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger8, string6, bundle4, resultReceiver2, 0));
+                        if (!TextUtils.isEmpty(searchQuery) && searchReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger8, searchQuery, searchExtras, searchReceiver, 0));
                             return;
                         }
                         return;
                     case 9:
-                        Bundle bundle5 = data.getBundle("data_custom_action_extras");
-                        MediaSessionCompat.ensureClassLoader(bundle5);
-                        String string7 = data.getString("data_custom_action");
-                        ResultReceiver resultReceiver3 = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        Bundle actionExtras = data.getBundle("data_custom_action_extras");
+                        MediaSessionCompat.ensureClassLoader(actionExtras);
+                        String customAction = data.getString("data_custom_action");
+                        ResultReceiver actionReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
                         v_2 clientMessenger9 = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty action or a missing result receiver drops the request with no
                         // reply.
-                        if (!TextUtils.isEmpty(string7) && resultReceiver3 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger9, string7, bundle5, resultReceiver3, 1));
+                        if (!TextUtils.isEmpty(customAction) && actionReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger9, customAction, actionExtras, actionReceiver, 1));
                             return;
                         }
                         return;
@@ -256,23 +257,23 @@ public final class MultiTaskHandler extends Handler {
                 int command = message.what;
                 ic bufferRequest = null;
                 if (command == 0) {
-                    ic bufferRequest2 = (ic) message.obj;
+                    ic inputRequest = (ic) message.obj;
                     try {
-                        codecWrapper.b.queueInputBuffer(bufferRequest2.a, 0, bufferRequest2.b, bufferRequest2.d, bufferRequest2.e);
+                        codecWrapper.b.queueInputBuffer(inputRequest.a, 0, inputRequest.b, inputRequest.d, inputRequest.e);
                     } catch (RuntimeException e) {
                         zzsv.zza(codecWrapper.f, null, e);
                     }
-                    bufferRequest = bufferRequest2;
+                    bufferRequest = inputRequest;
                 } else if (command != 1) {
                     if (command != 2) {
                         if (command != 3) {
                             zzsv.zza(codecWrapper.f, null, new IllegalStateException(String.valueOf(message.what)));
                         } else {
-                            Bundle bundle6 = (Bundle) message.obj;
+                            Bundle params = (Bundle) message.obj;
                             try {
-                                codecWrapper.b.setParameters(bundle6);
-                            } catch (RuntimeException e2) {
-                                zzsv.zza(codecWrapper.f, null, e2);
+                                codecWrapper.b.setParameters(params);
+                            } catch (RuntimeException e) {
+                                zzsv.zza(codecWrapper.f, null, e);
                             }
                         }
                     } else {
@@ -285,8 +286,8 @@ public final class MultiTaskHandler extends Handler {
                         synchronized (jc.j) {
                             codecWrapper.b.queueSecureInputBuffer(bufferRequest.a, 0, bufferRequest.c, bufferRequest.d, bufferRequest.e);
                         }
-                    } catch (RuntimeException e3) {
-                        zzsv.zza(codecWrapper.f, null, e3);
+                    } catch (RuntimeException e) {
+                        zzsv.zza(codecWrapper.f, null, e);
                     }
                 }
                 // For what 0 and 1, the request is appended to the shared deque jc.i even when
@@ -522,7 +523,7 @@ public final class MultiTaskHandler extends Handler {
                                 // in the move step.
                                 int targetX = message.arg1;
                                 int targetY = message.arg2;
-                                boolean booleanValue = ((Boolean) message.obj).booleanValue();
+                                boolean relative = ((Boolean) message.obj).booleanValue();
                                 Handler handler3 = floatCursor.handler;
                                 if (handler3 != null) {
                                     WindowManager.LayoutParams layoutParams4 = floatCursor.layoutParams;
@@ -535,7 +536,7 @@ public final class MultiTaskHandler extends Handler {
                                     }
                                     int currentX = layoutParams4.x;
                                     int currentY = layoutParams4.y;
-                                    if (booleanValue) {
+                                    if (relative) {
                                         targetX += currentX;
                                         targetY += currentY;
                                     }
@@ -752,7 +753,7 @@ public final class MultiTaskHandler extends Handler {
                         // The text watcher stays detached after hiding and is added again only by
                         // what 2.
                         cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                        ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(cocos2dxGLSurfaceView.mCocos2dxEditText.getWindowToken(), 0);
+                        ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(cocos2dxGLSurfaceView.mCocos2dxEditText.getWindowToken(), 0);
                         cocos2dxGLSurfaceView.requestFocus();
                         ((Cocos2dxActivity) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext()).hideVirtualButton();
                         Log.d("GLSurfaceView", "HideSoftInput");
@@ -769,7 +770,7 @@ public final class MultiTaskHandler extends Handler {
                     cocos2dxGLSurfaceView.mCocos2dxEditText.append(str);
                     Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(str);
                     cocos2dxGLSurfaceView.mCocos2dxEditText.addTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                    ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
+                    ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
                     Log.d("GLSurfaceView", "showSoftInput");
                     return;
                 } else {
