@@ -390,7 +390,6 @@ class MultiTaskRunnable(
             }
 
             16 -> {
-                Thread.currentThread()
                 val task = target as zzb
                 task.zza()
             }
