@@ -585,10 +585,10 @@ public final class MultiTaskHandler extends Handler {
                             float dx = floatCursorLite.axisX;
                             if (dx != 0.0f || floatCursorLite.axisY != 0.0f) {
                                 float dy = floatCursorLite.axisY;
-                                WindowManager.LayoutParams layoutParams7 = floatCursorLite.layoutParams;
-                                if (layoutParams7 != null && floatCursorLite.viewManager != null) {
-                                    Handler handler4 = floatCursorLite.handler;
-                                    if (handler4 != null) {
+                                WindowManager.LayoutParams layoutParams = floatCursorLite.layoutParams;
+                                if (layoutParams != null && floatCursorLite.viewManager != null) {
+                                    Handler handler = floatCursorLite.handler;
+                                    if (handler != null) {
                                         // Set once the cursor passed the right or bottom limit; no further move is scheduled then.
                                         boolean stopMoving = false;
                                         if (dx < -0.65d) {
@@ -606,8 +606,8 @@ public final class MultiTaskHandler extends Handler {
                                         float speed = floatCursorLite.speed;
                                         int stepX = (int) (dx * speed);
                                         int stepY = (int) (speed * dy);
-                                        int currentX = layoutParams7.x;
-                                        int currentY = layoutParams7.y;
+                                        int currentX = layoutParams.x;
+                                        int currentY = layoutParams.y;
                                         int newX = currentX + stepX;
                                         int newY = currentY + stepY;
                                         Rect rect = floatCursorLite.cursorBounds;
@@ -645,26 +645,26 @@ public final class MultiTaskHandler extends Handler {
                                                 stopMoving = true;
                                             }
                                         }
-                                        layoutParams7.x = newX;
-                                        layoutParams7.y = newY;
-                                        ViewManager viewManager5 = floatCursorLite.viewManager;
-                                        if (viewManager5 != null && floatCursorLite.cursorView != null) {
-                                            viewManager5.updateViewLayout(floatCursorLite.cursorView, layoutParams7);
+                                        layoutParams.x = newX;
+                                        layoutParams.y = newY;
+                                        ViewManager viewManager = floatCursorLite.viewManager;
+                                        if (viewManager != null && floatCursorLite.cursorView != null) {
+                                            viewManager.updateViewLayout(floatCursorLite.cursorView, layoutParams);
                                             floatCursorLite.onCursorMoved();
                                         }
-                                        ControllerServiceImpl controllerServiceImpl4 = floatCursorLite.service;
-                                        if (!(controllerServiceImpl4 == null || controllerServiceImpl4.cursorListener == null)) {
-                                            controllerServiceImpl4.cursorListener.setCursorX(newX);
-                                            controllerServiceImpl4.cursorListener.setCursorY(newY);
+                                        ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                                        if (!(controllerServiceImpl == null || controllerServiceImpl.cursorListener == null)) {
+                                            controllerServiceImpl.cursorListener.setCursorX(newX);
+                                            controllerServiceImpl.cursorListener.setCursorY(newY);
                                         }
                                         if (stopMoving) {
                                             return;
                                         }
                                     }
                                 } else {
-                                    Handler handler5 = floatCursorLite.handler;
-                                    if (handler5 != null) {
-                                        handler5.removeMessages(0);
+                                    Handler handler = floatCursorLite.handler;
+                                    if (handler != null) {
+                                        handler.removeMessages(0);
                                     }
                                 }
                                 sendEmptyMessageDelayed(0, floatCursorLite.moveInterval);
@@ -678,9 +678,9 @@ public final class MultiTaskHandler extends Handler {
                             floatCursorLite.hideCursor();
                             return;
                         } else if (cursorCommand == 256) {
-                            ControllerServiceImpl controllerServiceImpl5 = floatCursorLite.service;
-                            if (controllerServiceImpl5 != null) {
-                                floatCursorLite.applySettings(controllerServiceImpl5.settings);
+                            ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                            if (controllerServiceImpl != null) {
+                                floatCursorLite.applySettings(controllerServiceImpl.settings);
                                 return;
                             }
                             return;
@@ -689,29 +689,29 @@ public final class MultiTaskHandler extends Handler {
                             // bounds are applied.
                             int targetX = message.arg1;
                             int targetY = message.arg2;
-                            boolean booleanValue2 = ((Boolean) message.obj).booleanValue();
-                            Handler handler6 = floatCursorLite.handler;
-                            if (handler6 != null) {
-                                WindowManager.LayoutParams layoutParams8 = floatCursorLite.layoutParams;
-                                ViewManager viewManager6 = floatCursorLite.viewManager;
-                                if (layoutParams8 == null || floatCursorLite.cursorView == null || viewManager6 == null) {
-                                    handler6.removeMessages(1024);
+                            boolean relative = ((Boolean) message.obj).booleanValue();
+                            Handler handler = floatCursorLite.handler;
+                            if (handler != null) {
+                                WindowManager.LayoutParams layoutParams = floatCursorLite.layoutParams;
+                                ViewManager viewManager = floatCursorLite.viewManager;
+                                if (layoutParams == null || floatCursorLite.cursorView == null || viewManager == null) {
+                                    handler.removeMessages(1024);
                                     return;
                                 }
-                                int currentX = layoutParams8.x;
-                                int currentY = layoutParams8.y;
-                                if (booleanValue2) {
+                                int currentX = layoutParams.x;
+                                int currentY = layoutParams.y;
+                                if (relative) {
                                     targetX += currentX;
                                     targetY += currentY;
                                 }
-                                layoutParams8.x = targetX;
-                                layoutParams8.y = targetY;
-                                viewManager6.updateViewLayout(floatCursorLite.cursorView, layoutParams8);
+                                layoutParams.x = targetX;
+                                layoutParams.y = targetY;
+                                viewManager.updateViewLayout(floatCursorLite.cursorView, layoutParams);
                                 floatCursorLite.onCursorMoved();
-                                ControllerServiceImpl controllerServiceImpl6 = floatCursorLite.service;
-                                if (controllerServiceImpl6 != null && controllerServiceImpl6.cursorListener != null) {
-                                    controllerServiceImpl6.cursorListener.setCursorX(targetX);
-                                    controllerServiceImpl6.cursorListener.setCursorY(targetY);
+                                ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                                if (controllerServiceImpl != null && controllerServiceImpl.cursorListener != null) {
+                                    controllerServiceImpl.cursorListener.setCursorX(targetX);
+                                    controllerServiceImpl.cursorListener.setCursorY(targetY);
                                     return;
                                 }
                                 return;
