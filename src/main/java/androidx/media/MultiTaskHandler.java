@@ -451,26 +451,26 @@ public final class MultiTaskHandler extends Handler {
                                             }
                                             layoutParams.x = newX;
                                             layoutParams.y = newY;
-                                            WindowManager.LayoutParams layoutParams2 = floatCursor.rightLayoutParams;
+                                            WindowManager.LayoutParams rightParams = floatCursor.rightLayoutParams;
                                             // The right-eye copy sits (4 * eyeOffset + 1) area
                                             // widths to the right of the left one. With areaWidth
                                             // 960, eyeOffset 0.25 and newX 100, that is 2 * 960 +
                                             // 100 = 2020. The product is cast to int only after
                                             // newX is added.
-                                            layoutParams2.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + newX);
-                                            layoutParams2.y = newY;
+                                            rightParams.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + newX);
+                                            rightParams.y = newY;
                                             ViewManager viewManager = floatCursor.viewManager;
                                             if (viewManager != null && floatCursor.cursorView != null) {
                                                 viewManager.updateViewLayout(floatCursor.cursorView, layoutParams);
                                                 floatCursor.onCursorMoved();
                                             }
-                                            ViewManager viewManager2 = floatCursor.viewManager;
-                                            if (viewManager2 != null) {
-                                                ImageView imageView = floatCursor.rightCursorView;
-                                                if (imageView != null) {
-                                                    WindowManager.LayoutParams layoutParams3 = floatCursor.rightLayoutParams;
-                                                    if (layoutParams3 != null) {
-                                                        viewManager2.updateViewLayout(imageView, layoutParams3);
+                                            ViewManager rightViewManager = floatCursor.viewManager;
+                                            if (rightViewManager != null) {
+                                                ImageView rightView = floatCursor.rightCursorView;
+                                                if (rightView != null) {
+                                                    WindowManager.LayoutParams rightViewParams = floatCursor.rightLayoutParams;
+                                                    if (rightViewParams != null) {
+                                                        rightViewManager.updateViewLayout(rightView, rightViewParams);
                                                     }
                                                 }
                                             }
@@ -490,9 +490,9 @@ public final class MultiTaskHandler extends Handler {
                                         // are removed, yet the next step below is still scheduled.
                                         // The loop therefore keeps polling until both axes are
                                         // zero. It does the same when the cursor handler is null.
-                                        Handler handler2 = floatCursor.handler;
-                                        if (handler2 != null) {
-                                            handler2.removeMessages(0);
+                                        Handler handler = floatCursor.handler;
+                                        if (handler != null) {
+                                            handler.removeMessages(0);
                                         }
                                     }
                                     // The next step runs after moveInterval. The removeMessages
@@ -508,11 +508,11 @@ public final class MultiTaskHandler extends Handler {
                                 floatCursor.hideCursor();
                                 return;
                             case 256:
-                                ControllerServiceImpl controllerServiceImpl2 = floatCursor.service;
-                                if (controllerServiceImpl2 != null) {
+                                ControllerServiceImpl service = floatCursor.service;
+                                if (service != null) {
                                     // Settings are taken from the service; without a service the
                                     // command is ignored.
-                                    floatCursor.applySettings(controllerServiceImpl2.settings);
+                                    floatCursor.applySettings(service.settings);
                                     return;
                                 }
                                 return;
@@ -524,43 +524,43 @@ public final class MultiTaskHandler extends Handler {
                                 int targetX = message.arg1;
                                 int targetY = message.arg2;
                                 boolean relative = ((Boolean) message.obj).booleanValue();
-                                Handler handler3 = floatCursor.handler;
-                                if (handler3 != null) {
-                                    WindowManager.LayoutParams layoutParams4 = floatCursor.layoutParams;
-                                    ViewManager viewManager3 = floatCursor.viewManager;
+                                Handler handler = floatCursor.handler;
+                                if (handler != null) {
+                                    WindowManager.LayoutParams layoutParams = floatCursor.layoutParams;
+                                    ViewManager viewManager = floatCursor.viewManager;
                                     // Without a view to move, pending direct moves are dropped as
                                     // well.
-                                    if (layoutParams4 == null || floatCursor.cursorView == null || viewManager3 == null) {
-                                        handler3.removeMessages(1024);
+                                    if (layoutParams == null || floatCursor.cursorView == null || viewManager == null) {
+                                        handler.removeMessages(1024);
                                         return;
                                     }
-                                    int currentX = layoutParams4.x;
-                                    int currentY = layoutParams4.y;
+                                    int currentX = layoutParams.x;
+                                    int currentY = layoutParams.y;
                                     if (relative) {
                                         targetX += currentX;
                                         targetY += currentY;
                                     }
-                                    layoutParams4.x = targetX;
-                                    layoutParams4.y = targetY;
-                                    WindowManager.LayoutParams layoutParams5 = floatCursor.rightLayoutParams;
-                                    layoutParams5.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + targetX);
-                                    layoutParams5.y = targetY;
-                                    viewManager3.updateViewLayout(floatCursor.cursorView, layoutParams4);
+                                    layoutParams.x = targetX;
+                                    layoutParams.y = targetY;
+                                    WindowManager.LayoutParams rightParams = floatCursor.rightLayoutParams;
+                                    rightParams.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + targetX);
+                                    rightParams.y = targetY;
+                                    viewManager.updateViewLayout(floatCursor.cursorView, layoutParams);
                                     floatCursor.onCursorMoved();
-                                    ViewManager viewManager4 = floatCursor.viewManager;
-                                    if (viewManager4 != null) {
-                                        ImageView imageView2 = floatCursor.rightCursorView;
-                                        if (imageView2 != null) {
-                                            WindowManager.LayoutParams layoutParams6 = floatCursor.rightLayoutParams;
-                                            if (layoutParams6 != null) {
-                                                viewManager4.updateViewLayout(imageView2, layoutParams6);
+                                    ViewManager rightViewManager = floatCursor.viewManager;
+                                    if (rightViewManager != null) {
+                                        ImageView rightView = floatCursor.rightCursorView;
+                                        if (rightView != null) {
+                                            WindowManager.LayoutParams rightViewParams = floatCursor.rightLayoutParams;
+                                            if (rightViewParams != null) {
+                                                rightViewManager.updateViewLayout(rightView, rightViewParams);
                                             }
                                         }
                                     }
-                                    ControllerServiceImpl controllerServiceImpl3 = floatCursor.service;
-                                    if (controllerServiceImpl3 != null && controllerServiceImpl3.cursorListener != null) {
-                                        controllerServiceImpl3.cursorListener.setCursorX(targetX);
-                                        controllerServiceImpl3.cursorListener.setCursorY(targetY);
+                                    ControllerServiceImpl controllerServiceImpl = floatCursor.service;
+                                    if (controllerServiceImpl != null && controllerServiceImpl.cursorListener != null) {
+                                        controllerServiceImpl.cursorListener.setCursorX(targetX);
+                                        controllerServiceImpl.cursorListener.setCursorY(targetY);
                                         return;
                                     }
                                     return;
