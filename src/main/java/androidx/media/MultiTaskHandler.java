@@ -159,32 +159,32 @@ public final class MultiTaskHandler extends Handler {
                         return;
                     // what 2 and 7 both go to r_2 and differ only in the last argument, 0 or 1.
                     case 2:
-                        v_2 clientMessenger2 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger2, 0));
+                        v_2 disconnectMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, disconnectMessenger, 0));
                         return;
                     case 3:
                         Bundle subscribeOptions = data.getBundle("data_options");
                         MediaSessionCompat.ensureClassLoader(subscribeOptions);
                         String subscribeMediaId = data.getString("data_media_item_id");
                         IBinder subscribeToken = BundleCompat.getBinder(data, "data_callback_token");
-                        v_2 clientMessenger3 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, clientMessenger3, subscribeMediaId, subscribeToken, subscribeOptions, 1));
+                        v_2 subscribeMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, subscribeMessenger, subscribeMediaId, subscribeToken, subscribeOptions, 1));
                         return;
                     case 4:
                         String unsubscribeMediaId = data.getString("data_media_item_id");
                         IBinder unsubscribeToken = BundleCompat.getBinder(data, "data_callback_token");
-                        v_2 clientMessenger4 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, unsubscribeMediaId, unsubscribeToken));
+                        v_2 unsubscribeMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, unsubscribeMessenger, unsubscribeMediaId, unsubscribeToken));
                         return;
                     case 5:
                         String itemMediaId = data.getString("data_media_item_id");
                         ResultReceiver itemReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger5 = new v_2(message.replyTo);
+                        v_2 itemMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // A request with an empty id or without a result receiver is dropped with
                         // no reply.
                         if (!TextUtils.isEmpty(itemMediaId) && itemReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, itemMediaId, itemReceiver));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, itemMessenger, itemMediaId, itemReceiver));
                             return;
                         }
                         return;
@@ -192,26 +192,26 @@ public final class MultiTaskHandler extends Handler {
                     case 6:
                         Bundle registerRootHints = data.getBundle("data_root_hints");
                         MediaSessionCompat.ensureClassLoader(registerRootHints);
-                        v_2 clientMessenger6 = new v_2(message.replyTo);
+                        v_2 registerMessenger = new v_2(message.replyTo);
                         String registerPackageName = data.getString("data_package_name");
                         int registerPid = data.getInt("data_calling_pid");
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, clientMessenger6, registerPackageName, registerPid, data.getInt("data_calling_uid"), registerRootHints));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, registerMessenger, registerPackageName, registerPid, data.getInt("data_calling_uid"), registerRootHints));
                         return;
                     case 7:
-                        v_2 clientMessenger7 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, clientMessenger7, 1));
+                        v_2 unregisterMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, unregisterMessenger, 1));
                         return;
                     case 8:
                         Bundle searchExtras = data.getBundle("data_search_extras");
                         MediaSessionCompat.ensureClassLoader(searchExtras);
                         String searchQuery = data.getString("data_search_query");
                         ResultReceiver searchReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger8 = new v_2(message.replyTo);
+                        v_2 searchMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty query or a missing result receiver drops the request with no
                         // reply.
                         if (!TextUtils.isEmpty(searchQuery) && searchReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger8, searchQuery, searchExtras, searchReceiver, 0));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, searchMessenger, searchQuery, searchExtras, searchReceiver, 0));
                             return;
                         }
                         return;
@@ -220,12 +220,12 @@ public final class MultiTaskHandler extends Handler {
                         MediaSessionCompat.ensureClassLoader(actionExtras);
                         String customAction = data.getString("data_custom_action");
                         ResultReceiver actionReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger9 = new v_2(message.replyTo);
+                        v_2 actionMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty action or a missing result receiver drops the request with no
                         // reply.
                         if (!TextUtils.isEmpty(customAction) && actionReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, clientMessenger9, customAction, actionExtras, actionReceiver, 1));
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, actionMessenger, customAction, actionExtras, actionReceiver, 1));
                             return;
                         }
                         return;
