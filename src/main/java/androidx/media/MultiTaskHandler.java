@@ -168,7 +168,7 @@ public final class MultiTaskHandler extends Handler {
                         String subscribeMediaId = data.getString("data_media_item_id");
                         IBinder subscribeToken = BundleCompat.getBinder(data, "data_callback_token");
                         v_2 subscribeMessenger = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.GetItemTask(serviceWrapper, subscribeMessenger, subscribeMediaId, subscribeToken, subscribeOptions, 1));
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.AddSubscriptionTask(serviceWrapper, subscribeMessenger, subscribeMediaId, subscribeToken, subscribeOptions, 1));
                         return;
                     case 4:
                         String unsubscribeMediaId = data.getString("data_media_item_id");

@@ -8,8 +8,8 @@ import androidx.media.v_2;
 
 import listeners.ServiceWrapper;
 
-public final class GetItemTask implements Runnable {
-    public GetItemTask(ServiceWrapper binder, v_2 callbacks, String id, IBinder token, Bundle options, int kind) {
+public final class AddSubscriptionTask implements Runnable {
+    public AddSubscriptionTask(ServiceWrapper binder, v_2 callbacks, String id, IBinder token, Bundle options, int kind) {
     }
 
     @Override
