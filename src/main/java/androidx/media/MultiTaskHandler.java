@@ -293,9 +293,9 @@ public final class MultiTaskHandler extends Handler {
                 // For what 0 and 1, the request is appended to the shared deque jc.i even when
                 // queueing it failed. The append is done under the deque's own lock.
                 if (bufferRequest != null) {
-                    ArrayDeque arrayDeque = jc.i;
-                    synchronized (arrayDeque) {
-                        arrayDeque.add(bufferRequest);
+                    ArrayDeque queued = jc.i;
+                    synchronized (queued) {
+                        queued.add(bufferRequest);
                     }
                     return;
                 }
@@ -342,21 +342,21 @@ public final class MultiTaskHandler extends Handler {
                     int keyCode = code % 1000;
                     RepeatEntry repeatEntry = (RepeatEntry) repeatState.entries.get(entryPlayerId);
                     if (repeatEntry != null) {
-                        SparseIntArray sparseIntArray = ((RepeatState) obj).repeatKeys;
+                        SparseIntArray repeatKeys = repeatState.repeatKeys;
                         // A null repeatKeys lets every key repeat; otherwise only keys present in
                         // it repeat.
-                        if (sparseIntArray == null || sparseIntArray.get(keyCode, -1) != -1) {
+                        if (repeatKeys == null || repeatKeys.get(keyCode, -1) != -1) {
                             // pressed is read under the entry's lock. The repeat chain ends once
                             // pressed is false, the entry is gone or repeating is disabled,
                             // because nothing reschedules it then.
                             synchronized (repeatEntry.lock) {
                                 if (repeatEntry.pressed) {
                                     ControllerKeyEvent controllerKeyEvent = new ControllerKeyEvent(0, keyCode, entryPlayerId);
-                                    ((RepeatState) obj).keyHandler.onKeyEvent(controllerKeyEvent);
+                                    repeatState.keyHandler.onKeyEvent(controllerKeyEvent);
                                     // Removing before sending keeps exactly one repeat pending per
                                     // code, and it fires again after repeatInterval.
                                     removeMessages(message.what);
-                                    sendEmptyMessageDelayed(message.what, ((RepeatState) obj).repeatInterval);
+                                    sendEmptyMessageDelayed(message.what, repeatState.repeatInterval);
                                 }
                             }
                             return;
@@ -766,9 +766,9 @@ public final class MultiTaskHandler extends Handler {
                     // the origin text is set.
                     cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
                     cocos2dxGLSurfaceView.mCocos2dxEditText.setText("");
-                    String str = (String) message.obj;
-                    cocos2dxGLSurfaceView.mCocos2dxEditText.append(str);
-                    Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(str);
+                    String text = (String) message.obj;
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.append(text);
+                    Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(text);
                     cocos2dxGLSurfaceView.mCocos2dxEditText.addTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
                     ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
                     Log.d("GLSurfaceView", "showSoftInput");
