@@ -48,7 +48,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.logging.Level
-import java.util.logging.Logger
 
 /**
  * Runnable whose work is picked by taskType; target holds the object that branch acts on and must
@@ -506,7 +505,6 @@ class MultiTaskRunnable(
             24 -> {
                 val willClose = u0_2.WILL_CLOSE
                 val closing = u0_2.CLOSING
-                val logger: Logger = ClosingFuture.d
                 // Each d() call must move the state as given: WILL_CLOSE to CLOSING before b(),
                 // then CLOSING to CLOSED after it. If either fails, checkState throws
                 // IllegalStateException. If b() throws, the state stays CLOSING.
