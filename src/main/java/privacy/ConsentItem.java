@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 import app.callbacks.MultiTaskRunnable;
 import com.zenrilix.finders.sweepers.R;
 
@@ -51,38 +51,37 @@ public final class ConsentItem {
     public final void animateCollapse() {
         this.expanded = true;
         ConsentVisibilityTask task = new ConsentVisibilityTask(this, 0);
-        FocusHelper.collapse(this.content, new MultiTaskRunnable(this, new ConsentVisibilityTask(this, 1), task, 14));
+        ExpandCollapseHelper.collapse(this.content, new MultiTaskRunnable(this, new ConsentVisibilityTask(this, 1), task, 14));
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }
 
     public final void collapse() {
         this.expanded = true;
-        FocusHelper.hide(this.content);
+        ExpandCollapseHelper.hide(this.content);
         if (!this.locked) {
-            FocusHelper.hide(this.acceptButton);
-            FocusHelper.hide(this.declineButton);
-            FocusHelper.hide(this.divider);
+            ExpandCollapseHelper.hide(this.acceptButton);
+            ExpandCollapseHelper.hide(this.declineButton);
+            ExpandCollapseHelper.hide(this.divider);
         }
         // A declined item with a note keeps its detail visible after collapsing.
         if (this.declineButton.isSelected() && !this.note.isEmpty()) {
-            this.detail.setVisibility(0);
+            this.detail.setVisibility(View.VISIBLE);
         } else {
-            FocusHelper.hide(this.detail);
+            ExpandCollapseHelper.hide(this.detail);
         }
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }
 
     public final void expand() {
         this.expanded = false;
-        // 0 is View.VISIBLE.
-        this.content.setVisibility(0);
+        this.content.setVisibility(View.VISIBLE);
         // detail stays hidden for items with an empty note.
         if (!this.note.isEmpty()) {
-            this.detail.setVisibility(0);
+            this.detail.setVisibility(View.VISIBLE);
         }
-        this.acceptButton.setVisibility(0);
-        this.declineButton.setVisibility(0);
-        this.divider.setVisibility(0);
+        this.acceptButton.setVisibility(View.VISIBLE);
+        this.declineButton.setVisibility(View.VISIBLE);
+        this.divider.setVisibility(View.VISIBLE);
         this.arrow.setImageResource(R.drawable.arrow_face_down);
     }
 }

@@ -10,7 +10,7 @@ import com.inmobi.media.t4_2;
 import com.inmobi.media.u7;
 import privacy.ConsentItem;
 import privacy.ConsentSectionTask;
-import animation.FocusHelper;
+import animation.ExpandCollapseHelper;
 
 /**
  * Kinds 0 to 3 forward the click to the handler that matches target's type. Any other kind treats
@@ -43,13 +43,13 @@ public final class ClickListenerTask implements View.OnClickListener {
                 break;
             default:
                 // An expanded item is marked collapsed, its divider shown, its content handed to
-                // FocusHelper and its arrow image replaced. An item that is not expanded goes through
-                // animateCollapse.
+                // ExpandCollapseHelper and its arrow image replaced. An item that is not expanded
+                // goes through animateCollapse.
                 ConsentItem consentItem = (ConsentItem)target;
                 if (consentItem.expanded) {
                     consentItem.expanded = false;
                     consentItem.divider.setVisibility(View.VISIBLE);
-                    FocusHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
+                    ExpandCollapseHelper.expand(consentItem.content, new ConsentSectionTask(consentItem, false, 0));
                     consentItem.arrow.setImageResource(R.drawable.arrow_face_up);
                 } else {
                     consentItem.animateCollapse();

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.flurry.sdk.x0_2;
+import com.flurry.sdk.ControllerSyncThread;
 import com.brisato.lib.AppInfo;
 import com.brisato.lib.controller.ControllerUtil;
 import com.brisato.lib.controller.GlobalLog;
@@ -40,7 +40,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
 
     public final String logTag = "BrisatoControllerService";
     public final ControllerBinder controllerBinder;
-    public final androidx.media.w_2 serviceHandler = new androidx.media.w_2(this, 9);
+    public final androidx.media.MultiTaskHandler serviceHandler = new androidx.media.MultiTaskHandler(this, 9);
 
     public NetworkManager downloadManager;
     public ControllerManager controller;
@@ -202,7 +202,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                     forceTime = BrisatoConfig.getInstance().forceCheckTime;
                 }
                 if (now - this.lastControllerCheck > forceTime) {
-                    Thread check = new x0_2(this);
+                    Thread check = new ControllerSyncThread(this);
                     check.start();
                     this.lastControllerCheck = System.currentTimeMillis();
                 }
@@ -1124,7 +1124,7 @@ public class BrisatoControllerService extends CmdService implements ControllerMa
                                 PushData tmpData = new PushData(storedData);
                                 tmpData.pending = true;
                                 retry.attach = tmpData;
-                                Runnable runnable = new androidx.emoji2.text.k_2(5, downloadManager, retry);
+                                Runnable runnable = new androidx.emoji2.text.DownloadRetryTask(5, downloadManager, retry);
 
                                 handler.postDelayed(runnable, 5 * 1000l);
                             }

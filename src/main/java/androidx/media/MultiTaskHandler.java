@@ -1,5 +1,6 @@
 package androidx.media;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.os.Binder;
@@ -47,56 +48,56 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 /**
- * One handler class serves several unrelated targets. The type in a is fixed at construction and
- * picks the branch in handleMessage. It also decides what b is cast to there, so a type that does
+ * One handler class serves several unrelated targets. The type is fixed at construction and picks
+ * the branch in handleMessage. It also decides what target is cast to there, so a type that does
  * not match the object fails with ClassCastException on the first message.
  */
-public final class w_2 extends Handler {
+public final class MultiTaskHandler extends Handler {
     // Selects which kind of target this handler serves.
-    public final int a;
+    public final int type;
     // The object messages are dispatched to.
-    public final Object b;
+    public final Object target;
 
     /**
      * This uses the current thread's looper, so it must be called on a thread that has one. The
      * caller supplies both the type and the target, and the two must agree.
      */
-    public w_2(Object obj, int type) {
+    public MultiTaskHandler(Object obj, int type) {
         super();
-        this.a = type;
-        this.b = obj;
+        this.type = type;
+        this.target = obj;
     }
 
-    public w_2(Object obj, Looper looper, int type) {
+    public MultiTaskHandler(Object obj, Looper looper, int type) {
         super(looper);
-        this.a = type;
-        this.b = obj;
+        this.type = type;
+        this.target = obj;
     }
 
     /**
      * The type is always 3: messages are forwarded to the response handler on the given looper.
      */
-    public w_2(AsyncHttpResponseHandler responseHandler, Looper looper) {
+    public MultiTaskHandler(AsyncHttpResponseHandler responseHandler, Looper looper) {
         super(looper);
-        this.a = 3;
-        this.b = responseHandler;
+        this.type = 3;
+        this.target = responseHandler;
     }
 
     /**
      * The type is always 0. The service is wrapped, and handleMessage reads it back from the
      * wrapper's service field.
      */
-    public w_2(MediaBrowserServiceCompat compat) {
+    public MultiTaskHandler(MediaBrowserServiceCompat compat) {
         super();
-        this.a = 0;
-        this.b = new ServiceWrapper(compat, 9);
+        this.type = 0;
+        this.target = new ServiceWrapper(compat, 9);
     }
 
     /**
      * On this handler's looper thread the task runs inline, before this method returns. From any
      * other thread it is queued and runs later.
      */
-    public void b(Runnable runnable) {
+    public void postOrRun(Runnable runnable) {
         if (Thread.currentThread() == getLooper().getThread()) {
             runnable.run();
         } else {
@@ -106,12 +107,12 @@ public final class w_2 extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        Object obj = this.b;
-        switch (this.a) {
+        Object obj = this.target;
+        switch (this.type) {
             case 0:
                 // These are media browser requests. Each what value reads its own keys from data
-                // and replies through message.replyTo. The work is passed to the service's f.b and
-                // is not done here.
+                // and replies through message.replyTo. The work is passed to the service's
+                // f.postOrRun and is not done here.
                 Bundle data = message.getData();
                 final int what = message.what;
                 ServiceWrapper serviceWrapper = (ServiceWrapper) obj;
@@ -119,9 +120,9 @@ public final class w_2 extends Handler {
                     case 1:
                         // The class loader must be set before any value inside this bundle is
                         // read, or custom parcelables in it fail to unmarshal.
-                        Bundle bundle = data.getBundle("data_root_hints");
-                        MediaSessionCompat.ensureClassLoader(bundle);
-                        String string = data.getString("data_package_name");
+                        Bundle rootHints = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(rootHints);
+                        String packageName = data.getString("data_package_name");
                         // Uid and pid are read from data as stamped by sendMessageAtTime, not from
                         // Binder, because this code runs later on the looper thread.
                         int callingPid = data.getInt("data_calling_pid");
@@ -132,14 +133,14 @@ public final class w_2 extends Handler {
                         // below.
                         boolean packageMatches = false;
                         MediaBrowserServiceCompat mediaBrowserServiceCompat = (MediaBrowserServiceCompat) serviceWrapper.service;
-                        if (string != null) {
+                        if (packageName != null) {
                             String[] packagesForUid = mediaBrowserServiceCompat.getPackageManager().getPackagesForUid(callingUid);
                             int length = packagesForUid.length;
                             int index = 0;
                             while (true) {
                                 if (index >= length) {
                                     break;
-                                } else if (!packagesForUid[index].equals(string)) {
+                                } else if (!packagesForUid[index].equals(packageName)) {
                                     index++;
                                 } else {
                                     packageMatches = true;
@@ -152,79 +153,79 @@ public final class w_2 extends Handler {
                         if (!packageMatches) {
                             // The exception propagates out of handleMessage on the looper thread,
                             // and no reply is sent to the client.
-                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + string);
+                            throw new IllegalArgumentException("Package/uid mismatch: uid=" + callingUid + " package=" + packageName);
                         }
-                        mediaBrowserServiceCompat.f.b(new q_2(serviceWrapper, clientMessenger, string, callingPid, callingUid, bundle));
+                        mediaBrowserServiceCompat.f.postOrRun(new q_2(serviceWrapper, clientMessenger, packageName, callingPid, callingUid, rootHints));
                         return;
                     // what 2 and 7 both go to r_2 and differ only in the last argument, 0 or 1.
                     case 2:
-                        v_2 clientMessenger2 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger2, 0));
+                        v_2 disconnectMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, disconnectMessenger, 0));
                         return;
                     case 3:
-                        Bundle bundle2 = data.getBundle("data_options");
-                        MediaSessionCompat.ensureClassLoader(bundle2);
-                        String string2 = data.getString("data_media_item_id");
-                        IBinder binder = BundleCompat.getBinder(data, "data_callback_token");
-                        v_2 clientMessenger3 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new tasks.GetItemTask(serviceWrapper, clientMessenger3, string2, binder, bundle2, 1));
+                        Bundle subscribeOptions = data.getBundle("data_options");
+                        MediaSessionCompat.ensureClassLoader(subscribeOptions);
+                        String subscribeMediaId = data.getString("data_media_item_id");
+                        IBinder subscribeToken = BundleCompat.getBinder(data, "data_callback_token");
+                        v_2 subscribeMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new tasks.AddSubscriptionTask(serviceWrapper, subscribeMessenger, subscribeMediaId, subscribeToken, subscribeOptions, 1));
                         return;
                     case 4:
-                        String string3 = data.getString("data_media_item_id");
-                        IBinder binder2 = BundleCompat.getBinder(data, "data_callback_token");
-                        v_2 clientMessenger4 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, clientMessenger4, string3, binder2));
+                        String unsubscribeMediaId = data.getString("data_media_item_id");
+                        IBinder unsubscribeToken = BundleCompat.getBinder(data, "data_callback_token");
+                        v_2 unsubscribeMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(1, serviceWrapper, unsubscribeMessenger, unsubscribeMediaId, unsubscribeToken));
                         return;
                     case 5:
-                        String string4 = data.getString("data_media_item_id");
-                        ResultReceiver resultReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger5 = new v_2(message.replyTo);
+                        String itemMediaId = data.getString("data_media_item_id");
+                        ResultReceiver itemReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 itemMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // A request with an empty id or without a result receiver is dropped with
                         // no reply.
-                        if (!TextUtils.isEmpty(string4) && resultReceiver != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, clientMessenger5, string4, resultReceiver));
+                        if (!TextUtils.isEmpty(itemMediaId) && itemReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new androidx.appcompat.view.menu.d_2(2, serviceWrapper, itemMessenger, itemMediaId, itemReceiver));
                             return;
                         }
                         return;
                     // Unlike what 1, this request gets no package check against the calling uid.
                     case 6:
-                        Bundle bundle3 = data.getBundle("data_root_hints");
-                        MediaSessionCompat.ensureClassLoader(bundle3);
-                        v_2 clientMessenger6 = new v_2(message.replyTo);
-                        String string5 = data.getString("data_package_name");
-                        int pid = data.getInt("data_calling_pid");
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new s_2(serviceWrapper, clientMessenger6, string5, pid, data.getInt("data_calling_uid"), bundle3));
+                        Bundle registerRootHints = data.getBundle("data_root_hints");
+                        MediaSessionCompat.ensureClassLoader(registerRootHints);
+                        v_2 registerMessenger = new v_2(message.replyTo);
+                        String registerPackageName = data.getString("data_package_name");
+                        int registerPid = data.getInt("data_calling_pid");
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new s_2(serviceWrapper, registerMessenger, registerPackageName, registerPid, data.getInt("data_calling_uid"), registerRootHints));
                         return;
                     case 7:
-                        v_2 clientMessenger7 = new v_2(message.replyTo);
-                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new r_2(serviceWrapper, clientMessenger7, 1));
+                        v_2 unregisterMessenger = new v_2(message.replyTo);
+                        ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new r_2(serviceWrapper, unregisterMessenger, 1));
                         return;
                     case 8:
-                        Bundle bundle4 = data.getBundle("data_search_extras");
-                        MediaSessionCompat.ensureClassLoader(bundle4);
-                        String string6 = data.getString("data_search_query");
-                        ResultReceiver resultReceiver2 = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger8 = new v_2(message.replyTo);
+                        Bundle searchExtras = data.getBundle("data_search_extras");
+                        MediaSessionCompat.ensureClassLoader(searchExtras);
+                        String searchQuery = data.getString("data_search_query");
+                        ResultReceiver searchReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 searchMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty query or a missing result receiver drops the request with no
                         // reply.
-                        if (!TextUtils.isEmpty(string6) && resultReceiver2 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger8, string6, bundle4, resultReceiver2, 0));
+                        if (!TextUtils.isEmpty(searchQuery) && searchReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, searchMessenger, searchQuery, searchExtras, searchReceiver, 0));
                             return;
                         }
                         return;
                     case 9:
-                        Bundle bundle5 = data.getBundle("data_custom_action_extras");
-                        MediaSessionCompat.ensureClassLoader(bundle5);
-                        String string7 = data.getString("data_custom_action");
-                        ResultReceiver resultReceiver3 = (ResultReceiver) data.getParcelable("data_result_receiver");
-                        v_2 clientMessenger9 = new v_2(message.replyTo);
+                        Bundle actionExtras = data.getBundle("data_custom_action_extras");
+                        MediaSessionCompat.ensureClassLoader(actionExtras);
+                        String customAction = data.getString("data_custom_action");
+                        ResultReceiver actionReceiver = (ResultReceiver) data.getParcelable("data_result_receiver");
+                        v_2 actionMessenger = new v_2(message.replyTo);
                         serviceWrapper.getClass();
                         // An empty action or a missing result receiver drops the request with no
                         // reply.
-                        if (!TextUtils.isEmpty(string7) && resultReceiver3 != null) {
-                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.b(new t_2(serviceWrapper, clientMessenger9, string7, bundle5, resultReceiver3, 1));
+                        if (!TextUtils.isEmpty(customAction) && actionReceiver != null) {
+                            ((MediaBrowserServiceCompat) serviceWrapper.service).f.postOrRun(new t_2(serviceWrapper, actionMessenger, customAction, actionExtras, actionReceiver, 1));
                             return;
                         }
                         return;
@@ -256,23 +257,23 @@ public final class w_2 extends Handler {
                 int command = message.what;
                 ic bufferRequest = null;
                 if (command == 0) {
-                    ic bufferRequest2 = (ic) message.obj;
+                    ic inputRequest = (ic) message.obj;
                     try {
-                        codecWrapper.b.queueInputBuffer(bufferRequest2.a, 0, bufferRequest2.b, bufferRequest2.d, bufferRequest2.e);
+                        codecWrapper.b.queueInputBuffer(inputRequest.a, 0, inputRequest.b, inputRequest.d, inputRequest.e);
                     } catch (RuntimeException e) {
                         zzsv.zza(codecWrapper.f, null, e);
                     }
-                    bufferRequest = bufferRequest2;
+                    bufferRequest = inputRequest;
                 } else if (command != 1) {
                     if (command != 2) {
                         if (command != 3) {
                             zzsv.zza(codecWrapper.f, null, new IllegalStateException(String.valueOf(message.what)));
                         } else {
-                            Bundle bundle6 = (Bundle) message.obj;
+                            Bundle params = (Bundle) message.obj;
                             try {
-                                codecWrapper.b.setParameters(bundle6);
-                            } catch (RuntimeException e2) {
-                                zzsv.zza(codecWrapper.f, null, e2);
+                                codecWrapper.b.setParameters(params);
+                            } catch (RuntimeException e) {
+                                zzsv.zza(codecWrapper.f, null, e);
                             }
                         }
                     } else {
@@ -285,16 +286,16 @@ public final class w_2 extends Handler {
                         synchronized (jc.j) {
                             codecWrapper.b.queueSecureInputBuffer(bufferRequest.a, 0, bufferRequest.c, bufferRequest.d, bufferRequest.e);
                         }
-                    } catch (RuntimeException e3) {
-                        zzsv.zza(codecWrapper.f, null, e3);
+                    } catch (RuntimeException e) {
+                        zzsv.zza(codecWrapper.f, null, e);
                     }
                 }
                 // For what 0 and 1, the request is appended to the shared deque jc.i even when
                 // queueing it failed. The append is done under the deque's own lock.
                 if (bufferRequest != null) {
-                    ArrayDeque arrayDeque = jc.i;
-                    synchronized (arrayDeque) {
-                        arrayDeque.add(bufferRequest);
+                    ArrayDeque queued = jc.i;
+                    synchronized (queued) {
+                        queued.add(bufferRequest);
                     }
                     return;
                 }
@@ -341,21 +342,21 @@ public final class w_2 extends Handler {
                     int keyCode = code % 1000;
                     RepeatEntry repeatEntry = (RepeatEntry) repeatState.entries.get(entryPlayerId);
                     if (repeatEntry != null) {
-                        SparseIntArray sparseIntArray = ((RepeatState) obj).repeatKeys;
+                        SparseIntArray repeatKeys = repeatState.repeatKeys;
                         // A null repeatKeys lets every key repeat; otherwise only keys present in
                         // it repeat.
-                        if (sparseIntArray == null || sparseIntArray.get(keyCode, -1) != -1) {
+                        if (repeatKeys == null || repeatKeys.get(keyCode, -1) != -1) {
                             // pressed is read under the entry's lock. The repeat chain ends once
                             // pressed is false, the entry is gone or repeating is disabled,
                             // because nothing reschedules it then.
                             synchronized (repeatEntry.lock) {
                                 if (repeatEntry.pressed) {
                                     ControllerKeyEvent controllerKeyEvent = new ControllerKeyEvent(0, keyCode, entryPlayerId);
-                                    ((RepeatState) obj).keyHandler.onKeyEvent(controllerKeyEvent);
+                                    repeatState.keyHandler.onKeyEvent(controllerKeyEvent);
                                     // Removing before sending keeps exactly one repeat pending per
                                     // code, and it fires again after repeatInterval.
                                     removeMessages(message.what);
-                                    sendEmptyMessageDelayed(message.what, ((RepeatState) obj).repeatInterval);
+                                    sendEmptyMessageDelayed(message.what, repeatState.repeatInterval);
                                 }
                             }
                             return;
@@ -450,26 +451,26 @@ public final class w_2 extends Handler {
                                             }
                                             layoutParams.x = newX;
                                             layoutParams.y = newY;
-                                            WindowManager.LayoutParams layoutParams2 = floatCursor.rightLayoutParams;
+                                            WindowManager.LayoutParams rightParams = floatCursor.rightLayoutParams;
                                             // The right-eye copy sits (4 * eyeOffset + 1) area
                                             // widths to the right of the left one. With areaWidth
                                             // 960, eyeOffset 0.25 and newX 100, that is 2 * 960 +
                                             // 100 = 2020. The product is cast to int only after
                                             // newX is added.
-                                            layoutParams2.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + newX);
-                                            layoutParams2.y = newY;
+                                            rightParams.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + newX);
+                                            rightParams.y = newY;
                                             ViewManager viewManager = floatCursor.viewManager;
                                             if (viewManager != null && floatCursor.cursorView != null) {
                                                 viewManager.updateViewLayout(floatCursor.cursorView, layoutParams);
                                                 floatCursor.onCursorMoved();
                                             }
-                                            ViewManager viewManager2 = floatCursor.viewManager;
-                                            if (viewManager2 != null) {
-                                                ImageView imageView = floatCursor.rightCursorView;
-                                                if (imageView != null) {
-                                                    WindowManager.LayoutParams layoutParams3 = floatCursor.rightLayoutParams;
-                                                    if (layoutParams3 != null) {
-                                                        viewManager2.updateViewLayout(imageView, layoutParams3);
+                                            ViewManager rightViewManager = floatCursor.viewManager;
+                                            if (rightViewManager != null) {
+                                                ImageView rightView = floatCursor.rightCursorView;
+                                                if (rightView != null) {
+                                                    WindowManager.LayoutParams rightViewParams = floatCursor.rightLayoutParams;
+                                                    if (rightViewParams != null) {
+                                                        rightViewManager.updateViewLayout(rightView, rightViewParams);
                                                     }
                                                 }
                                             }
@@ -489,9 +490,9 @@ public final class w_2 extends Handler {
                                         // are removed, yet the next step below is still scheduled.
                                         // The loop therefore keeps polling until both axes are
                                         // zero. It does the same when the cursor handler is null.
-                                        Handler handler2 = floatCursor.handler;
-                                        if (handler2 != null) {
-                                            handler2.removeMessages(0);
+                                        Handler handler = floatCursor.handler;
+                                        if (handler != null) {
+                                            handler.removeMessages(0);
                                         }
                                     }
                                     // The next step runs after moveInterval. The removeMessages
@@ -507,11 +508,11 @@ public final class w_2 extends Handler {
                                 floatCursor.hideCursor();
                                 return;
                             case 256:
-                                ControllerServiceImpl controllerServiceImpl2 = floatCursor.service;
-                                if (controllerServiceImpl2 != null) {
+                                ControllerServiceImpl service = floatCursor.service;
+                                if (service != null) {
                                     // Settings are taken from the service; without a service the
                                     // command is ignored.
-                                    floatCursor.applySettings(controllerServiceImpl2.settings);
+                                    floatCursor.applySettings(service.settings);
                                     return;
                                 }
                                 return;
@@ -522,44 +523,44 @@ public final class w_2 extends Handler {
                                 // in the move step.
                                 int targetX = message.arg1;
                                 int targetY = message.arg2;
-                                boolean booleanValue = ((Boolean) message.obj).booleanValue();
-                                Handler handler3 = floatCursor.handler;
-                                if (handler3 != null) {
-                                    WindowManager.LayoutParams layoutParams4 = floatCursor.layoutParams;
-                                    ViewManager viewManager3 = floatCursor.viewManager;
+                                boolean relative = ((Boolean) message.obj).booleanValue();
+                                Handler handler = floatCursor.handler;
+                                if (handler != null) {
+                                    WindowManager.LayoutParams layoutParams = floatCursor.layoutParams;
+                                    ViewManager viewManager = floatCursor.viewManager;
                                     // Without a view to move, pending direct moves are dropped as
                                     // well.
-                                    if (layoutParams4 == null || floatCursor.cursorView == null || viewManager3 == null) {
-                                        handler3.removeMessages(1024);
+                                    if (layoutParams == null || floatCursor.cursorView == null || viewManager == null) {
+                                        handler.removeMessages(1024);
                                         return;
                                     }
-                                    int currentX = layoutParams4.x;
-                                    int currentY = layoutParams4.y;
-                                    if (booleanValue) {
+                                    int currentX = layoutParams.x;
+                                    int currentY = layoutParams.y;
+                                    if (relative) {
                                         targetX += currentX;
                                         targetY += currentY;
                                     }
-                                    layoutParams4.x = targetX;
-                                    layoutParams4.y = targetY;
-                                    WindowManager.LayoutParams layoutParams5 = floatCursor.rightLayoutParams;
-                                    layoutParams5.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + targetX);
-                                    layoutParams5.y = targetY;
-                                    viewManager3.updateViewLayout(floatCursor.cursorView, layoutParams4);
+                                    layoutParams.x = targetX;
+                                    layoutParams.y = targetY;
+                                    WindowManager.LayoutParams rightParams = floatCursor.rightLayoutParams;
+                                    rightParams.x = (int) ((((floatCursor.eyeOffset * 4.0f) + 1.0f) * floatCursor.areaWidth) + targetX);
+                                    rightParams.y = targetY;
+                                    viewManager.updateViewLayout(floatCursor.cursorView, layoutParams);
                                     floatCursor.onCursorMoved();
-                                    ViewManager viewManager4 = floatCursor.viewManager;
-                                    if (viewManager4 != null) {
-                                        ImageView imageView2 = floatCursor.rightCursorView;
-                                        if (imageView2 != null) {
-                                            WindowManager.LayoutParams layoutParams6 = floatCursor.rightLayoutParams;
-                                            if (layoutParams6 != null) {
-                                                viewManager4.updateViewLayout(imageView2, layoutParams6);
+                                    ViewManager rightViewManager = floatCursor.viewManager;
+                                    if (rightViewManager != null) {
+                                        ImageView rightView = floatCursor.rightCursorView;
+                                        if (rightView != null) {
+                                            WindowManager.LayoutParams rightViewParams = floatCursor.rightLayoutParams;
+                                            if (rightViewParams != null) {
+                                                rightViewManager.updateViewLayout(rightView, rightViewParams);
                                             }
                                         }
                                     }
-                                    ControllerServiceImpl controllerServiceImpl3 = floatCursor.service;
-                                    if (controllerServiceImpl3 != null && controllerServiceImpl3.cursorListener != null) {
-                                        controllerServiceImpl3.cursorListener.setCursorX(targetX);
-                                        controllerServiceImpl3.cursorListener.setCursorY(targetY);
+                                    ControllerServiceImpl controllerServiceImpl = floatCursor.service;
+                                    if (controllerServiceImpl != null && controllerServiceImpl.cursorListener != null) {
+                                        controllerServiceImpl.cursorListener.setCursorX(targetX);
+                                        controllerServiceImpl.cursorListener.setCursorY(targetY);
                                         return;
                                     }
                                     return;
@@ -584,10 +585,10 @@ public final class w_2 extends Handler {
                             float dx = floatCursorLite.axisX;
                             if (dx != 0.0f || floatCursorLite.axisY != 0.0f) {
                                 float dy = floatCursorLite.axisY;
-                                WindowManager.LayoutParams layoutParams7 = floatCursorLite.layoutParams;
-                                if (layoutParams7 != null && floatCursorLite.viewManager != null) {
-                                    Handler handler4 = floatCursorLite.handler;
-                                    if (handler4 != null) {
+                                WindowManager.LayoutParams layoutParams = floatCursorLite.layoutParams;
+                                if (layoutParams != null && floatCursorLite.viewManager != null) {
+                                    Handler handler = floatCursorLite.handler;
+                                    if (handler != null) {
                                         // Set once the cursor passed the right or bottom limit; no further move is scheduled then.
                                         boolean stopMoving = false;
                                         if (dx < -0.65d) {
@@ -605,8 +606,8 @@ public final class w_2 extends Handler {
                                         float speed = floatCursorLite.speed;
                                         int stepX = (int) (dx * speed);
                                         int stepY = (int) (speed * dy);
-                                        int currentX = layoutParams7.x;
-                                        int currentY = layoutParams7.y;
+                                        int currentX = layoutParams.x;
+                                        int currentY = layoutParams.y;
                                         int newX = currentX + stepX;
                                         int newY = currentY + stepY;
                                         Rect rect = floatCursorLite.cursorBounds;
@@ -644,26 +645,26 @@ public final class w_2 extends Handler {
                                                 stopMoving = true;
                                             }
                                         }
-                                        layoutParams7.x = newX;
-                                        layoutParams7.y = newY;
-                                        ViewManager viewManager5 = floatCursorLite.viewManager;
-                                        if (viewManager5 != null && floatCursorLite.cursorView != null) {
-                                            viewManager5.updateViewLayout(floatCursorLite.cursorView, layoutParams7);
+                                        layoutParams.x = newX;
+                                        layoutParams.y = newY;
+                                        ViewManager viewManager = floatCursorLite.viewManager;
+                                        if (viewManager != null && floatCursorLite.cursorView != null) {
+                                            viewManager.updateViewLayout(floatCursorLite.cursorView, layoutParams);
                                             floatCursorLite.onCursorMoved();
                                         }
-                                        ControllerServiceImpl controllerServiceImpl4 = floatCursorLite.service;
-                                        if (!(controllerServiceImpl4 == null || controllerServiceImpl4.cursorListener == null)) {
-                                            controllerServiceImpl4.cursorListener.setCursorX(newX);
-                                            controllerServiceImpl4.cursorListener.setCursorY(newY);
+                                        ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                                        if (!(controllerServiceImpl == null || controllerServiceImpl.cursorListener == null)) {
+                                            controllerServiceImpl.cursorListener.setCursorX(newX);
+                                            controllerServiceImpl.cursorListener.setCursorY(newY);
                                         }
                                         if (stopMoving) {
                                             return;
                                         }
                                     }
                                 } else {
-                                    Handler handler5 = floatCursorLite.handler;
-                                    if (handler5 != null) {
-                                        handler5.removeMessages(0);
+                                    Handler handler = floatCursorLite.handler;
+                                    if (handler != null) {
+                                        handler.removeMessages(0);
                                     }
                                 }
                                 sendEmptyMessageDelayed(0, floatCursorLite.moveInterval);
@@ -677,9 +678,9 @@ public final class w_2 extends Handler {
                             floatCursorLite.hideCursor();
                             return;
                         } else if (cursorCommand == 256) {
-                            ControllerServiceImpl controllerServiceImpl5 = floatCursorLite.service;
-                            if (controllerServiceImpl5 != null) {
-                                floatCursorLite.applySettings(controllerServiceImpl5.settings);
+                            ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                            if (controllerServiceImpl != null) {
+                                floatCursorLite.applySettings(controllerServiceImpl.settings);
                                 return;
                             }
                             return;
@@ -688,29 +689,29 @@ public final class w_2 extends Handler {
                             // bounds are applied.
                             int targetX = message.arg1;
                             int targetY = message.arg2;
-                            boolean booleanValue2 = ((Boolean) message.obj).booleanValue();
-                            Handler handler6 = floatCursorLite.handler;
-                            if (handler6 != null) {
-                                WindowManager.LayoutParams layoutParams8 = floatCursorLite.layoutParams;
-                                ViewManager viewManager6 = floatCursorLite.viewManager;
-                                if (layoutParams8 == null || floatCursorLite.cursorView == null || viewManager6 == null) {
-                                    handler6.removeMessages(1024);
+                            boolean relative = ((Boolean) message.obj).booleanValue();
+                            Handler handler = floatCursorLite.handler;
+                            if (handler != null) {
+                                WindowManager.LayoutParams layoutParams = floatCursorLite.layoutParams;
+                                ViewManager viewManager = floatCursorLite.viewManager;
+                                if (layoutParams == null || floatCursorLite.cursorView == null || viewManager == null) {
+                                    handler.removeMessages(1024);
                                     return;
                                 }
-                                int currentX = layoutParams8.x;
-                                int currentY = layoutParams8.y;
-                                if (booleanValue2) {
+                                int currentX = layoutParams.x;
+                                int currentY = layoutParams.y;
+                                if (relative) {
                                     targetX += currentX;
                                     targetY += currentY;
                                 }
-                                layoutParams8.x = targetX;
-                                layoutParams8.y = targetY;
-                                viewManager6.updateViewLayout(floatCursorLite.cursorView, layoutParams8);
+                                layoutParams.x = targetX;
+                                layoutParams.y = targetY;
+                                viewManager.updateViewLayout(floatCursorLite.cursorView, layoutParams);
                                 floatCursorLite.onCursorMoved();
-                                ControllerServiceImpl controllerServiceImpl6 = floatCursorLite.service;
-                                if (controllerServiceImpl6 != null && controllerServiceImpl6.cursorListener != null) {
-                                    controllerServiceImpl6.cursorListener.setCursorX(targetX);
-                                    controllerServiceImpl6.cursorListener.setCursorY(targetY);
+                                ControllerServiceImpl controllerServiceImpl = floatCursorLite.service;
+                                if (controllerServiceImpl != null && controllerServiceImpl.cursorListener != null) {
+                                    controllerServiceImpl.cursorListener.setCursorX(targetX);
+                                    controllerServiceImpl.cursorListener.setCursorY(targetY);
                                     return;
                                 }
                                 return;
@@ -752,7 +753,7 @@ public final class w_2 extends Handler {
                         // The text watcher stays detached after hiding and is added again only by
                         // what 2.
                         cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                        ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(cocos2dxGLSurfaceView.mCocos2dxEditText.getWindowToken(), 0);
+                        ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(cocos2dxGLSurfaceView.mCocos2dxEditText.getWindowToken(), 0);
                         cocos2dxGLSurfaceView.requestFocus();
                         ((Cocos2dxActivity) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext()).hideVirtualButton();
                         Log.d("GLSurfaceView", "HideSoftInput");
@@ -765,11 +766,11 @@ public final class w_2 extends Handler {
                     // the origin text is set.
                     cocos2dxGLSurfaceView.mCocos2dxEditText.removeTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
                     cocos2dxGLSurfaceView.mCocos2dxEditText.setText("");
-                    String str = (String) message.obj;
-                    cocos2dxGLSurfaceView.mCocos2dxEditText.append(str);
-                    Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(str);
+                    String text = (String) message.obj;
+                    cocos2dxGLSurfaceView.mCocos2dxEditText.append(text);
+                    Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper.setOriginText(text);
                     cocos2dxGLSurfaceView.mCocos2dxEditText.addTextChangedListener(Cocos2dxGLSurfaceView.sCocos2dxTextInputWraper);
-                    ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService("input_method")).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
+                    ((InputMethodManager) Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(cocos2dxGLSurfaceView.mCocos2dxEditText, 0);
                     Log.d("GLSurfaceView", "showSoftInput");
                     return;
                 } else {
@@ -780,7 +781,7 @@ public final class w_2 extends Handler {
 
     @Override
     public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-        int type = this.a;
+        int type = this.type;
         switch (type) {
             case 0:
                 // For type 0, the caller's uid and pid are written into data at send time. A
