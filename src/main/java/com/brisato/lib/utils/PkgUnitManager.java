@@ -237,8 +237,8 @@ public final class PkgUnitManager {
 		long lastTime = unit.prefStore.getLong(key);
 		if (System.currentTimeMillis() - lastTime >= BrisatoConfig
 				.getInstance().updateTipTime) {
-			String key1 = Helpers.concatInt(data.type, "update_gen_time");
-			unit.prefStore.putLong(key1, System.currentTimeMillis());
+			String genTimeKey = Helpers.concatInt(data.type, "update_gen_time");
+			unit.prefStore.putLong(genTimeKey, System.currentTimeMillis());
 			return 1;
 		} else {
 			return -1;
@@ -290,21 +290,21 @@ public final class PkgUnitManager {
 			return;
 		} else {
 			// The list stores a new PushData built from data, not the caller's instance.
-			PushData data2 = new PushData(data);
+			PushData copy = new PushData(data);
 			synchronized (unit.dataMap) {
-				List unitList = (List) unit.dataMap.get(data2.type);
+				List unitList = (List) unit.dataMap.get(copy.type);
 				if (unitList == null) {
 					unitList = new ArrayList();
-					unit.dataMap.append(data2.type, unitList);
-					unitList.add(data2);
+					unit.dataMap.append(copy.type, unitList);
+					unitList.add(copy);
 				} else {
 					// An existing entry with the same ID is replaced. addPushData does not do
 					// this, so repeated adds can hold one ID twice.
-					PushData obj = unit.getPushData(data2.id);
-					if (obj != null) {
-						unitList.remove(obj);
+					PushData existing = unit.getPushData(copy.id);
+					if (existing != null) {
+						unitList.remove(existing);
 					}
-					unitList.add(data2);
+					unitList.add(copy);
 				}
 			}
 			// Saving happens after the lock on pushDataByType is released.
@@ -328,14 +328,14 @@ public final class PkgUnitManager {
 		if (data.type < 0) {
 			return;
 		} else {
-			PushData data2 = new PushData(data);
+			PushData copy = new PushData(data);
 			synchronized (unit.dataMap) {
-				List unitList = (List) unit.dataMap.get(data2.type);
+				List unitList = (List) unit.dataMap.get(copy.type);
 				if (unitList == null) {
 					unitList = new ArrayList();
-					unit.dataMap.append(data2.type, unitList);
+					unit.dataMap.append(copy.type, unitList);
 				}
-				unitList.add(data2);
+				unitList.add(copy);
 			}
 			unit.savePushData();
 			return;
@@ -462,8 +462,8 @@ public final class PkgUnitManager {
 		// Iterates over a copy from getAllUnits, so removing from pkgUnits inside the loop does
 		// not disturb the iteration. Units for packages no longer installed lose their prefs and
 		// are dropped.
-		for (Iterator iterator1 = units.iterator(); iterator1.hasNext();) {
-			PushPkgUnit unit = (PushPkgUnit) iterator1.next();
+		for (Iterator iterator = units.iterator(); iterator.hasNext();) {
+			PushPkgUnit unit = (PushPkgUnit) iterator.next();
 			if (unit.pkgName != null
 					&& com.brisato.lib.controller.LocaleUtil.isPackageInstalled(context, unit.pkgName)) {
 				continue;
